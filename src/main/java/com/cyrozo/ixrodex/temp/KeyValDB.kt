@@ -1,0 +1,16 @@
+package com.cyrozo.ixrodex.temp
+
+// 保存上次登录用户
+const val CURRENT_USER = "CURRENT_USER"
+const val IS_SYNC_TO_SERVER = "IS_SYNC_TO_SERVER"
+const val CURRENT_MEETING = "CURRENT_MEETING"
+const val CURRENT_MEETING_ID = "CURRENT_MEETING_ID"
+const val NOTIFICATION_SURVEYS = "NOTIFICATION_SURVEYS"
+const val NOTIFICATION_NOTIFICATIONS = "NOTIFICATION_NOTIFICATIONS"
+const val HAS_CLICK_NOTIFY_ME = "HAS_CLICK_NOTIFY_ME"
+const val LATEST_CONFIG = "LATEST_CONFIG"
+const val LOCAL_TERM_VERSION = "LOCAL_TERM_VERSION"
+/**
+ * Stored per meeting: AgendaApi appends the meeting id to this key.
+ */
+const val AGENDA_TIMESTAMP = "AGENDA_TIMESTAMP"

@@ -1,0 +1,122 @@
+package com.cyrozo.ixrodex.utils;
+
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.CalendarContract;
+import android.support.v4.app.ActivityCompat;
+
+import com.cyrozo.ixrodex.ui.main.MainActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+public class CalendarUtils {
+
+
+
+    private static String calanderURL = "content://com.android.calendar/calendars";
+    private static String calanderEventURL = "content://com.android.calendar/events";
+    private static String calanderRemiderURL = "content://com.android.calendar/reminders";
+
+    /**
+     * 添加到手机日历
+     *
+     * @param xTitle 主题/题目
+     * @param xRemark  备注
+     * @param xPlace  地点
+     * @param xBegin   起始时间
+     * @param xEnd  终止时间
+     * @return true-添加，false-不添加
+     */
+    public static boolean addtoCalendar(String xTitle,String xRemark,String xPlace,String xBegin,String xEnd) {
+        // Returns false on M and later when calendar permission is missing after showing the
+        // rationale or asking for it. Returns true once the insert screen has been launched.
+        // MainActivity.getmActivityRef() must be non-null.
+        long start = System.currentTimeMillis();
+        Calendar mCalendar = Calendar.getInstance();
+        Calendar mCalendarEnd = Calendar.getInstance();
+        SimpleDateFormat mSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
+            // Both strings must match "yyyy-MM-dd HH:mm:ss". On a parse error, the calendars keep
+            // the current time.
+            mCalendar.setTime(mSdf.parse(xBegin));
+            mCalendarEnd.setTime(mSdf.parse(xEnd));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        long startTime = mCalendar.getTimeInMillis();
+        long endTime = mCalendarEnd.getTimeInMillis();
+
+        ContentResolver cr = MainActivity.getmActivityRef().getContentResolver();
+        ContentValues mContentValues = new ContentValues();
+        mContentValues.put(CalendarContract.Events.DTSTART, startTime);
+        mContentValues.put(CalendarContract.Events.DTEND, endTime);
+        mContentValues.put(CalendarContract.Events.TITLE, xTitle);
+        mContentValues.put(CalendarContract.Events.DESCRIPTION, xRemark);
+        mContentValues.put(CalendarContract.Events.CALENDAR_ID, 0);
+        mContentValues.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault()
+                .getDisplayName());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int permissionResult = ActivityCompat.checkSelfPermission(MainActivity.getmActivityRef(), Manifest.permission.WRITE_CALENDAR);
+            if (permissionResult != (PackageManager.PERMISSION_GRANTED)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.getmActivityRef(), Manifest.permission.WRITE_CALENDAR)) {
+                    DialogUtil.showOKDialog(MainActivity.getmActivityRef(), "Warning", "Please give app permission to read sdcard", null);
+                } else {
+                    // Read and write calendar access are requested together under code 123, which
+                    // the result handler must match.
+                    ActivityCompat.requestPermissions(MainActivity.getmActivityRef(), new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 123);
+                }
+                return false;
+            } else {
+                addToCalendar(xTitle,xRemark,xPlace,xBegin,xEnd);
+                return true;
+            }
+
+        }else {
+            addToCalendar(xTitle,xRemark,xPlace,xBegin,xEnd);
+            return true;
+        }
+    }
+
+
+
+
+    /**
+     * Nothing is written directly. This opens the calendar app's insert screen prefilled with the
+     * event, and the user confirms or discards it.
+     */
+    public static void addToCalendar(String xTitle,String xRemark,String xPlace,String xBegin,String xEnd) {
+        long startMillis = 0;
+        long endMillis = 0;
+        SimpleDateFormat mSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // Times are parsed as GMT, so "08:00:00" means 08:00 UTC and shows shifted by the device's
+        // offset.
+        mSdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+        try {
+            Date beginTime = mSdf.parse(xBegin);
+            Date endTime = mSdf.parse(xEnd);
+            startMillis = beginTime.getTime();
+            endMillis =endTime.getTime();
+        } catch (ParseException e) {
+            // If either string fails to parse, both times stay 0, the epoch.
+            e.printStackTrace();
+        }
+
+        Intent intent = new Intent(Intent.ACTION_INSERT)
+                .setData(CalendarContract.Events.CONTENT_URI)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
+                .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endMillis)
+                .putExtra(CalendarContract.Events.TITLE, xTitle)
+                .putExtra(CalendarContract.Events.DESCRIPTION, xRemark)
+                .putExtra(CalendarContract.Events.EVENT_LOCATION, xPlace)
+                .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY);
+        MainActivity.getmActivityRef().startActivity(intent);
+    }
+}

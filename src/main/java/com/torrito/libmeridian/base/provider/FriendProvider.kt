@@ -1,0 +1,6 @@
+package com.torrito.libmeridian.base.provider
+
+/**
+ * Has no members and does not extend BasicProvider.
+ */
+class FriendProvider

@@ -1,0 +1,3 @@
+package com.v6.ui.notification.notification
+
+class NotificationAdapter

@@ -1,0 +1,6 @@
+package ixrodex.socialtools.linkedin
+
+/**
+ * Log tag used by the token interceptor.
+ */
+const val TAG = "Linkedin SDK"

@@ -1,0 +1,105 @@
+package pellara.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.cyrozo.ixrodex.R;
+
+public class CEditText extends EditText {
+
+    public CEditText(Context context) {
+        super(context);
+        init(context,null);
+    }
+
+    public CEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public CEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    public static String light = "Light.ttf";
+    public static String normal = "Regular.ttf";
+    public static String italic = "Italic.ttf";
+    public static String bold = "Semibold.ttf";
+    public static String other = "fontawesome-webfont.ttf";
+
+    public static Typeface typeface_light;
+    public static Typeface typeface_normal;
+    public static Typeface typeface_italic;
+    public static Typeface typeface_bold;
+    public static Typeface typeface_other;
+
+
+    /**
+     * The typefaces are static and shared by every CEditText, so each font file is loaded from
+     * assets only on the first construction. These fields are separate from the ones in CTextView.
+     */
+    private void init(Context context, AttributeSet attrs) {
+        if (typeface_light == null) {
+            typeface_light = Typeface.createFromAsset(context.getAssets(), "fonts/" + light);
+        }
+        if (typeface_normal == null) {
+            typeface_normal = Typeface.createFromAsset(context.getAssets(), "fonts/" + normal);
+        }
+        if (typeface_italic == null) {
+            typeface_italic = Typeface.createFromAsset(context.getAssets(), "fonts/" + italic);
+        }
+        if (typeface_bold == null) {
+            typeface_bold = Typeface.createFromAsset(context.getAssets(), "fonts/" + bold);
+        }
+        if (typeface_other == null) {
+            typeface_other = Typeface.createFromAsset(context.getAssets(), "fonts/" + other);
+        }
+
+        int type = 0;
+
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CText);
+
+
+        // Attribute 0 of CText picks the face. A value of -1 means it is unset, and the style of
+        // the current typeface is used instead. For example, an inherited Typeface.BOLD (1)
+        // selects the semibold face.
+        type = attributes.getInt(0, -1);
+        if(type==-1){
+            if(getTypeface()!=null)
+                type = getTypeface().getStyle();
+        }
+
+        // The array is recycled once type is read, because nothing after this point reads
+        // attributes.
+        attributes.recycle();
+
+        switch (type) {
+            case 0:
+                setTypeface(typeface_normal);
+                break;
+            case 1:
+                setTypeface(typeface_bold);
+                break;
+            case 2:
+            case 3:
+                setTypeface(typeface_bold);
+                break;
+            case 4:
+                setTypeface(typeface_light);
+                break;
+            case 5:
+                setTypeface(typeface_italic);
+                break;
+            case 7:
+                setTypeface(typeface_other);
+                break;
+            default:
+                setTypeface(typeface_normal);
+                break;
+        }
+    }
+}
