@@ -69,7 +69,7 @@ class CxMeridianMap : IValroNorFactory {
         // array, so [0] throws and the catch skips opening the map. For example, "B12_R3" gives
         // "B12".
         try {
-            val meeting: V62Meeting? = CXGlobalTools.currentMeeting
+            val meeting: V62Meeting? = CXGlobalTools.getCurrentMeeting()
             // Without a current meeting, the building id is the part of the room id before the first "_"
             val bid = meeting?.buildId ?: roomId.split("_".toRegex()).run {
                 dropLastWhile { it.isEmpty() }
@@ -134,7 +134,7 @@ class CxMeridianMap : IValroNorFactory {
         MeridianDebug.error("start sharing service, start service")
         MeridianHelper.initMeridianSdk(wayfindingId, buildId)
         // With no current user the SDK is still initialised, but no location share is created.
-        CXGlobalTools.currentUser?.let { FindFriendVm.createOrUpdateLocationShare(it) }
+        CXGlobalTools.getCurrentUser()?.let { FindFriendVm.createOrUpdateLocationShare(it) }
 
     }
 
@@ -156,7 +156,7 @@ class CxMeridianMap : IValroNorFactory {
     override fun startOrStopPostingLocationUpdates() {
         super.startOrStopPostingLocationUpdates()
         // Nothing is posted or stopped when there is no current user.
-        CXGlobalTools.currentUser?.let { MeridianHelper.startOrStopPostingLocationUpdates(it) }
+        CXGlobalTools.getCurrentUser()?.let { MeridianHelper.startOrStopPostingLocationUpdates(it) }
     }
 
     override fun toAttendeePage(mainActivity: MainActivity, attendeeItemVo: AttendeeItemVo) {

@@ -1,3 +1,5 @@
+@file:JvmName("ValroNorKt")
+
 package valronor
 
 import com.valronor.IValroNorFactory

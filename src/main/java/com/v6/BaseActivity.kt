@@ -73,7 +73,7 @@ abstract class BaseActivity : SupportActivity() {
         super.onPause()
         LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(floatWindowReceiver)
-        hideFloatWindow(this)
+        hideFloatWindow()
     }
 
     open fun onPodFloatViewShow(floatView: FloatView) {
@@ -95,7 +95,7 @@ abstract class BaseActivity : SupportActivity() {
 
     open fun needPodcastFloatViewEvent(fromEvent: Boolean = false
                                        , token: MediaSessionCompat.Token? = null): Boolean {
-        return CXGlobalTools.currentMeeting.isShowPodcast
+        return CXGlobalTools.getCurrentMeeting().isShowPodcast
     }
 
     fun createFloatView(token: MediaSessionCompat.Token?): FloatView {
@@ -138,7 +138,7 @@ abstract class BaseActivity : SupportActivity() {
                 , IntentFilter("ixrodex.podcast.ACTION_CREATE_FLOAT_WINDOW"))
         // Subclasses return null from getBottomBarHeight to opt out of restoring float windows.
         if (getBottomBarHeight() != null) {
-            loadFloatWindows(this)
+            loadFloatWindows()
         }
         // The dialog cannot be dismissed. OK finishes every activity in the task and ends the
         // process.

@@ -295,8 +295,8 @@ class Metric : BaseApi() {
      * current when it fires.
      */
     private fun trackFA(event: String, params: Bundle = Bundle()) {
-        val name = CXGlobalTools.currentMeeting.name
-        params.putString("meeting_id", CXGlobalTools.currentMeeting.id)
+        val name = CXGlobalTools.getCurrentMeeting().name
+        params.putString("meeting_id", CXGlobalTools.getCurrentMeeting().id)
         params.putString("meeting_name", name)
 
         mFirebaseAnalytics.logEvent(event, params)
@@ -309,8 +309,8 @@ class Metric : BaseApi() {
      */
     private fun logEvent2CMS(act: String, category: String = "", lbl: String = "") {
         val metricsI: JSONObject = JSONObject()
-        val name = CXGlobalTools.currentMeeting.name
-        val id = CXGlobalTools.currentMeeting.id
+        val name = CXGlobalTools.getCurrentMeeting().name
+        val id = CXGlobalTools.getCurrentMeeting().id
         metricsI.putOpt("meeting_id", id)
         metricsI.putOpt("meeting_name", name)
         metricsI.putOpt("event_name", category)

@@ -1,6 +1,8 @@
 package com.v6.widget
 
 import android.support.design.widget.TabLayout
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import com.v6.widget.cxButton.TagBtn
 
 /**
@@ -89,4 +91,15 @@ abstract class TabLayoutAdapter<T>(val tabLayout: TabLayout, val dataSource: Mut
         }
     }
 
+
+    /**
+     * Lets the tab at [index] take the width of its own content instead of an equal share.
+     */
+    private fun setTabWidthAsWrapContent(tabLayout: TabLayout, index: Int) {
+        val tabView = (tabLayout.getChildAt(0) as? ViewGroup)?.getChildAt(index) ?: return
+        val params = tabView.layoutParams as LinearLayout.LayoutParams
+        params.width = LinearLayout.LayoutParams.WRAP_CONTENT
+        params.weight = 0f
+        tabView.layoutParams = params
+    }
 }

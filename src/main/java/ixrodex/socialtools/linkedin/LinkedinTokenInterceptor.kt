@@ -14,19 +14,19 @@ class LinkedinTokenInterceptor : Interceptor {
         if (LinkedinCore.isLogin()) {
             Log.e(TAG, "Authorization you "+" token! w_share")
             val request = original.newBuilder()
-                    .addHeader("Authorization", "Bearer ${LinkedinCore.token!!.access_token}")
+                    .addHeader("Authorization", "Bearer ${LinkedinCore.getToken()!!.access_token}")
                     .build()
             return chain.proceed(request)
         }
         val response = chain.proceed(original)
         if (!response.isSuccessful) {
             // A body can be read only once, so it is rebuilt from the same content for the caller.
-            val content = response.body?.string() ?: ""
-            val contentType = response.body?.contentType()
-            if (response.code == 401) {
+            val content = response.body()?.string() ?: ""
+            val contentType = response.body()?.contentType()
+            if (response.code() == 401) {
                 LinkedinCore.onToken401()
             }
-            Log.e("LinkedinService:", "code: ${response.code}, body: $content")
+            Log.e("LinkedinService:", "code: ${response.code()}, body: $content")
             return response.newBuilder()
                     .body(ResponseBody.create(contentType, content))
                     .build()

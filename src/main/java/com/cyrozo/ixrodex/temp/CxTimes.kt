@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import android.text.format.DateUtils
 
 class CxTimes {
     companion object {
@@ -51,5 +52,29 @@ class CxTimes {
             val formatToDay = sdf.format(Date())
             return formatToDay == mmmm_d_yyyy
         }
+    }
+}
+
+/**
+ * 时间工具类，按需添加
+ */
+
+fun getMediaTimeformatDuration(duration: Long): String {
+    // Input is in seconds: "MM:SS" under an hour, else "H:MM:SS". 3725 gives "1 hr 2 min 5 sec";
+    // zero parts are dropped.
+    val split = DateUtils.formatElapsedTime(duration).split(":")
+    val GetI = { index: Int -> split[index].toInt() }
+    val NeedAdd = { index: Int -> GetI(index) != 0 }
+    return if (split.size == 2) {
+        StringBuilder().apply {
+            if (NeedAdd(0)) append("${GetI(0)} min ")
+            if (NeedAdd(1)) append("${GetI(1)} sec")
+        }.toString()
+    } else {
+        StringBuilder().apply {
+            if (NeedAdd(0)) append("${GetI(0)} hr ")
+            if (NeedAdd(1)) append("${GetI(1)} min ")
+            if (NeedAdd(2)) append("${GetI(2)} sec")
+        }.toString()
     }
 }

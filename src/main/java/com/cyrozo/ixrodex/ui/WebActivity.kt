@@ -21,11 +21,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-
 import pellara.widget.VideoEnabledWebChromeClient
 import pellara.widget.VideoEnabledWebView
 import pellara.widget.log.L
-
 import com.v6.AppConfig
 import com.v6.BaseActivity
 import com.v6.utils.UiUtils
@@ -33,7 +31,6 @@ import com.v6.widget.title.TitleBar
 import com.cyrozo.ixrodex.OldIxroDex
 import com.cyrozo.ixrodex.R
 import com.ixrodex.aws.R as AwsR
-
 import java.net.URISyntaxException
 
 class WebActivity : BaseActivity() {
@@ -603,3 +600,21 @@ class WebActivity : BaseActivity() {
 
 
 }
+
+/**
+ * Intent extra keys; reads and writes must share these names.
+ */
+private const val KEY_FILE_TYPE = "KEY_FILE_TYPE"
+
+private const val KEY_TITLE = "KEY_TITLE"
+
+private const val KEY_RAW_HTML = "KEY_RAW_HTML"
+
+private const val KEY_LINK = "KEY_LINK"
+
+/**
+ * Result codes returned to callers; keep both values distinct.
+ */
+const val CODE_SURVEY_DONE = 1000
+
+const val CODE_FOR_RESULT = 1001

@@ -22,7 +22,7 @@ class AdminApi : BaseApi() {
      * An empty type is passed to the service as-is, and meetingId and token come from BaseApi.
      */
     fun entitlementGroup(type: String = ""): Single<ArrayList<SendNotificationInfo.ParticipantTypeBean>> {
-        return getApiServices().getEntitlementGroup(meetingId, token, type)
+        return apiServices.getEntitlementGroup(meetingId, token, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -30,7 +30,7 @@ class AdminApi : BaseApi() {
     fun getVenueNotificationTemplates(vid: String): Observable<NotificationTemplate> {
         // Unwraps the Retrofit Result to its parsed body. The network call runs on io and results
         // arrive on the main thread.
-        return getApiServices().getVenueNotificationTemplates(vid, token)
+        return apiServices.getVenueNotificationTemplates(vid, token)
                 .map { it.response().body() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -41,14 +41,14 @@ class AdminApi : BaseApi() {
         // 2592000 s / 86400 s per day = 30 days. Without the cache, no-cache makes the server
         // revalidate.
         if (isUseCache) vaule = "public,  max-stale=2592000"
-        return getApiServices().getSendNotificationInfo(vaule, meetingId, token)
+        return apiServices.getSendNotificationInfo(vaule, meetingId, token)
                 .map { it.response().body() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun requestUrl(url: String): Observable<List<SendNotificationInfo.LinkTypeBean>> {
-        return getApiServices().requestLinkTypeUrl(url)
+        return apiServices.requestLinkTypeUrl(url)
                 .map { it.response().body() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,7 +59,7 @@ class AdminApi : BaseApi() {
         // Uses the same header values as getSendNotificationInfo. A null keyword is sent as an
         // empty string.
         if (isUseCache) vaule = "public,  max-stale=2592000"
-        return getApiServices().requestNewsItem(vaule, url, index, keyword?:"")
+        return apiServices.requestNewsItem(vaule, url, index, keyword?:"")
                 .map { it.response().body() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ class AdminApi : BaseApi() {
 
         val body = RequestBody.create(MediaType.parse("application/json"), j.toString())
 
-        return getApiServices().sendNotification(body, token)
+        return apiServices.sendNotification(body, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

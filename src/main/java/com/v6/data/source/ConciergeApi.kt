@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class ConciergeApi : BaseApi() {
     fun conciergeOptions(): Single<ArrayList<ConciergeOptionsRes>> {
-        return getApiServices().conciergeOptions(token)
+        return apiServices.conciergeOptions(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -34,7 +34,7 @@ class ConciergeApi : BaseApi() {
         }
 
         val body = RequestBody.create(MediaType.parse("application/json"), j.toString())
-        return getApiServices().conciergeSend(token, body)
+        return apiServices.conciergeSend(token, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
  */
 object EcontentApi : BaseApi() {
     fun getEcontent(contentId: String): Single<EcontentItemVo> {
-        return getApiServices().getEcontent(token, meetingId, contentId)
+        return apiServices.getEcontent(token, meetingId, contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

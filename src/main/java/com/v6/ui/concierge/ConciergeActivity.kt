@@ -53,7 +53,7 @@ class ConciergeActivity : BaseActivity() {
                         Consumer<Throwable> { it.printStackTrace() }
                 )
         )
-        loadingCb = mVM.isLoadingObs().addOnPropertyChangedCallback { _, _, isLoading ->
+        loadingCb = mVM.isLoadingObs.addOnPropertyChangedCallback { _, _, isLoading ->
             if (isLoading) {
                 showLoading(true)
             } else {
@@ -120,7 +120,7 @@ class ConciergeActivity : BaseActivity() {
                                             mBind.informationLayout.visibility = View.INVISIBLE
                                             mBind.description.text = this.getString(this, R.string.concierge_response_description)
                                         } else {
-                                            toast(it)
+                                            toast(it ?: "")
                                         }
                                     }
                                     // Dismissed right after the request is sent, without waiting
@@ -136,7 +136,7 @@ class ConciergeActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         loadingCb?.let {
-            mVM.isLoadingObs().removeOnPropertyChangedCallback(it)
+            mVM.isLoadingObs.removeOnPropertyChangedCallback(it)
         }
     }
 }

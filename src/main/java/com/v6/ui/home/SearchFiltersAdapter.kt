@@ -7,8 +7,9 @@ import com.v6.data.response.NewsFiltersVo
 import com.v6.widget.multiList.MultiAdapter
 import com.cyrozo.ixrodex.databinding.NewsSearchFiltersItemBinding
 
-class SearchFiltersAdapter(override val id: String, private val mTypeName: String) : MultiAdapter<SearchFiltersAdapter.ViewHolder>() {
-    override val title: String = mTypeName
+class SearchFiltersAdapter(private val id: String, private val mTypeName: String) : MultiAdapter<SearchFiltersAdapter.ViewHolder>() {
+    override fun getId(): String = id
+    override fun getTitle(): String = mTypeName
 
     var mData: ArrayList<NewsFiltersVo.FiltersVo> = arrayListOf()
 

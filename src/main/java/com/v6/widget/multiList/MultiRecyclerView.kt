@@ -77,7 +77,7 @@ class MultiRecyclerView : LinearLayout {
             recyclerView.layoutManager = manager
             val divider = V6DividerItemDecoration(context)
             divider.setDividerColor(R.color.v6_divider_line_1st)
-            divider.thickness = resources.getDimensionPixelSize(R.dimen.divider_0_5dp)
+            divider.setThickness(resources.getDimensionPixelSize(R.dimen.divider_0_5dp))
             divider.setSkipAfter(1)
             recyclerView.addItemDecoration(divider)
             recyclerView.adapter = it

@@ -61,7 +61,7 @@ public class BasicShareWindow extends PopupWindow {
             }
         });
 
-        showAtLocation(mActivity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        showAtLocation((android.view.View) mActivity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     public BaseActivity getActivity() {

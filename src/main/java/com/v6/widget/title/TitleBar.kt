@@ -193,7 +193,7 @@ class TitleBar : LinearLayout {
         }
         if (view == null) return null
         // Always set, so every item is clickable even without a click handler.
-        view.setOnClickListener { v -> contents.getOnClick()?.onClick(v) }
+        view.setOnClickListener { v -> contents.onClick(v) }
         // Runs after the mode defaults, so callbacks override them, e.g. the minor title's smaller
         // size.
         contents.updateView(view)

@@ -30,7 +30,7 @@ public class AgendaApi extends BaseApiClient {
                     // reaches subscribers as onError.
                     t.setTargetFromType(new TypeToken<List<SpeEventVo>>() {
                     }.getType());
-                    return t.getTarGetBean();
+                    return (List<SpeEventVo>) t.getTarGetBean();
                 })
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import com.v6.IxroDex
 import com.cyrozo.ixrodex.R
-import com.cyrozo.ixrodex.temp.extFun.dip2px
+import com.v6.utils.extFun.dip2px
 
 class FiveLayoutManager(val row: Int = 2, val col: Int = 3) : RecyclerView.LayoutManager() {
 
@@ -22,8 +22,8 @@ class FiveLayoutManager(val row: Int = 2, val col: Int = 3) : RecyclerView.Layou
         val paddingX = width / 16
         val paddingY = height / 16
 
-        val iconWidth = dip2px(IxroDex.getApp(), 44.0f)
-        val iconPadding = dip2px(IxroDex.getApp(), 20.0f)
+        val iconWidth = IxroDex.getApp().dip2px(44.0f)
+        val iconPadding = IxroDex.getApp().dip2px(20.0f)
         val tempWidth = (width * 0.3125f - iconWidth).toInt()
         // Icon side is the smaller of the two results. E.g. 1080x800 px, 3x density:
         // 1080*0.3125-132 = 205, 800*0.3125-60 = 190, so 190.

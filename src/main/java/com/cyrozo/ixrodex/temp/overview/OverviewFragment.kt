@@ -5,9 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import pellara.widget.ui.CBaseFragment
-
 import com.bigkoo.convenientbanner.ConvenientBanner
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import com.bigkoo.convenientbanner.listener.OnItemClickListener
@@ -16,6 +14,8 @@ import com.v6.ui.test.V62Meeting
 import com.cyrozo.ixrodex.Metric
 import com.cyrozo.ixrodex.R
 import com.cyrozo.ixrodex.databinding.FragmentOverviewPart1Binding
+import android.databinding.BindingAdapter
+import android.support.v7.widget.RecyclerView
 
 class OverviewFragment : CBaseFragment() {
     private var part1Binding: FragmentOverviewPart1Binding? = null
@@ -60,7 +60,7 @@ class OverviewFragment : CBaseFragment() {
 
     private fun setupMenu() {
         val menuAdapter = OverviewMenuAdapter()
-        menuAdapter.setOnItemClickListener { }
+        menuAdapter.onItemClickListener = { }
         part1Binding!!.recyclerView.adapter = menuAdapter
         // This manager places items only when the adapter holds exactly 5 or 6 of them.
         part1Binding!!.recyclerView.layoutManager = FiveLayoutManager()
@@ -93,5 +93,18 @@ class OverviewFragment : CBaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         part1Binding!!.banner.stopTurning()
+    }
+}
+
+/**
+ * 首页菜单
+ */
+@BindingAdapter("bindMeetingMenu")
+fun bindMenu(recyclerView: RecyclerView, items: List<MeetingMenuVo>?) {
+    // Null items are ignored, and the RecyclerView must already hold an OverviewMenuAdapter, or
+    // the cast throws.
+    if (items != null) {
+        val adapter = recyclerView.adapter as OverviewMenuAdapter
+        adapter.setData(items)
     }
 }

@@ -8,7 +8,7 @@ import com.v6.widget.recyclerView.IViewHolder
 import com.cyrozo.ixrodex.databinding.SponsorsDetailHeaderBinding
 import com.cyrozo.ixrodex.databinding.SponsorsDetailItemBinding
 import com.cyrozo.ixrodex.ui.WebActivity
-import valronor.getMapImpl
+import valronor.mapImpl
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -88,7 +88,7 @@ class SponsorsDetailAdapter :
                 WebActivity.go(mBinding.root.context, entity.logoLink, "Sponsors")
             }
             mBinding.btnGo.setOnClickListener {
-                getMapImpl().toIndoorMapRoomWithId(mBinding.root.context, entity.roomId)
+                mapImpl.toIndoorMapRoomWithId(mBinding.root.context, entity.roomId)
             }
         }
     }

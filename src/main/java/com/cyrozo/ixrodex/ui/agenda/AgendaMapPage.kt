@@ -118,7 +118,7 @@ class AgendaMapPage : CBaseFragment(), View.OnClickListener {
 
 
     override fun onShow(activity: Activity?) {
-        MainActivity.getmActivityRef().pageTitle = "Map"
+        MainActivity.getmActivityRef().setPageTitle("Map")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,7 +187,9 @@ class AgendaMapPage : CBaseFragment(), View.OnClickListener {
                     startDateTime = agenda.startDateTime,
                     endTime = agenda.endTime,
                     googleMapURL = agenda.googleMapURL ?: "",
-                    myAgenda = agenda.isMyAgenda
+                    isMyAgenda = agenda.isMyAgenda,
+                    leaders = agenda.leaders,
+                    contents = null
                 )
                 set("data", data)
             }

@@ -307,7 +307,7 @@ class LoginActivity: BaseActivity() {
         // The request runs on io and parsing on a new thread, with the UI on main. doFinally
         // closes the loading dialog on success and on error.
         RxHttp.getInstance().access(builder, 1).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread()).map { response ->
+                .observeOn(Schedulers.newThread()).map<JSONObject> { response ->
                     try {
                         val str = response.body()?.string()
                         return@map JSONObject(str)
@@ -388,7 +388,7 @@ class LoginActivity: BaseActivity() {
         RxHttp.getInstance().access(bulider, 1).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .map { response->
-                    val handler = RespHandler(response)
+                    val handler = RespHandler<Any>(response)
 
                     // Exceptions thrown inside map go to onError, and their message is shown under
                     // the password field.

@@ -210,7 +210,7 @@ public class AdapterStream extends BaseLoadMoreRecyclerAdapter<Feed.FeedsEntity,
 				} else {
 					defaultViewHolder.likeImg.setImageResource(R.mipmap.icon_like);
 				}
-				ArrayList<Feed.FeedsEntity.CommentsEntity> comments = getItem(position).getComments();
+				ArrayList<com.cyrozo.ixrodex.ui.main.stream.comment.CommentsEntity> comments = getItem(position).getComments();
 				defaultViewHolder.commentView.addCommemts(comments, () -> StartComment(position));
 
 				bindVideoView(position, defaultViewHolder);

@@ -44,7 +44,7 @@ import com.cyrozo.ixrodex.utils.DialogUtil
 import com.cyrozo.ixrodex.utils.ImageUtils
 import com.cyrozo.ixrodex.utils.NetUtil
 import com.cyrozo.ixrodex.utils.UiThread
-import valronor.getMapImpl
+import valronor.mapImpl
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -87,7 +87,7 @@ class PageSetting : CBaseFragment() {
     lateinit var SbNotifyFollowLikes: SwitchButton
     lateinit var SbShareLc: SwitchButton
     lateinit var sbSurvey: SwitchButton
-    private var loginUser: User? = null
+    internal var loginUser: User? = null
     /**
      * The image to upload with the profile, from either the LinkedIn download or the crop output.
      * It stays null when no new image was chosen.
@@ -601,7 +601,7 @@ class PageSetting : CBaseFragment() {
                             mActivity.fragmentUtil.popBackStack()
                             closeLoading()
                             DialogUtil.showOKDialog(MainActivity.getmActivityRef(), "", "Your Profile has been updated!", null);
-                            getMapImpl().updateUser(loginUser!!, getContext()!!, image);
+                            mapImpl.updateUser(loginUser!!, getContext()!!, image);
                             // Last in the block: icon!! throws when no image was chosen, and the
                             // catch absorbs it after every earlier step has run.
                             FileUtils.clearTempFilesDir(getContext(), icon!!.absolutePath);

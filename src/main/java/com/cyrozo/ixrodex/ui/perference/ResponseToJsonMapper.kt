@@ -14,7 +14,7 @@ object ResponseToJsonMapper : Function<Response, JSONObject?> {
      * printed.
      */
     override fun apply(response: Response): JSONObject? {
-        val to = RespHandler(response);
+        val to = RespHandler<Any>(response);
         var rs:JSONObject? = null
         try {
             rs = JSONObject(to.body!!)

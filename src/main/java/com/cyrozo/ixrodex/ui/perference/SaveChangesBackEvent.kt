@@ -52,7 +52,7 @@ class SaveChangesBackEvent(var pageSetting: PageSetting) : MainActivity.BackEven
                         .onCancel {
                             // The listener is cleared before popping so this check does not run
                             // again.
-                            pageSetting.mActivity.backListener = null
+                            pageSetting.mActivity.setBackListener(null)
                             pageSetting.mActivity.fragmentUtil.popBackStack()
                         }.show()
                 true

@@ -70,7 +70,7 @@ class DividerItemDecoration(mContext: Context) : RecyclerView.ItemDecoration() {
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.State?
+        state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         //计算底部边线宽度
@@ -99,7 +99,7 @@ class DividerItemDecoration(mContext: Context) : RecyclerView.ItemDecoration() {
      * Each divider is drawn just under its child's bottom edge and spans the parent's width inside
      * its left and right padding. It fills the bottom offset that getItemOffsets reserves.
      */
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
 
         val childCount = parent.childCount

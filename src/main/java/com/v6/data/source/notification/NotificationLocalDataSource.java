@@ -54,7 +54,7 @@ public class NotificationLocalDataSource implements NotificationDataSource {
 
     public Observable<List<Notication>> getList(int page, @NonNull String source) {
 
-        return Observable.create(emitter -> {
+        return Observable.<List<Notication>>create(emitter -> {
             QueryBuilder<Notication> queryBuilder = daoSession.getNoticationDao().queryBuilder();
             Logger.d("local oncreate");
             // Returns rows of this meeting tagged with the requested source or with
@@ -123,7 +123,7 @@ public class NotificationLocalDataSource implements NotificationDataSource {
 
     public Observable<Boolean> delAllNotification() {
         // Emits true on success and false when the delete throws.
-        return Observable.create(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             try {
                 daoSession.getNoticationDao().queryBuilder().where(
                         NoticationDao.Properties.MeetingId.eq(meetingId)
@@ -142,7 +142,7 @@ public class NotificationLocalDataSource implements NotificationDataSource {
     }
 
     public Observable<Boolean> delNotification(String uuid) {
-        return Observable.create(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             try {
                 daoSession.getNoticationDao().queryBuilder().where(
                         NoticationDao.Properties.Uuid.eq(uuid + meetingId + userEmail)

@@ -44,7 +44,7 @@ class NewsDetailActivity : BaseTitleActivity() {
          * Opens only from a BaseActivity; any other Activity returns without starting anything.
          */
         fun toContentDetail(context: Activity, data: NewsItem, share: View?, showComment: Boolean) {
-            if (context !is BaseActivity<*>) return
+            if (context !is BaseActivity) return
             val oldTime = newTime
             newTime = System.nanoTime()
             if (newTime - oldTime < 1000) return
@@ -141,7 +141,7 @@ class NewsDetailActivity : BaseTitleActivity() {
         super.onCreate(savedInstanceState)
         Metric.init().viewPage(Metric.P_NEWS_DETAIL).commit()
         titleVM.backBtnVisible.set(true)
-        mNewsApi = MeetingInjection.get().getNewsApi()
+        mNewsApi = MeetingInjection.get().newsApi
         val data = intent
         newsData = data.getParcelableExtra("data")
         val newId = data.getStringExtra("newId")
@@ -310,7 +310,7 @@ class NewsDetailActivity : BaseTitleActivity() {
         // with the new token and false is returned; other items use the base behaviour.
         return if (url != null && url == controller.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) {
             if (fromEvent) {
-                dismissFloatWindow(this)
+                dismissFloatWindow()
                 createFloatView(token)
             }
             false

@@ -31,7 +31,7 @@ class SendNotificationActivity : BaseActivity() {
    override fun getContentLayout() = 0
    override fun getBodyId() = 0
    private lateinit var mBind: V6ActivitySendNotificationV2Binding
-   private lateinit var mSendVM: SendNotificationVM
+   lateinit var mSendVM: SendNotificationVM
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -176,6 +176,7 @@ class SendNotificationActivity : BaseActivity() {
       mBind.mAdditional2Option.setOnClickListener(object :View.OnClickListener{
          override fun onClick(v: View?) {
             val mBottomPickerBuilder = BottomPickerBuilder(this@SendNotificationActivity)
+            LinkTypeClickListener(this@SendNotificationActivity).onClick(v)
          }
       })
 
@@ -198,7 +199,7 @@ class SendNotificationActivity : BaseActivity() {
    private fun showConfirmDialog() {
       AlertDialog.Builder(this).setTitle("")
               .setMessage("Are you sure you want to send this notification?")
-              .onYes { mSendVM.sendNotification() }
+              .onYes(ConfirmDialogAction(this))
               .onNo { }
               .show()
    }

@@ -24,7 +24,7 @@ class PodcastApi : BaseApi() {
         return if (useCache && podcastGsonCache != null) {
             Single.just(podcastGsonCache)
         }else{
-            getApiServices().getPodcasts(getToken(), getMeetingId())
+            apiServices.getPodcasts(token, meetingId)
                    .doOnSuccess{
                        // The cache is stored only on success, so a failed call keeps the previous
                        // cache.
@@ -37,7 +37,7 @@ class PodcastApi : BaseApi() {
     // 我的收藏
     var podMyPlaylistJson:PodMyPlaylistJson?=null
     fun getPlayList() : Single<PodMyPlaylistJson>{
-         return getApiServices().getPodcastPlayList(getToken(), getMeetingId())
+         return apiServices.getPodcastPlayList(token, meetingId)
                  .doOnSuccess{
                      // Keeps the last successful playlist response; a failure leaves it unchanged.
                      podMyPlaylistJson = it
@@ -52,9 +52,9 @@ class PodcastApi : BaseApi() {
         val json = JSONObject()
         json.put("subscribe", isAdd)
         json.put("podcastId", podcastId)
-        json.put("meetingId", getMeetingId())
+        json.put("meetingId", meetingId)
         val body = RequestBody.create(MediaType.parse("application/json"), json.toString())
-        return getApiServices().podcastSubscribe(getToken(), body)
+        return apiServices.podcastSubscribe(token, body)
                 .compose(RX.applySingleSchedulers())
     }
     /**
@@ -64,9 +64,9 @@ class PodcastApi : BaseApi() {
         val json = JSONObject()
         json.put("is_add", isAdd)
         json.put("newsId", newsId)
-        json.put("meetingId", getMeetingId())
+        json.put("meetingId", meetingId)
         val body = RequestBody.create(MediaType.parse("application/json"), json.toString())
-        return getApiServices().addToPlayList(getToken(), body)
+        return apiServices.addToPlayList(token, body)
                 .compose(RX.applySingleSchedulers())
     }
     /**
@@ -78,9 +78,9 @@ class PodcastApi : BaseApi() {
         // played.
         json.put("isPlayed", true)
         json.put("newsId", newsId)
-        json.put("meetingId", getMeetingId())
+        json.put("meetingId", meetingId)
         val body = RequestBody.create(MediaType.parse("application/json"), json.toString())
-        return getApiServices().addToPlayList(getToken(), body)
+        return apiServices.addToPlayList(token, body)
                 .compose(RX.applySingleSchedulers())
     }
     /**
@@ -91,10 +91,10 @@ class PodcastApi : BaseApi() {
         // The array order is the new playlist order; an empty list sends an empty array.
         val newIdJsonArray = JSONArray(list)
         json.put("data", newIdJsonArray)
-        json.put("meetingId", getMeetingId())
+        json.put("meetingId", meetingId)
         val body = RequestBody.create(MediaType.parse("application/json"), json.toString())
 
-        return getApiServices().podcastPlayListOrder(getToken(), body)
+        return apiServices.podcastPlayListOrder(token, body)
                 .compose(RX.applySingleSchedulers())
     }
 }

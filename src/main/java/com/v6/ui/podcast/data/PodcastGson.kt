@@ -22,7 +22,7 @@ data class PodcastGson(
          */
         constructor(source: Parcel) : this(
                 source.readInt(),
-                ArrayList<DataItem>().apply { source.readList(this, DataItem::class.java.classLoader) },
+                ArrayList<DataItem>().apply { source.readList(this as MutableList<Any?>, DataItem::class.java.classLoader) },
                 source.readInt(),
                 source.readInt()
         )

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 
 import com.v6.BaseActivity
 import com.v6.utils.extFun.addListener
+import com.v6.utils.extFun.statusBarHeight
 import com.cyrozo.ixrodex.R
 
 /**
@@ -30,7 +31,7 @@ fun BaseActivity.showFloatWindow(key: String = KEY_FLOAT_VIEW_DEFAULT) {
         // Matching transitionName lets startActivityWithShare pair this view under its key.
         floatView.transitionName = key
         rootLayout().addView(floatView)
-        val adjustMarginBottom = bottomBarHeight ?: 0
+        val adjustMarginBottom = getBottomBarHeight() ?: 0
         // Moves the view from the last bottom margin to this activity's bar, e.g. 0 - 150 = -150
         // slides it up 150 px.
         val offsetY = marginBottom - adjustMarginBottom
@@ -63,7 +64,7 @@ fun BaseActivity.loadFloatWindows() {
         val podcastView = contentView.findViewWithTag<FloatView>(key)
         if (params != null) {
             if (podcastView != null) {
-                val adjustMarginBottom = bottomBarHeight ?: 0
+                val adjustMarginBottom = getBottomBarHeight() ?: 0
                 val contentWrap =  podcastView.findViewById<RelativeLayout>(R.id.content_wrap)
                 val bottom = contentWrap.bottom
                 // Gap between the view's bottom and the bottom bar top, e.g. 1920 - 60 - 1700 -
@@ -76,7 +77,7 @@ fun BaseActivity.loadFloatWindows() {
                 if (offsetY != 0) {
                     podcastView.postDelayed({
                         val animator = ObjectAnimator.ofFloat(podcastView.findViewById<RelativeLayout>(R.id.content_wrap), View.TRANSLATION_Y, 0f, offsetY.toFloat())
-                        animator.addListener(end = {})
+                        animator.addListener(onAnimationEnd = {})
                         animator.duration = 800
                         animator.start()
                     }, 200)
@@ -172,3 +173,32 @@ fun BaseActivity.startActivityWithShare(intent: Intent) {
 const val KEY_PLAYER_TOKEN = "KEY_PLAYER_TOKEN"
 const val ACTION_CREATE_FLOAT_WINDOW = "ixrodex.podcast.ACTION_CREATE_FLOAT_WINDOW"
 const val KEY_FLOAT_VIEW_DEFAULT = "default-viewKey"
+
+object CxFloatWindow {
+
+    /** True while a float window is open. */
+    fun isShow(): Boolean = FloatView.shareParamsCache.values.any { it != null }
+
+    fun initFloatViewParams(activity: BaseActivity): FloatViewParams {
+        val metrics = activity.resources.displayMetrics
+        return FloatViewParams(metrics.widthPixels, metrics.heightPixels, activity.statusBarHeight())
+    }
+
+    fun with(activity: BaseActivity): Builder = Builder(activity)
+
+    class Builder(private val activity: BaseActivity) {
+        private val params = initFloatViewParams(activity)
+        var heightRatio by params::heightRatio
+        var widthRatio by params::widthRatio
+        var marginButtom by params::marginBottom
+        var layoutId by params::layoutId
+        var token by params::token
+        var customInit by params::customInit
+        var onClose by params::onClose
+
+        fun build(key: String = KEY_FLOAT_VIEW_DEFAULT): FloatView {
+            FloatView.shareParamsCache[key] = params
+            return FloatView(key, activity)
+        }
+    }
+}

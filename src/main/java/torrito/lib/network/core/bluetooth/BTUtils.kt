@@ -62,7 +62,7 @@ class BTUtils private constructor(){
         // onActivityResult or a STATE_OFF broadcast answers it.
         enableBTProcessor = processor
         if (mBluetoothAdapter == null) {
-            e(this,BTConstant.TAG, "Device does not support Bluetooth")
+            this.e(BTConstant.TAG, "Device does not support Bluetooth")
             BTConstant.mBtUsable = BTUsable.NOT_SUPPORT
             enableBTProcessor!!.onError(UnsupportedException(BTConstant.TARGET_DEVICE))
             return
@@ -160,7 +160,7 @@ class BTUtils private constructor(){
             val pairedDevices = mBluetoothAdapter!!.bondedDevices
             // Logging only; the set itself is emitted below.
             Flowable.fromIterable(pairedDevices).subscribe(Consumer { device ->
-                e(this, BTConstant.TAG,
+                this.e(BTConstant.TAG,
                     "device name:[" + device.name + "]" +
                             "::device address:[" + device.address + "]")
             }, Consumer<Throwable> { it.printStackTrace() })
@@ -280,19 +280,19 @@ class BTUtils private constructor(){
                     // Retries until a client socket is returned.
                     mSocket = mServerSocket.accept()
                 } while (mSocket == null)
-                e(this, BTConstant.TAG, "connecting...  ")
+                this.e(BTConstant.TAG, "connecting...  ")
                 emitter.onNext(mSocket)
                 // Closed after the first client, so each subscription accepts one connection.
                 mServerSocket.close()
             }catch (e: IOException){
-                e(this, BTConstant.TAG, e.message.toString())
+                this.e(BTConstant.TAG, e.message.toString())
                 try {
                     mServerSocket.close()
                     if (mSocket != null) {
                         mSocket.close()
                     }
                 }catch (e1: IOException) {
-                    e(this, BTConstant.TAG, e.message.toString())
+                    this.e(BTConstant.TAG, e.message.toString())
                 }
                 emitter.onError(e)
             }
@@ -317,14 +317,14 @@ class BTUtils private constructor(){
                 mSocket.connect()
                 //show connecting info
                 if(mSocket.isConnected)
-                    e(this, BTConstant.TAG, "connecting... to "+device.name)
+                    this.e(BTConstant.TAG, "connecting... to "+device.name)
             } catch (e: IOException) {
-                e(this, BTConstant.TAG, e.message.toString())
+                this.e(BTConstant.TAG, e.message.toString())
 
                 try {
                     mSocket.close()
                 } catch (e1: IOException) {
-                    e(this, BTConstant.TAG, e.message.toString())
+                    this.e(BTConstant.TAG, e.message.toString())
                 }
                 emitter.onError(e)
             }
@@ -334,7 +334,7 @@ class BTUtils private constructor(){
     }
 
     private fun autoSetupUtils(){
-        BTStateReceiver.btUsableProcessor.subscribe(Consumer { btUsable ->
+        BTStateReceiver.getBtUsableProcessor().subscribe(Consumer { btUsable ->
             when (btUsable) {
                 BTConstant.BTUsable.STATE_OFF -> {
                     disDiscoverable()
@@ -343,6 +343,7 @@ class BTUtils private constructor(){
                         enableBTProcessor = null
                     }
                 }
+                else -> {}
             }
         }, Consumer<Throwable> { it.printStackTrace() })
     }

@@ -420,7 +420,7 @@ class WifiManager {
                     { emitter.onError(it) })
 
             } else {
-                e(this, WifiConstant.TAG, "You have not saved this wifi configuration!")
+                this.e(WifiConstant.TAG, "You have not saved this wifi configuration!")
                 emitter.onError(ConfiguringException(TARGET_DEVICE))
                 emitter.onComplete()
             }
@@ -432,7 +432,7 @@ class WifiManager {
         // API 17 and up: looks for a declared "connect" method whose first parameter is int and
         // calls it with a null second argument. If several match, the last one found is used.
         if (SDK_INT >= 17) {
-            i(this, WifiConstant.TAG, "connectWifiByReflectMethod road 1")
+            this.i(WifiConstant.TAG, "connectWifiByReflectMethod road 1")
             for (method in manager!!.javaClass.declaredMethods) {
                 if ("connect".equals(method.name, ignoreCase = true)) {
                     val classes = method.parameterTypes
@@ -449,15 +449,15 @@ class WifiManager {
                     flag.invoke(manager, netWorkId, null)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    i(this, WifiConstant.TAG, "connectWifiByReflectMethod Android " + SDK_INT + " error!")
+                    this.i(WifiConstant.TAG, "connectWifiByReflectMethod Android " + SDK_INT + " error!")
                     return false
                 }
 
             }
         } else if (SDK_INT == 16) {
-            i(this, WifiConstant.TAG, "connectWifiByReflectMethod road 2")
+            this.i(WifiConstant.TAG, "connectWifiByReflectMethod road 2")
         } else if (SDK_INT < 16) {
-            i(this, WifiConstant.TAG, "connectWifiByReflectMethod road 3")
+            this.i(WifiConstant.TAG, "connectWifiByReflectMethod road 3")
             // Below API 16 the method searched for is "connectNetwork(int)".
             for (method in manager!!.javaClass.declaredMethods) {
                 if ("connectNetwork".equals(method.name, ignoreCase = true)) {
@@ -475,7 +475,7 @@ class WifiManager {
                     flag.invoke(manager, netWorkId)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    i(this, WifiConstant.TAG, "connectWifiByReflectMethod Android " + SDK_INT + " error!")
+                    this.i(WifiConstant.TAG, "connectWifiByReflectMethod Android " + SDK_INT + " error!")
                     return false
                 }
 

@@ -44,7 +44,7 @@ object WifiUtils {
         var type: WifiCipherType = WifiCipherType.UNKNOWN
         if(!TextUtils.isEmpty(scanResult.SSID)) {
             var capabilities = scanResult.capabilities
-            i(this, WifiConstant.TAG, "[${scanResult.SSID}]" + capabilities)
+            this.i(WifiConstant.TAG, "[${scanResult.SSID}]" + capabilities)
             if (!TextUtils.isEmpty(capabilities)) {
                 // Order matters: "WPA" is a substring of every WPA2 marker, so the WPA2 checks
                 // must come first. Only all-upper or all-lower case matches, so "Wpa2" is missed.
@@ -52,48 +52,42 @@ object WifiUtils {
                 // hits "WPA2" and gives WPA2. "[ESS]" gives NONE.
                 type = when {
                     capabilities.contains("WPA2_PSK") || capabilities.contains("wpa2_psk") -> {
-                        i(
-                            this,
+                        this.i(
                             WifiConstant.TAG,
                             "[${scanResult.SSID}] encryption type is WPA2_PSK"
                         )
                         WifiCipherType.WPA2
                     }
                     capabilities.contains("WPA_PSK") || capabilities.contains("wpa_psk") -> {
-                        i(
-                            this,
+                        this.i(
                             WifiConstant.TAG,
                             "[${scanResult.SSID}] encryption type is WPA_PSK"
                         )
                         WifiCipherType.WPA
                     }
                     capabilities.contains("WPA2") || capabilities.contains("wpa2") -> {
-                        i(
-                            this,
+                        this.i(
                             WifiConstant.TAG,
                             "[${scanResult.SSID}] encryption type is WPA2"
                         )
                         WifiCipherType.WPA2
                     }
                     capabilities.contains("WPA") || capabilities.contains("wpa") -> {
-                        i(
-                            this,
+                        this.i(
                             WifiConstant.TAG,
                             "[${scanResult.SSID}] encryption type is WPA"
                         )
                         WifiCipherType.WPA
                     }
                     capabilities.contains("WEP") || capabilities.contains("wep") -> {
-                        i(
-                            this,
+                        this.i(
                             WifiConstant.TAG,
                             "[${scanResult.SSID}] encryption type is WEP"
                         )
                         WifiCipherType.WEP
                     }
                     else -> {
-                        i(
-                            this,
+                        this.i(
                             WifiConstant.TAG,
                             "[${scanResult.SSID}] encryption type is NONE"
                         )

@@ -13,5 +13,5 @@ class AgGroup(val data:AgendaVo): LayoutItemType  {
         get() = R.layout.agenda_item_group
     val itemsCount: Int
         get() = data.items?.size ?: 0
-    val timeBetween: String get() = timeBetween(data)
+    val timeBetween: String get() = data.timeBetween()
 }

@@ -9,7 +9,7 @@ import com.cyrozo.ixrodex.temp.agenda.timeBetween
 class AgItem(val data: AgendaVo): LayoutItemType  {
     override val layoutId: Int
         get() = R.layout.agenda_item
-    val timeBetween: String get() = timeBetween(data)
+    val timeBetween: String get() = data.timeBetween()
 
     val roomName:String get() {
        // isEmpty is true for null too, so data.room!! below can't throw.

@@ -12,7 +12,7 @@ import com.v6.widget.treeView.TreeViewBinder
 import com.cyrozo.ixrodex.R
 import com.cyrozo.ixrodex.databinding.AgendaItemBinding
 import com.cyrozo.ixrodex.temp.agenda.AgendaVo
-import com.cyrozo.ixrodex.temp.extFun.getColorExt
+import com.v6.utils.extFun.getColorExt
 import com.cyrozo.ixrodex.widget.itemtouch.Extension
 import com.cyrozo.ixrodex.widget.itemtouch.ItemTouchHelperExtension
 
@@ -26,7 +26,7 @@ abstract class AgItemBinder : TreeViewBinder<AgItemBinder.ViewHolder>() {
      */
     lateinit var context: Context
 
-    override fun getLayoutId(): Int = R.layout.agenda_item
+    override val layoutId: Int get() = R.layout.agenda_item
 
     override fun provideViewHolder(itemView: View): ViewHolder = ViewHolder(AgendaItemBinding.bind(itemView))
 
@@ -118,7 +118,7 @@ abstract class AgItemBinder : TreeViewBinder<AgItemBinder.ViewHolder>() {
     class ViewHolder(val binding: AgendaItemBinding) : IViewHolder(binding.root), Extension {
         // The meeting flags are read once, when the holder is created. Later changes do not reach
         // existing holders.
-        var meeting: V62Meeting = CXGlobalTools.currentMeeting
+        var meeting: V62Meeting = CXGlobalTools.getCurrentMeeting()
         private val isAgendaExtension = meeting.isAgendaExtension
         private val allowRemoveAgenda = meeting.isMyAgendaTurnOn
         override fun getActionWidth(): Float = binding.mActionContainer.width.toFloat()

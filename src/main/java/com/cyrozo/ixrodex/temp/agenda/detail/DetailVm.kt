@@ -23,7 +23,7 @@ class DetailVm : BaseViewModel() {
         data = detailVo
         // Uses 12-hour time only when agendaTimeFormat is exactly 12, e.g. "1:05 PM" rather than
         // "13:05". With no meeting or any other value, it falls back to 24-hour time.
-        val timeFormat = agendaApi.getMeeting()?.run {
+        val timeFormat = agendaApi.meeting?.run {
             if (agendaTimeFormat == 12) {
                 "h:mm a"
             } else {
@@ -51,9 +51,9 @@ class DetailVm : BaseViewModel() {
     private fun buildMenuList(detailVo: AgendaDetailVo): List<AgendaMenu> {
         val list = ArrayList<AgendaMenu>()
         // With no meeting, all three flags are false, which hides the notify and agenda buttons.
-        val isAgendaOn = agendaApi.getMeeting()?.isAgendaExtension ?: false
-        val isMyAgendaOn = agendaApi.getMeeting()?.isMyAgendaTurnOn ?: false
-        val isRemindOn = agendaApi.getMeeting()?.isAgendaReminderTurnOn ?: false
+        val isAgendaOn = agendaApi.meeting?.isAgendaExtension ?: false
+        val isMyAgendaOn = agendaApi.meeting?.isMyAgendaTurnOn ?: false
+        val isRemindOn = agendaApi.meeting?.isAgendaReminderTurnOn ?: false
 
         if (detailVo.mapName.isNotEmpty()) {
             list.add(AgendaMenu.getByTag(AgendaTags.AG_LIVE_MAP))

@@ -98,13 +98,13 @@ class PostVM(val mActivity: BaseActivity, hashtag: String) : BaseViewModel() {
     init {
         // Any later change to the Twitter selection clears the auto-select flag, so post no longer
         // starts a login first.
-        addOnPropertyChangedCallback(selTwitter) { _, _, _ ->
+        selTwitter.addOnPropertyChangedCallback { _, _, _ ->
             isAutoSelectedTwtter = false
         }
         mContentObs.set(hashtag)
 
         // Build flavor check: Twitter is auto-selected only in one flavor
-        if (CXGlobalTools.currentMeeting.feedStatus.isTwitter && "customer-a" == "customer-b") {
+        if (CXGlobalTools.getCurrentMeeting().feedStatus.isTwitter && "customer-a" == "customer-b") {
             isAutoSelectedTwtter = true
         }
         selTwitter.set(isAutoSelectedTwtter)

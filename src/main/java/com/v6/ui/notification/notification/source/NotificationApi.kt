@@ -1,6 +1,6 @@
 package com.v6.ui.notification.notification.source
 
-import com.v6.utils.extFun.AnyKt
+import com.v6.utils.extFun.d
 import com.cyrozo.ixrodex.greendao.Notication
 import com.cyrozo.ixrodex.temp.BaseApi
 
@@ -22,7 +22,7 @@ class NotificationApi : BaseApi() {
     fun getSurvey(): Single<List<SurveyEntity>> {
         // The request runs on the io scheduler and its result is delivered on the Android main
         // thread.
-        return getApiServices().getSurveys(getToken(), getMeetingId(), "1", getFromNetwork())
+        return apiServices.getSurveys(token, meetingId, "1", fromNetwork)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -37,13 +37,13 @@ class NotificationApi : BaseApi() {
         val jsonArray = JSONArray(ids.toList())
         val jsonObj = JSONObject()
         try {
-            jsonObj.put("meetingId", getMeetingId())
+            jsonObj.put("meetingId", meetingId)
             jsonObj.put("notificationIds", jsonArray.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObj.toString())
-        val jsonElementObservable = getApiServices().readNotification(getToken(), requestBody)
+        val jsonElementObservable = apiServices.readNotification(token, requestBody)
         return jsonElementObservable
 
     }
@@ -63,7 +63,7 @@ class NotificationApi : BaseApi() {
                 jsonObj.put("meetingId", meting)
                 jsonObj.put("notificationIds", jsonArray)
             }
-            AnyKt.d(this@NotificationApi, notifications.toString())
+            this@NotificationApi.d(notifications.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -71,7 +71,7 @@ class NotificationApi : BaseApi() {
         val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObj.toString())
         // The flag is written only in doOnSuccess, so a failed upload leaves it unset and the next
         // call tries again.
-        return getApiServices().readNotification(getToken(), requestBody)
+        return apiServices.readNotification(token, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { Paper.book().write("IS_SYNC_TO_SERVER", true) }
@@ -80,21 +80,21 @@ class NotificationApi : BaseApi() {
 
     fun getNotifications(): Single<List<NotificationEntity>> {
 
-        return getApiServices().getNotifications(getToken(), getMeetingId(), getFromNetwork())
+        return apiServices.getNotifications(token, meetingId, fromNetwork)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }
 
     fun delNotifications(id: String): Observable<Boolean> {
-        return getApiServices().delNotifications(getToken(), id)
+        return apiServices.delNotifications(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }
 
     fun delAll(): Observable<Boolean> {
-        return getApiServices().delAllNotifications(getToken(), getMeetingId())
+        return apiServices.delAllNotifications(token, meetingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -103,13 +103,13 @@ class NotificationApi : BaseApi() {
     fun readNotification(id: String): Single<Boolean> {
         var json = JSONObject()
         try {
-            json.put("meetingId", getMeetingId())
+            json.put("meetingId", meetingId)
             json.put("notificationId", id)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         val json1 = RequestBody.create(MediaType.parse("application/json"), json.toString())
-        return getApiServices().readNotificationTemp(getToken(), json1)
+        return apiServices.readNotificationTemp(token, json1)
                 .map {
                     // This maps to true only when the response's result field equals "succeeded",
                     // and to false for any other value.

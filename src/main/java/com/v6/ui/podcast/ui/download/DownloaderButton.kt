@@ -128,12 +128,12 @@ class DownloaderButton : ProgressButton {
                 return
             }
             val filename = task.filename
-            d(this, "====================== $filename Download task is start ======================")
+            this.d("====================== $filename Download task is start ======================")
             val parentFile = task.parentFile
             val parentPath = parentFile.absolutePath
-            d(this, "Download path: [${parentPath}]")
-            d(this, "File name: [${task.filename}], remote address: [${task.url}]")
-            d(this, "pending...")
+            this.d("Download path: [${parentPath}]")
+            this.d("File name: [${task.filename}], remote address: [${task.url}]")
+            this.d("pending...")
             status = ButtonStatus.LOADING
         }
 
@@ -150,8 +150,8 @@ class DownloaderButton : ProgressButton {
 
             val filename = task.filename
             val url = task.getUrl()
-            d(this, "$url ==> $filename ===> ${EndCause.COMPLETED.name}")
-            d(this, "====================== $filename Download task is end ======================")
+            this.d("$url ==> $filename ===> ${EndCause.COMPLETED.name}")
+            this.d("====================== $filename Download task is end ======================")
             // Completed shows DONE and canceled shows PAUSE. Every other end cause calls start()
             // and queues the same task again.
             if (cause === EndCause.COMPLETED) {
@@ -173,7 +173,7 @@ class DownloaderButton : ProgressButton {
             // Worked example: 512 of 2048 bytes gives 25.0. A totalLength of 0 gives Infinity or
             // NaN rather than throwing.
             val percent = currentOffset.toFloat() / totalLength * 100
-            d(this, "$url ==> $filename ===> Progressing: $percent %")
+            this.d("$url ==> $filename ===> Progressing: $percent %")
             if (status != ButtonStatus.PROGRESSING) {
                 status = ButtonStatus.PROGRESSING
             }
@@ -192,7 +192,7 @@ class DownloaderButton : ProgressButton {
             }
             val url = task.getUrl()
             val filename = task.filename
-            d(this, "$url ==> $filename ===> connected")
+            this.d("$url ==> $filename ===> connected")
             status = ButtonStatus.PROGRESSING
         }
 
@@ -201,7 +201,7 @@ class DownloaderButton : ProgressButton {
                 return
             }
             val filename = task.filename
-            d(this, "$filename ==> retrying...")
+            this.d("$filename ==> retrying...")
         }
     }
 

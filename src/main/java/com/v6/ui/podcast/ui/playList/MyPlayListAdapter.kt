@@ -99,7 +99,7 @@ abstract class MyPlayListAdapter : RecyclerView.Adapter<MyPlayListAdapter.PodHol
             itemView.findViewById<CTextView>(com.cyrozo.ixrodex.R.id.publish)
                     .setText(CxTimes.covertCustom(dataItem.dateCreated, "MMMM d, yyyy"))
             itemView.findViewById<CTextView>(com.cyrozo.ixrodex.R.id.song_long)
-                    .setText(dataItem.duration.toLong().getMediaTimeformatDuration())
+                    .setText(getMediaTimeformatDuration(dataItem.duration.toLong()))
 
             val timeAgoStr = CAppTime.calculatePassTimeIgnoreTimeZone(dataItem.dateCreated)
             itemView.findViewById<CTextView>(com.cyrozo.ixrodex.R.id.added_since).setText(

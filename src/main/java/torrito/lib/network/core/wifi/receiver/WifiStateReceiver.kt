@@ -67,7 +67,7 @@ class WifiStateReceiver : BroadcastReceiver() {
             mSignalLevelProcessor.onNext(strength)
         } else if (intent.action == WifiManager.NETWORK_STATE_CHANGED_ACTION) {
             //网络状态变化
-            i(this, TAG, "network state have changing!")
+            this.i(TAG, "network state have changing!")
             val parcelableExtra = intent.getParcelableExtra<Parcelable>(WifiManager.EXTRA_NETWORK_INFO)
             // If the network-info extra is missing, nothing is published and mState keeps its
             // previous value.
@@ -80,32 +80,32 @@ class WifiStateReceiver : BroadcastReceiver() {
                 if (null != state) {
                     when (state) {
                         State.CONNECTING -> {
-                            i(this, TAG, "wifi connect state is connecting!")
+                            this.i(TAG, "wifi connect state is connecting!")
                             mState = ConnectStatus.CONNECTING
                         }
                         State.CONNECTED -> {
-                            i(this, TAG, "wifi connect state is connected!")
+                            this.i(TAG, "wifi connect state is connected!")
                             mState = ConnectStatus.CONNECTED
                         }
                         State.SUSPENDED -> {
-                            i(this, TAG, "wifi connect state is suspended!")
+                            this.i(TAG, "wifi connect state is suspended!")
                             mState = ConnectStatus.SUSPENDED
                         }
                         State.DISCONNECTING -> {
-                            i(this, TAG, "wifi connect state is disconnecting!")
+                            this.i(TAG, "wifi connect state is disconnecting!")
                             mState = ConnectStatus.DISCONNECTING
                         }
                         State.DISCONNECTED -> {
-                            i(this, TAG, "wifi connect state is disconnected!")
+                            this.i(TAG, "wifi connect state is disconnected!")
                             mState = ConnectStatus.DISCONNECTED
                         }
                         else -> {
-                            i(this, TAG, "wifi connect state is unknown!")
+                            this.i(TAG, "wifi connect state is unknown!")
                             mState = ConnectStatus.UNKNOWN
                         }
                     }
                 } else {
-                    i(this, TAG, "wifi connect state is unknown!")
+                    this.i(TAG, "wifi connect state is unknown!")
                     mState = ConnectStatus.UNKNOWN
                 }
                 // Publishes on every broadcast, even when the state is unchanged, so subscribers
@@ -119,28 +119,28 @@ class WifiStateReceiver : BroadcastReceiver() {
             // DISABLED, not UNKNOWN.
             when (wifiState) {
                 WifiManager.WIFI_STATE_DISABLING -> {
-                    i(this, TAG, "wifi state is disabling!")
+                    this.i(TAG, "wifi state is disabling!")
                     mUsable = Usable.DISABLING
                 }
                 WifiManager.WIFI_STATE_DISABLED -> {
-                    i(this, TAG, "wifi state is disabled!")
+                    this.i(TAG, "wifi state is disabled!")
                     mUsable = Usable.DISABLED
                 }
                 WifiManager.WIFI_STATE_ENABLING -> {
-                    i(this, TAG, "wifi state is enabling!")
+                    this.i(TAG, "wifi state is enabling!")
                     mUsable = Usable.ENABLING
                 }
                 WifiManager.WIFI_STATE_ENABLED -> {
-                    i(this, TAG, "wifi state is enabled!")
+                    this.i(TAG, "wifi state is enabled!")
                     mUsable = Usable.ENABLED
 
                 }
                 WifiManager.WIFI_STATE_UNKNOWN -> {
-                    i(this, TAG, "wifi state is unknown!")
+                    this.i(TAG, "wifi state is unknown!")
                     mUsable = Usable.UNKNOWN
                 }
                 else -> {
-                    i(this, TAG, "wifi state is unknown!")
+                    this.i(TAG, "wifi state is unknown!")
                     mUsable = Usable.UNKNOWN
                 }
             }

@@ -39,65 +39,65 @@ class WifiSupplicantReceiver : BroadcastReceiver() {
             // That branch only logs and publishes nothing.
             when (intent.getParcelableExtra<SupplicantState>(WifiManager.EXTRA_NEW_STATE)) {
                 SupplicantState.ASSOCIATED -> {
-                    i(this, TAG + "-Supplicant", "ASSOCIATED")
+                    this.i(TAG + "-Supplicant", "ASSOCIATED")
                     supplicantPublish.onNext(SupplicantsState.ASSOCIATED)
                 }
                 SupplicantState.ASSOCIATING -> {
-                    i(this, TAG + "-Supplicant", "ASSOCIATING")
+                    this.i(TAG + "-Supplicant", "ASSOCIATING")
                     supplicantPublish.onNext(SupplicantsState.ASSOCIATING)
                 }
                 SupplicantState.AUTHENTICATING -> {
-                    i(this, TAG + "-Supplicant", "Authenticating...")
+                    this.i(TAG + "-Supplicant", "Authenticating...")
                     supplicantPublish.onNext(SupplicantsState.AUTHENTICATING)
                 }
                 SupplicantState.COMPLETED -> {
-                    i(this, TAG + "-Supplicant", "Connected")
+                    this.i(TAG + "-Supplicant", "Connected")
                     supplicantPublish.onNext(SupplicantsState.COMPLETED)
                 }
                 SupplicantState.DISCONNECTED -> {
-                    i(this, TAG + "-Supplicant", "Disconnected")
+                    this.i(TAG + "-Supplicant", "Disconnected")
                     supplicantPublish.onNext(SupplicantsState.DISCONNECTED)
                 }
                 SupplicantState.DORMANT -> {
-                    i(this, TAG + "-Supplicant", "DORMANT")
+                    this.i(TAG + "-Supplicant", "DORMANT")
                     supplicantPublish.onNext(SupplicantsState.DORMANT)
                 }
                 SupplicantState.FOUR_WAY_HANDSHAKE -> {
-                    i(this, TAG + "-Supplicant", "FOUR_WAY_HANDSHAKE")
+                    this.i(TAG + "-Supplicant", "FOUR_WAY_HANDSHAKE")
                     supplicantPublish.onNext(SupplicantsState.FOUR_WAY_HANDSHAKE)
                 }
                 SupplicantState.GROUP_HANDSHAKE -> {
-                    i(this, TAG + "-Supplicant", "GROUP_HANDSHAKE")
+                    this.i(TAG + "-Supplicant", "GROUP_HANDSHAKE")
                     supplicantPublish.onNext(SupplicantsState.GROUP_HANDSHAKE)
                 }
                 SupplicantState.INACTIVE -> {
-                    i(this, TAG + "-Supplicant", "INACTIVE")
+                    this.i(TAG + "-Supplicant", "INACTIVE")
                     supplicantPublish.onNext(SupplicantsState.INACTIVE)
                 }
                 SupplicantState.INTERFACE_DISABLED -> {
-                    i(this, TAG + "-Supplicant", "INTERFACE_DISABLED")
+                    this.i(TAG + "-Supplicant", "INTERFACE_DISABLED")
                     supplicantPublish.onNext(SupplicantsState.INTERFACE_DISABLED)
                 }
                 SupplicantState.INVALID -> {
-                    i(this, TAG + "-Supplicant", "INVALID")
+                    this.i(TAG + "-Supplicant", "INVALID")
                     supplicantPublish.onNext(SupplicantsState.INVALID)
                 }
                 SupplicantState.SCANNING -> {
-                    i(this, TAG + "-Supplicant", "SCANNING")
+                    this.i(TAG + "-Supplicant", "SCANNING")
                     supplicantPublish.onNext(SupplicantsState.SCANNING)
                 }
                 SupplicantState.UNINITIALIZED -> {
-                    i(this, TAG + "-Supplicant", "UNINITIALIZED")
+                    this.i(TAG + "-Supplicant", "UNINITIALIZED")
                     supplicantPublish.onNext(SupplicantsState.UNINITIALIZED)
                 }
-                else -> i(this, TAG + "-Supplicant", "Unknown")
+                else -> this.i(TAG + "-Supplicant", "Unknown")
             }
             // The error extra is checked separately from the new state. One broadcast can
             // therefore emit two values: the mapped state and then ERROR_AUTHENTICATING. A missing
             // extra gives -1, so no error is emitted.
             val mSupplError = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1)
             if (mSupplError == 1) {  // 1 is WifiManager.ERROR_AUTHENTICATING
-                e(this, TAG + "-Supplicant", "ERROR_AUTHENTICATING!!!!!!!!!!")
+                this.e(TAG + "-Supplicant", "ERROR_AUTHENTICATING!!!!!!!!!!")
                 supplicantPublish.onNext(SupplicantsState.ERROR_AUTHENTICATING)
             }
         }

@@ -22,7 +22,7 @@ class CommentsVM(val mContext: Context, private val mFeedId: String) : BaseViewM
     val isLoadingObs = ObservableField(false)
     val isRefresh = ObservableField(false)//刷新
     val mToastObs = ObservableField("")//消息提示
-    val isPostSucceeded = ObservableField<Boolean?>()
+    val isPostSucceeded = ObservableField<Boolean>()
     val isLike = ObservableField(false)//设置喜欢状态
 
     /**

@@ -12,7 +12,7 @@ class PauseConcrete(view: View) : DrawTemplate(view) {
     var mLineColor by Delegates.observable(-1) { _, _, newValue ->
         mPaint.color = newValue
     }
-    var mLineStroke by Delegates.observable(10f) { _, _, _ ->
+    var mLineStroke: Float by Delegates.observable(10f) { _, _, _ ->
         mPaint.strokeWidth = mLineStroke
     }
 

@@ -10,7 +10,7 @@ import com.ixrodex.aws.R
 import com.v6.utils.extFun.getColorExt
 import kotlin.properties.Delegates
 
-class ProgressButton : AppCompatTextView {
+open class ProgressButton : AppCompatTextView {
 
     /**
      * This first template only receives onViewConstructor below. setupConfig then installs a new
@@ -285,8 +285,8 @@ class ProgressButton : AppCompatTextView {
                 mProgressTextColor = this@Builder.mProgressBarTextColor
                 // Unqualified, so these names resolve to the builder's fields only if
                 // ProgressConcrete has no members of the same names.
-                showText = mProgressBarIsShowText
-                fillCircle = mProgressBarIsFillCircle
+                isShowText = mProgressBarIsShowText
+                isFillCircle = mProgressBarIsFillCircle
             }.let {
                 mNewButton.mProgressConcrete = it
             }

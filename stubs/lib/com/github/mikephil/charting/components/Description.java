@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart 3.0's Description (com.github.mikephil.charting.components.Description): the text drawn in a chart's corner.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+
+    private String text = "Description Label";
+
+    public Description() {
+        mTextSize = 8f;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for ExoPlayer 2.8's C constants (com.google.android.exoplayer2.C), only the values the stand-in player uses.
+package com.google.android.exoplayer2;
+
+import android.media.AudioManager;
+
+public final class C {
+
+    /** A time or duration that is not known. */
+    public static final long TIME_UNSET = Long.MIN_VALUE + 1;
+    /** An index that is not known or does not exist. */
+    public static final int INDEX_UNSET = -1;
+    /** A track holding audio. */
+    public static final int TRACK_TYPE_AUDIO = 1;
+    /** The stream type music plays on. */
+    public static final int STREAM_TYPE_MUSIC = AudioManager.STREAM_MUSIC;
+    public static final int STREAM_TYPE_DEFAULT = STREAM_TYPE_MUSIC;
+
+    private C() {
+    }
+}
