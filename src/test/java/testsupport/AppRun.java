@@ -44,9 +44,14 @@ public final class AppRun {
     public static void idleUntil(String what, BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main looper's clock moves on with the wall clock, so timers the app posts come due
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) {
+                StubServer server = StubServer.get();
+                throw new AssertionError("timed out waiting for " + what + "; backend requests: "
+                        + (server == null ? "none" : server.requestLog()));
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -13,19 +13,22 @@ public class SpUtil {
 
     private static volatile SpUtil sInstance;
 
+    private final Context mApp;
     private final SharedPreferences mSp;
 
     private SpUtil(Context context) {
-        mSp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        mApp = context.getApplicationContext();
+        mSp = mApp.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     /**
-     * Needs the application to be created: the preferences are opened on the application context.
+     * Needs the application to be created: the preferences are opened on the application context,
+     * and opened again if the process gets a new application object.
      */
     public static SpUtil getInstance() {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mApp != App.getApp()) {
             synchronized (SpUtil.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.mApp != App.getApp()) {
                     Context context = App.getApp();
                     if (context == null) {
                         throw new IllegalStateException("SpUtil used before the application was created");
