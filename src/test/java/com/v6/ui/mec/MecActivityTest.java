@@ -122,4 +122,16 @@ public class MecActivityTest {
         AppRun.idleFor(100);
         assertTrue(CampaignsService.isMonitoring(MeridianActivity.Companion.getAppKey()));
     }
+
+    @Test
+    public void refreshWithTheServerUnreachableLeavesOnlyTheProfile() {
+        MecActivity mec = listed();
+        StubServer.stop();
+        com.v6.widget.recyclerView.IRecyclerView list = mec.findViewById(R.id.recycler_view);
+        list.setRefreshing(true); // as a pull on the list does
+        AppRun.idleUntil("list emptied", () -> !AppRun.visibleTexts(mec).contains("City Loft"), 20_000);
+        List<String> texts = AppRun.visibleTexts(mec);
+        assertTrue(texts.toString(), texts.contains("Alice Archer"));
+        assertFalse(texts.toString(), texts.contains("Harbor Conference Center"));
+    }
 }
