@@ -218,17 +218,31 @@ final class MiscRoutes {
 
         /* ---------------- single sign-on page ---------------- */
 
-        // The page the SSO WebView loads: the user record (with a fresh token) in <div id="data">.
+        // The page the SSO WebView loads. Without an address it is a sign-in form (its submit comes back with
+        // ?sso=<email>); with one, the answer in <div id="data"> as SSOActivity reads it: {"data": user
+        // record with a fresh token} for an SSO user, else {"data": {"result":"failed","error":...}}.
         s.on("GET", "/api/sso", req -> {
-            JsonObject u = st.userByEmail(req.param("sso"));
-            String data = "";
-            if (u != null && bool(u, "ssoUser")) {
-                st.issueToken(u);
-                JsonObject o = st.userView(u);
-                o.addProperty("result", "succeeded");
-                data = o.toString().replace("<", "\\u003c");
+            String email = req.param("sso", "").trim();
+            String html;
+            if (email.isEmpty()) {
+                html = "<html><head><title>Sign in</title></head><body><form method=\"get\" action=\"/api/sso\">"
+                        + "<input type=\"email\" name=\"sso\"/><button type=\"submit\">Sign in</button></form>"
+                        + "<div id=\"data\"></div></body></html>";
+            } else {
+                JsonObject u = st.userByEmail(email);
+                JsonObject o;
+                if (u != null && bool(u, "ssoUser")) {
+                    st.issueToken(u);
+                    o = st.userView(u);
+                    o.addProperty("result", "succeeded");
+                } else {
+                    o = failed("This address cannot sign in with single sign-on.");
+                }
+                JsonObject page = new JsonObject();
+                page.add("data", o);
+                String data = page.toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+                html = "<html><head><title>Signed in</title></head><body><div id=\"data\">" + data + "</div></body></html>";
             }
-            String html = "<html><head><title>Sign in</title></head><body><div id=\"data\">" + data + "</div></body></html>";
             return new StubServer.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
     }
