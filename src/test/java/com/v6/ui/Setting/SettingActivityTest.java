@@ -43,7 +43,7 @@ public class SettingActivityTest {
     /** From the start: log in, the meetings list, my profile (as its profile row opens it), then Edit Profile. */
     private static SettingActivity openSettings() {
         AppRun.startAndLogIn("alice@example.com", "alice123");
-        AppRun.idleUntil("logged in", () -> !SpUtil.getInstance().SP().getString("email", "").isEmpty(), 10_000);
+        waitForSignedInUser();
         SpUtil.getInstance().save("Is_user_first_entry", false);
         MecActivity mec = AppRun.follow(MecActivity.class, 10_000);
         ProfileActivity.startActivity(mec, false, false);
@@ -76,5 +76,22 @@ public class SettingActivityTest {
         assertFalse(settings.isFinishing());
         assertFalse(StubServer.get().requestLog().toString().contains("/m/update-profile/"));
         assertEquals("Alice", StubServer.get().state().userByEmail("alice@example.com").get("firstName").getAsString());
+    }
+
+    /**
+     * The log-in's answer is read off the main thread: it stores the first-entry flag, then the user.
+     * Waits for the user without running the main looper, so the flag can be changed before the
+     * login screen picks the next screen.
+     */
+    static void waitForSignedInUser() {
+        long end = System.currentTimeMillis() + 15_000;
+        while (com.cyrozo.ixrodex.OldIxroDex.getApplication().getCurrentUser() == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no signed-in user");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

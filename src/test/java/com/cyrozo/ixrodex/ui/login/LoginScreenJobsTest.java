@@ -35,6 +35,8 @@ public class LoginScreenJobsTest {
     }
 
     private static Activity loginScreen() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun.launch(com.v6.ui.launch.LaunchActivity.class, null);
         return AppRun.follow(LoginActivity.class, 20_000);
     }

@@ -82,6 +82,8 @@ public class SSOActivityTest {
     }
 
     private static Activity ssoLogin(String email) throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun.launch(com.v6.ui.launch.LaunchActivity.class, null);
         Activity login = AppRun.follow(LoginActivity.class, 20_000);
         AppRun.loginStep(login, email);

@@ -67,7 +67,7 @@ public class PageSettingTest {
     @Test
     public void deleteMyAccountRemovesItOnTheServerAndReturnsToLogin() {
         AppRun.startAndLogIn("dave@example.com", "dave1234");
-        AppRun.idleUntil("logged in", () -> !SpUtil.getInstance().SP().getString("email", "").isEmpty(), 10_000);
+        waitForSignedInUser();
         SpUtil.getInstance().save("Is_user_first_entry", false);
         MecActivity mec = AppRun.follow(MecActivity.class, 10_000);
         View[] row = new View[1];
@@ -89,5 +89,22 @@ public class PageSettingTest {
         assertNull(StubServer.get().state().userByEmail("dave@example.com"));
         assertEquals("", SpUtil.getInstance().SP().getString("email", ""));
         assertTrue(main.isFinishing());
+    }
+
+    /**
+     * The log-in's answer is read off the main thread: it stores the first-entry flag, then the user.
+     * Waits for the user without running the main looper, so the flag can be changed before the
+     * login screen picks the next screen.
+     */
+    static void waitForSignedInUser() {
+        long end = System.currentTimeMillis() + 15_000;
+        while (com.cyrozo.ixrodex.OldIxroDex.getApplication().getCurrentUser() == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no signed-in user");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
