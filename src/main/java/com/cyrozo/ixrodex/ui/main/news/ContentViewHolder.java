@@ -70,6 +70,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 Map<String,Object> map = new HashMap<>();
                 map.put("data",newsItem);
+                map.put("isComment",false);
                 MainActivity.getmActivityRef().getFragmentUtil().add(PageContentDetail.class).argument(map).commit();
             }
         });

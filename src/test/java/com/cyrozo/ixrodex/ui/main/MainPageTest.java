@@ -1,0 +1,177 @@
+package com.cyrozo.ixrodex.ui.main;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyrozo.ixrodex.R;
+import com.v6.ui.mec.MecActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pellara.widget.app.SpUtil;
+import stubserver.StubServer;
+import testsupport.AppRun;
+
+/** C16: the meeting overview and the activity stream of MainActivity's root page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainPageTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Log-in → the meetings → the Meeting m1 → MainActivity. */
+    public static MainActivity openMeeting() {
+        AppRun.startAndLogIn("dave@example.com", "dave1234");
+        // The answer to the log-in marks a first entry off the main thread; clear the mark before
+        // the main thread goes on, so the log-in leads to the meetings, not to profile completion.
+        long end = System.currentTimeMillis() + 10_000;
+        while (!SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", false) && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        SpUtil.getInstance().save("Is_user_first_entry", false);
+        MecActivity mec = AppRun.follow(MecActivity.class, 20_000);
+        // dave's only meeting today, m1 "Partner Summit", is the one meeting of its venue: the venue row opens it
+        View row = findText(mec.getWindow().getDecorView(), "Harbor Conference Center", 15_000);
+        clickRow(row);
+        return AppRun.follow(MainActivity.class, 20_000);
+    }
+
+    /** Waits for a view showing exactly the text; returns it. */
+    public static View findText(View root, String text, long ms) {
+        View[] hit = new View[1];
+        try {
+            AppRun.idleUntil("\"" + text + "\" shown", () -> (hit[0] = find(root, text)) != null, ms);
+        } catch (AssertionError e) {
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            collect(root.getRootView(), shown);
+            throw new AssertionError(e.getMessage() + "; shown: " + shown);
+        }
+        return hit[0];
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static void collect(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Clicks the list row that holds the view. */
+    static void clickRow(View v) {
+        View row = v;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        AppRun.idleFor(100);
+    }
+
+    @Test
+    public void overviewThenActivityStreamFromTheDrawer() {
+        MainActivity main = openMeeting();
+        AppRun.idleUntil("overview title", () -> AppRun.visibleTexts(main).contains("Partner Summit"), 15_000);
+
+        main.findViewById(R.id.activity_steam).performClick();
+        findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
+        assertTrue(MainPage.getInstance().getmAdapter().getItemCount() >= 2);
+        assertTrue(AppRun.visibleTexts(main).contains(main.getString(R.string.activity_steam)));
+        assertTrue(StubServer.get().requestLog().toString().contains("/m/feeds/"));
+    }
+
+    /** C17: the heart on a post likes it (the server records the liker); a second tap takes it back. */
+    @Test
+    public void likeAStreamPost() {
+        MainActivity main = openMeeting();
+        main.findViewById(R.id.activity_steam).performClick();
+        View text = findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
+        View row = rowOf(text);
+        View heart = row.findViewById(R.id.likeImg);
+        heart.performClick();
+        AppRun.idleUntil("like recorded", () -> likers("f1").contains("dave@example.com"), 10_000);
+        AppRun.idleUntil("heart enabled again", heart::isClickable, 10_000);
+
+        View again = rowOf(find(main.getWindow().getDecorView(), "Great keynote this morning!"));
+        assertTrue(((TextView) again.findViewById(R.id.likeTxt)).getText().toString().trim().equals("2"));
+        again.findViewById(R.id.likeImg).performClick();
+        AppRun.idleUntil("like taken back", () -> !likers("f1").contains("dave@example.com"), 10_000);
+    }
+
+    static String likers(String feedId) {
+        return feedField(feedId, "likers");
+    }
+
+    public static View rowOf(View v) {
+        View row = v;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    static String feedField(String feedId, String field) {
+        for (com.google.gson.JsonElement f : StubServer.get().state().arr("feeds")) {
+            com.google.gson.JsonObject o = f.getAsJsonObject();
+            if (feedId.equals(o.get("_id").getAsString())) return String.valueOf(o.get(field));
+        }
+        return "";
+    }
+
+    /** C18: the comment bubble opens the post's comments; a written comment reaches the server and shows. */
+    @Test
+    public void readAndWriteComments() {
+        MainActivity main = openMeeting();
+        main.findViewById(R.id.activity_steam).performClick();
+        View row = rowOf(findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000));
+        row.findViewById(R.id.msgImg).performClick();
+        AppRun.idleUntil("comments page", () -> main.findViewById(R.id.postBtn) != null, 10_000);
+
+        ((android.widget.EditText) main.findViewById(R.id.contentEdit)).setText("See you there");
+        main.findViewById(R.id.postBtn).performClick();
+        AppRun.idleUntil("comment stored", () -> feedField("f1", "comments").contains("See you there"), 10_000);
+        findText(main.findViewById(R.id.commentRecycleView), "See you there", 10_000);
+    }
+
+    /** C19: the stream's post button opens the post page; a text post reaches the server. */
+    @Test
+    public void createAStreamPost() {
+        MainActivity main = openMeeting();
+        main.findViewById(R.id.activity_steam).performClick();
+        findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
+        main.findViewById(R.id.main_page_btn_post).performClick();
+        AppRun.idleUntil("post page", () -> main.findViewById(R.id.postButton) != null, 10_000);
+
+        ((android.widget.EditText) main.findViewById(R.id.contentEdit)).setText("Hello from Dave");
+        main.findViewById(R.id.postButton).performClick();
+        AppRun.idleUntil("post stored", () -> String.valueOf(StubServer.get().state().arr("feeds")).contains("Hello from Dave"), 10_000);
+        assertTrue(String.valueOf(StubServer.get().state().arr("feeds")).contains("\"meeting\":\"m1\""));
+    }
+}
