@@ -1,0 +1,41 @@
+package com.cyrozo.ixrodex.ui.attendees;
+
+import com.cyrozo.ixrodex.R;
+import com.cyrozo.ixrodex.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.CommunityRun;
+
+/** E5 the old UI's attendee list, from the drawer; E6 an attendee's detail from it. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendeeMainPageTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void drawerAttendeesListsTheMeetingsAttendeesAndOpensADetail() {
+        MainActivity main = CommunityRun.openMeeting("alice@example.com", "alice123", "Partner Summit", MainActivity.class);
+        AppRun.idleFor(1_000);
+        main.findViewById(R.id.attendees).performClick();
+        AppRun.idleUntil("attendee list", () -> AppRun.visibleTexts(main).contains("Carol Chen")
+                && AppRun.visibleTexts(main).contains("Bob Baker"), 15_000);
+
+        CommunityRun.tapText(main, "Carol Chen");
+        AppRun.idleUntil("attendee detail", () -> AppRun.visibleTexts(main).contains("Builds edge platforms."), 15_000);
+    }
+}

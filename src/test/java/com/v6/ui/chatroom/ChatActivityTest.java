@@ -1,0 +1,66 @@
+package com.v6.ui.chatroom;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.v6.ui.attendee.AttendeeProfileActivity;
+import com.v6.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.CommunityRun;
+
+/** F2: chat with an attendee, opened from their profile's Message button. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** From the start to the chat with the partner of that name. */
+    public static ChatActivity openChat(String name) {
+        HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
+        CommunityRun.selectTab(home, 2);
+        AppRun.idleUntil("partner list", () -> AppRun.visibleTexts(home).contains(name), 15_000);
+        CommunityRun.tapText(home, name);
+        AttendeeProfileActivity profile = AppRun.follow(AttendeeProfileActivity.class, 10_000);
+        AppRun.idleUntil("profile", () -> AppRun.visibleTexts(profile).contains(name), 10_000);
+        profile.findViewById(com.cyrozo.ixrodex.R.id.btn_message).performClick();
+        return AppRun.follow(ChatActivity.class, 10_000);
+    }
+
+    @Test
+    public void historyThenSendShowsTheMessageAndStoresItOnTheServer() {
+        ChatActivity chat = openChat("Carol Chen");
+        AppRun.idleUntil("history", () -> AppRun.visibleTexts(chat).contains("Carol, can we meet on day two?"), 10_000);
+
+        ((android.widget.EditText) chat.findViewById(com.cyrozo.ixrodex.R.id.post_content)).setText("Day two at ten works.");
+        AppRun.idleFor(100);
+        chat.findViewById(com.cyrozo.ixrodex.R.id.send).performClick();
+
+        AppRun.idleUntil("sent", () -> lastMessage().get("message").getAsString().equals("Day two at ten works."), 10_000);
+        JsonObject sent = lastMessage();
+        assertTrue(sent.get("from").getAsString().equals("u1") && sent.get("to").getAsString().equals("u3"));
+        AppRun.idleUntil("shown", () -> AppRun.visibleTexts(chat).contains("Day two at ten works."), 10_000);
+    }
+
+    static JsonObject lastMessage() {
+        com.google.gson.JsonArray all = StubServer.get().state().arr("messages");
+        JsonElement last = all.get(all.size() - 1);
+        return last.getAsJsonObject();
+    }
+}

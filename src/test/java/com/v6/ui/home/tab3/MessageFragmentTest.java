@@ -1,0 +1,48 @@
+package com.v6.ui.home.tab3;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.v6.ui.chatroom.ChatActivity;
+import com.v6.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.CommunityRun;
+
+/** F1: the inbox tab, one row a conversation with its unread count; a row opens the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void inboxShowsConversationsWithUnreadCountsAndOpensTheChat() {
+        HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
+        CommunityRun.selectTab(home, 3);
+        AppRun.idleUntil("inbox rows", () -> AppRun.visibleTexts(home).contains("Bob Baker")
+                && AppRun.visibleTexts(home).contains("Carol Chen"), 15_000);
+        View bobRow = CommunityRun.findText(home.getWindow().getDecorView(), "Bob Baker");
+        while (!bobRow.hasOnClickListeners()) bobRow = (View) bobRow.getParent();
+        assertTrue(CommunityRun.textsUnder(bobRow).contains("1"));
+
+        bobRow.performClick();
+        ChatActivity chat = AppRun.follow(ChatActivity.class, 10_000);
+        AppRun.idleUntil("chat history", () -> AppRun.visibleTexts(chat).contains("Hi Alice, see you at the summit?"), 10_000);
+    }
+}

@@ -1,0 +1,92 @@
+package testsupport;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyrozo.ixrodex.R;
+import com.v6.ui.home.HomeActivity;
+import com.v6.ui.mec.MecActivity;
+
+import pellara.widget.app.SpUtil;
+
+/** From the app's start to the Community meeting c1 (HomeActivity), as the user goes there. */
+public final class CommunityRun {
+
+    private CommunityRun() {
+    }
+
+    /** Logs in (skipping the first-login profile pages), and taps the community on the meetings list. */
+    public static HomeActivity openCommunity(String email, String password) {
+        return openMeeting(email, password, "PARTNER\nCOMMUNITY", HomeActivity.class);
+    }
+
+    /** Logs in as openCommunity does, taps the meetings-list row showing the text, and starts the screen it opens. */
+    public static <A extends Activity> A openMeeting(String email, String password, String rowText, Class<A> screen) {
+        // the log-in marks a first entry in the background, then moves on on the main thread; the
+        // change is told on the main thread before that, so it is marked done there
+        android.content.SharedPreferences.OnSharedPreferenceChangeListener done = (sp, key) -> {
+            if ("Is_user_first_entry".equals(key) && sp.getBoolean(key, false)) {
+                SpUtil.getInstance().save("Is_user_first_entry", false);
+            }
+        };
+        SpUtil.getInstance().SP().registerOnSharedPreferenceChangeListener(done);
+        AppRun.startAndLogIn(email, password);
+        MecActivity mec = AppRun.follow(MecActivity.class, 20_000);
+        SpUtil.getInstance().SP().unregisterOnSharedPreferenceChangeListener(done);
+        AppRun.idleUntil("meeting row", () -> findText(mec.getWindow().getDecorView(), rowText) != null, 15_000);
+        View row = findText(mec.getWindow().getDecorView(), rowText);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        return AppRun.follow(screen, 20_000);
+    }
+
+    /** Taps the home screen's bottom tab at the index (2 partners, 3 inbox). */
+    public static void selectTab(HomeActivity home, int index) {
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        tabs.getTabAt(index).select();
+        AppRun.idleFor(200);
+    }
+
+    /** The first visible text view under root showing exactly the text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable ancestor of the text (or the text itself). */
+    public static void tapText(Activity activity, String text) {
+        View v = findText(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + activity + ": " + AppRun.visibleTexts(activity));
+        View c = v;
+        while (c != null && !c.hasOnClickListeners() && c.getParent() instanceof View) c = (View) c.getParent();
+        (c != null && c.hasOnClickListeners() ? c : v).performClick();
+        AppRun.idleFor(100);
+    }
+
+    /** The visible texts under the view, in view order. */
+    public static java.util.List<String> textsUnder(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+}
