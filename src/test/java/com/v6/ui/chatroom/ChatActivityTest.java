@@ -19,6 +19,7 @@ import testsupport.CommunityRun;
 
 /** F2: chat with an attendee, opened from their profile's Message button. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class ChatActivityTest {
 
     @Before

@@ -18,6 +18,7 @@ import testsupport.CommunityRun;
 
 /** E4: my followers, from my profile in the Community. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class FollowersActivityTest {
 
     @Before

@@ -15,6 +15,7 @@ import testsupport.CommunityRun;
 
 /** E5 the old UI's attendee list, from the drawer; E6 an attendee's detail from it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class AttendeeMainPageTest {
 
     @Before
@@ -29,7 +30,7 @@ public class AttendeeMainPageTest {
 
     @Test
     public void drawerAttendeesListsTheMeetingsAttendeesAndOpensADetail() {
-        MainActivity main = CommunityRun.openMeeting("alice@example.com", "alice123", "Partner Summit", MainActivity.class);
+        MainActivity main = CommunityRun.openMeeting("alice@example.com", "alice123", "Harbor Conference Center", MainActivity.class);
         AppRun.idleFor(1_000);
         main.findViewById(R.id.attendees).performClick();
         AppRun.idleUntil("attendee list", () -> AppRun.visibleTexts(main).contains("Carol Chen")
