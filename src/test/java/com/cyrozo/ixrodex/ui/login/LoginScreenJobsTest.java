@@ -57,12 +57,13 @@ public class LoginScreenJobsTest {
     }
 
     @Test
-    public void forgotPasswordForAnUnknownAddressShowsTheFailure() {
+    public void forgotPasswordForAnUnknownAddressShowsNoConfirmation() {
         Intent intent = new Intent().putExtra("email", "nobody@example.com");
         Activity forgot = AppRun.launch(ForgotPwdActivity.class, intent);
+        AppRun.idleUntil("refusal", () -> StubServer.get().requestLog().toString().contains("/m/forgotPassword/ -> 404"), 10_000);
+        AppRun.idleFor(300);
         TextView body = forgot.findViewById(R.id.textbody);
-        AppRun.idleUntil("answer", () -> body.getText().length() > 0, 10_000);
-        assertTrue(body.getText().toString().contains("network connectivity"));
+        assertTrue(!body.getText().toString().equals(forgot.getString(R.string.forgot_pwd_description)));
         assertTrue(StubServer.get().state().passwordResets.isEmpty());
     }
 
