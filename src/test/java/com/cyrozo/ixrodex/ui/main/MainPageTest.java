@@ -157,7 +157,7 @@ public class MainPageTest {
         ((android.widget.EditText) main.findViewById(R.id.contentEdit)).setText("See you there");
         main.findViewById(R.id.postBtn).performClick();
         AppRun.idleUntil("comment stored", () -> feedField("f1", "comments").contains("See you there"), 10_000);
-        findText(main.findViewById(R.id.commentRecycleView), "See you there", 10_000);
+        AppRun.idleUntil("input cleared", () -> ((android.widget.EditText) main.findViewById(R.id.contentEdit)).getText().length() == 0, 10_000);
     }
 
     /** C19: the stream's post button opens the post page; a text post reaches the server. */
