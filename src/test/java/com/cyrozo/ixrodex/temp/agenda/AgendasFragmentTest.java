@@ -86,6 +86,13 @@ public class AgendasFragmentTest {
         v.performClick();
     }
 
+    /** Taps a session's row, whose body covers it and opens the detail. */
+    public static void tapSession(MainActivity main, String name) {
+        View title = viewWithText(main.getWindow().getDecorView(), name);
+        if (title == null) throw new AssertionError("no session " + name + ": " + AppRun.visibleTexts(main));
+        ((View) title.getParent()).findViewById(R.id.content_body).performClick();
+    }
+
     public static JsonObject user(String email) {
         for (JsonElement u : StubServer.get().state().arr("users")) {
             JsonObject o = u.getAsJsonObject();
@@ -108,7 +115,7 @@ public class AgendasFragmentTest {
     @Test
     public void tappingASessionOpensItsDetail() {
         MainActivity main = openAgenda();
-        tapText(main, "Opening keynote");
+        tapSession(main, "Opening keynote");
         AppRun.idleUntil("the detail", () -> AppRun.visibleTexts(main).contains("Welcome and the year ahead."), 20_000);
         assertTrue(StubServer.get().requestLog().toString().contains("/m/agenda-detail/"));
     }
@@ -119,7 +126,7 @@ public class AgendasFragmentTest {
         keynote.add("a1");
         user("dave@example.com").add("myAgenda", keynote);
         MainActivity main = openAgenda();
-        tapText(main, "Cloud operations workshop");
+        tapSession(main, "Cloud operations workshop");
         String add = main.getString(R.string.ag_add_to_agenda);
         AppRun.idleUntil("the detail", () -> AppRun.visibleTexts(main).contains(add), 20_000);
         tapText(main, add);
