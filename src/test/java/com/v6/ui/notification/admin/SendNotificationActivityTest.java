@@ -1,0 +1,98 @@
+package com.v6.ui.notification.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.cyrozo.ixrodex.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.v6.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.MeetingPath;
+
+/** L1: an administrator sends a push notification from the drawer's admin item. */
+@RunWith(RobolectricTestRunner.class)
+public class SendNotificationActivityTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void adminSendsATemplateNotificationToAllAttendees() {
+        Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
+        home.findViewById(R.id.admin_item).performClick();
+        Activity options = AppRun.follow(AdminOptionsActivity.class, 10_000);
+        options.findViewById(R.id.to_send_notification).performClick();
+        SendNotificationActivity send = AppRun.follow(SendNotificationActivity.class, 10_000);
+        AppRun.idleUntil("templates", () -> send.getMSendVM().mTemplate.get() != null && send.getMSendVM().mSendInfo.get() != null, 10_000);
+
+        send.findViewById(R.id.template).performClick();
+        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        AppRun.idleFor(200);
+        send.findViewById(R.id.submit).performClick();
+        AlertDialog confirm = (AlertDialog) MeetingPath.lastDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AppRun.idleUntil("sent", () -> send.isFinishing(), 10_000);
+        JsonObject sent = lastSent();
+        assertEquals("New article", sent.get("name").getAsString());
+        assertEquals("c1", sent.get("meetingId").getAsString());
+    }
+
+    @Test
+    public void aWebPageUrlIsSentAsTheNotificationsTarget() {
+        Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
+        home.findViewById(R.id.admin_item).performClick();
+        AppRun.follow(AdminOptionsActivity.class, 10_000).findViewById(R.id.to_send_notification).performClick();
+        SendNotificationActivity send = AppRun.follow(SendNotificationActivity.class, 10_000);
+        AppRun.idleUntil("link types", () -> send.getMSendVM().mSendInfo.get() != null, 10_000);
+
+        ((EditText) send.findViewById(R.id.subject)).setText("Partner portal");
+        ((EditText) send.findViewById(R.id.message)).setText("The portal is open.");
+        send.findViewById(R.id.recipients).performClick();
+        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        send.findViewById(R.id.linkTarget).performClick();
+        MeetingPath.pickInWheel(4);
+        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        AppRun.idleFor(200);
+        EditText url = (EditText) ((ViewGroup) send.findViewById(R.id.mAdditional2Option).getParent())
+                .getChildAt(((ViewGroup) send.findViewById(R.id.mAdditional2Option).getParent())
+                        .indexOfChild(send.findViewById(R.id.mAdditional2Option)) + 1);
+        url.setText("http://127.0.0.1/partner-portal/");
+        send.findViewById(R.id.submit).performClick();
+        ((AlertDialog) MeetingPath.lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AppRun.idleUntil("sent", send::isFinishing, 10_000);
+        JsonObject sent = lastSent();
+        assertEquals("external_url", sent.get("linkType").getAsString());
+        assertEquals("http://127.0.0.1/partner-portal/", sent.get("linkTo").getAsString());
+    }
+
+    private static JsonObject lastSent() {
+        JsonArray all = StubServer.get().state().arr("notifications");
+        JsonObject last = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("admin", last.get("source").getAsString());
+        return last;
+    }
+}
