@@ -1,0 +1,53 @@
+package com.v6.ui.news.save;
+
+import static org.junit.Assert.assertTrue;
+
+import com.cyrozo.ixrodex.R;
+import com.google.gson.JsonObject;
+import com.v6.ui.home.HomeActivity;
+import com.v6.ui.news.detail.NewsDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.State;
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.Community;
+
+/** C7: save an item on its detail page and find it under Saved Items (C13: the drawer link). */
+@RunWith(RobolectricTestRunner.class)
+public class SavedActivityTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void savedItemShowsInSavedItemsFromTheDrawer() {
+        HomeActivity home = Community.open();
+        Community.clickRow(Community.findText(home, "Partner program update", 20_000));
+        NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
+        Community.findText(detail, "Partner program update", 10_000);
+        detail.findViewById(R.id.stickerFooter).findViewById(R.id.saved).performClick();
+        JsonObject alice = StubServer.get().state().userById("u1");
+        AppRun.idleUntil("save stored", () -> State.contains(State.arrayOf(alice, "savedNews"), "n1"), 10_000);
+
+        // C13: the drawer's "Saved Items" link
+        android.view.ViewGroup menu = home.findViewById(R.id.navigation_menu);
+        assertTrue(Community.texts(menu).toString(), Community.texts(menu.getChildAt(0)).get(0).startsWith("Saved Items"));
+        Community.tap(menu.getChildAt(0));
+        SavedActivity saved = AppRun.follow(SavedActivity.class, 10_000);
+        Community.findText(saved, "Partner program update", 15_000);
+        assertTrue(StubServer.get().requestLog().toString().contains("/m/saved-news/"));
+    }
+}
