@@ -140,6 +140,25 @@ public final class MeetingPath {
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 5, to, 0));
     }
 
+    /** Presses the positive button of the alert shown last (framework or support library). */
+    public static void confirm() {
+        Dialog d = lastDialog();
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a bind to the service class reach the service's own binder, as Android does. */
+    public static <S extends android.app.Service> void serviceBindable(Class<S> cls) {
+        S service = org.robolectric.Robolectric.buildService(cls).create().get();
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new android.content.ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), cls), service.onBind(intent));
+    }
+
     /** The dialog shown last. */
     public static Dialog lastDialog() {
         return ShadowDialog.getLatestDialog();

@@ -148,6 +148,10 @@ public class MainPage extends CBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // the drawer's rows follow the meeting shown here
+        if (DrawerFragment.getInstance() != null) {
+            DrawerFragment.getInstance().setupButtonFollowApi();
+        }
         showBlock();
         resetNews();
         if (isShowStream) {

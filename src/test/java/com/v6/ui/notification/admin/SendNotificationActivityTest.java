@@ -51,8 +51,7 @@ public class SendNotificationActivityTest {
         MeetingPath.lastDialog().findViewById(R.id.done).performClick();
         AppRun.idleFor(200);
         send.findViewById(R.id.submit).performClick();
-        AlertDialog confirm = (AlertDialog) MeetingPath.lastDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeetingPath.confirm();
 
         AppRun.idleUntil("sent", () -> send.isFinishing(), 10_000);
         JsonObject sent = lastSent();
@@ -81,7 +80,7 @@ public class SendNotificationActivityTest {
                         .indexOfChild(send.findViewById(R.id.mAdditional2Option)) + 1);
         url.setText("http://127.0.0.1/partner-portal/");
         send.findViewById(R.id.submit).performClick();
-        ((AlertDialog) MeetingPath.lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeetingPath.confirm();
 
         AppRun.idleUntil("sent", send::isFinishing, 10_000);
         JsonObject sent = lastSent();
