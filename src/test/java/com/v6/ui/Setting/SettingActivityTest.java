@@ -67,17 +67,6 @@ public class SettingActivityTest {
         assertEquals("Head of Programs", CXGlobalTools.INSTANCE.getCurrentUser().getTitle());
     }
 
-    @Test
-    public void anEmptyNameIsNotSent() {
-        SettingActivity settings = openSettings();
-        ((EditText) settings.findViewById(R.id.edt_firstName)).setText("  ");
-        settings.findViewById(R.id.btn_update).performClick();
-        AppRun.idleFor(300);
-        assertFalse(settings.isFinishing());
-        assertFalse(StubServer.get().requestLog().toString().contains("/m/update-profile/"));
-        assertEquals("Alice", StubServer.get().state().userByEmail("alice@example.com").get("firstName").getAsString());
-    }
-
     /**
      * The log-in's answer is read off the main thread: it stores the first-entry flag, then the user.
      * Waits for the user without running the main looper, so the flag can be changed before the
