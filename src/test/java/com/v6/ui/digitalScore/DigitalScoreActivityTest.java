@@ -1,0 +1,73 @@
+package com.v6.ui.digitalScore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.cyrozo.ixrodex.R;
+import com.cyrozo.ixrodex.ui.main.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.MeetingPath;
+
+/** N1 and N2: a user without a region answers the digital questionnaire, then sees the result. */
+@RunWith(RobolectricTestRunner.class)
+public class DigitalScoreActivityTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void answersAndRegionAreStoredAndTheResultOpens() {
+        // dave has one meeting, which the meetings list opens at once
+        MeetingPath.meetings("dave@example.com", "dave1234");
+        Activity main = AppRun.follow(MainActivity.class, 20_000);
+        AppRun.idleUntil("drawer row", () -> {
+            View row = main.findViewById(R.id.event_digital_transformation);
+            return row != null && row.getVisibility() == View.VISIBLE && row.hasOnClickListeners();
+        }, 10_000);
+        main.findViewById(R.id.event_digital_transformation).performClick();
+        Activity score = AppRun.follow(DigitalScoreActivity.class, 10_000);
+        AppRun.idleUntil("questions", () -> AppRun.visibleTexts(score).contains("Mostly in the cloud"), 10_000);
+
+        MeetingPath.click(score, "A company-wide plan");
+        MeetingPath.click(score, "The executive board");
+        MeetingPath.click(score, "Mostly in the cloud");
+        score.findViewById(R.id.selRegions).performClick();
+        MeetingPath.pickInWheel(1);
+        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        score.findViewById(R.id.submit).performClick();
+        AppRun.idleUntil("thanks (toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")", () -> MeetingPath.lastDialog() != null
+                && MeetingPath.lastDialog().isShowing() && !score.isFinishing(), 10_000);
+        MeetingPath.confirm();
+
+        Activity result = AppRun.follow(DigitalResultActivity.class, 10_000);
+        assertTrue(score.isFinishing());
+        JsonObject dave = null;
+        for (JsonElement u : StubServer.get().state().arr("users")) {
+            if (u.getAsJsonObject().get("useremail").getAsString().equals("dave@example.com")) dave = u.getAsJsonObject();
+        }
+        assertEquals("dq3a3", dave.getAsJsonObject("digitalAnswers").get("dq3").getAsString());
+        AppRun.idleUntil("result", () -> AppRun.visibleTexts(result).contains("Leader"), 10_000);
+    }
+}
