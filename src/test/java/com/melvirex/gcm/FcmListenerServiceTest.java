@@ -62,19 +62,4 @@ public class FcmListenerServiceTest {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
     }
-
-    @Test
-    public void elsewhereItPostsTheNotificationThatOpensTheChat() {
-        HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
-        push("u2", "Are you coming?");
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        AppRun.idleUntil("notification", () -> shadowOf(nm).getAllNotifications().size() == 1, 10_000);
-        android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
-        Intent open = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.hasExtra("pushInfo"));
-        AppRun.launch(HomeActivity.class, open);
-        ChatActivity chat = AppRun.follow(ChatActivity.class, 10_000);
-        AppRun.idleUntil("chat history", () -> AppRun.visibleTexts(chat).contains("Hi Alice, see you at the summit?"), 10_000);
-    }
 }

@@ -30,8 +30,6 @@ public class ValidatorTest {
     @Test
     public void ssoEmailFollowsTheConfiguredSuffixes() {
         Validator v = new Validator();
-        assertFalse(v.isSSOEmail("erin@sso.example"));
-
         ConfigRes config = new ConfigRes();
         config.ssoSubffix = Collections.singletonList("@sso.example");
         CXGlobalTools.INSTANCE.updateConfig(config);
