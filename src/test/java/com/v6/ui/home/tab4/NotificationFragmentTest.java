@@ -1,0 +1,162 @@
+package com.v6.ui.home.tab4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.cyrozo.ixrodex.R;
+import com.v6.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import com.google.gson.JsonObject;
+
+import stubserver.State;
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.CommunityRun;
+import testsupport.MeetingPath;
+
+/** G1: the community's notification tab lists the notifications, the surveys and the polls. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
+public class NotificationFragmentTest {
+    private static final String COMMUNITY = "PARTNER\nCOMMUNITY";
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Logs in, opens the community and its notification tab. */
+    public static View notificationTab(HomeActivity[] out) {
+        HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
+        CommunityRun.selectTab(home, 4);
+        NotificationFragment f = null;
+        for (Fragment x : home.getSupportFragmentManager().getFragments()) {
+            if (x instanceof NotificationFragment) f = (NotificationFragment) x;
+        }
+        if (f == null) throw new AssertionError("no notification tab");
+        out[0] = home;
+        return f.getView();
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new java.util.ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) out.add(String.valueOf(((android.widget.TextView) v).getText()));
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void listsNotificationsSurveysAndPolls() {
+        HomeActivity[] home = new HomeActivity[1];
+        View tab = notificationTab(home);
+        AppRun.idleUntil("notifications", () -> texts(tab).contains("Welcome") && texts(tab).contains("Quick poll"), 20_000);
+        assertFalse(texts(tab).contains("Keynote moved")); // another meeting's
+
+        tab.findViewById(R.id.tab_surveys).performClick();
+        AppRun.idleUntil("surveys", () -> texts(tab).contains("Community survey"), 20_000);
+        assertFalse(texts(tab).contains("Welcome"));
+
+        tab.findViewById(R.id.tab_polls).performClick();
+        AppRun.idleUntil("polls", () -> texts(tab).contains("Quick poll"), 20_000);
+        assertTrue(!texts(tab).contains("Welcome") && !texts(tab).contains("Community survey"));
+    }
+
+    @Test
+    public void openingANotificationFollowsItsLinkAndMarksItRead() {
+        HomeActivity[] home = new HomeActivity[1];
+        View tab = notificationTab(home);
+        AppRun.idleUntil("notifications", () -> MeetingPath.find(tab, "Welcome") != null, 20_000);
+        while (AppRun.nextStarted() != null) { }
+
+        View row = MeetingPath.find(tab, "Welcome");
+        while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
+        row.findViewById(R.id.content_body).performClick();
+
+        android.content.Intent next = AppRun.nextStarted();
+        assertEquals("com.v6.ui.news.detail.NewsDetailActivity", next.getComponent().getClassName());
+        assertEquals("n4", next.getStringExtra("newId"));
+        JsonObject nt1 = State.find(StubServer.get().state().arr("notifications"), "id", "nt1");
+        AppRun.idleUntil("read on the server", () -> State.contains(State.arrayOf(nt1, "_readBy"), "u1"), 10_000);
+    }
+
+    @Test
+    public void deleteOneThenAll() {
+        HomeActivity[] home = new HomeActivity[1];
+        View tab = notificationTab(home);
+        AppRun.idleUntil("notifications", () -> MeetingPath.find(tab, "Welcome") != null, 20_000);
+
+        // the row's delete menu, which a swipe uncovers
+        View row = MeetingPath.find(tab, "Welcome");
+        while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
+        row.findViewById(R.id.layout_menu).performClick();
+        JsonObject nt1 = State.find(StubServer.get().state().arr("notifications"), "id", "nt1");
+        AppRun.idleUntil("deleted on the server", () -> State.contains(State.arrayOf(nt1, "_deletedBy"), "u1"), 10_000);
+        assertFalse(texts(tab).contains("Welcome"));
+        assertTrue(texts(tab).contains("Quick poll"));
+
+        // the title bar's "more" menu: delete all, confirmed
+        home[0].findViewById(R.id.btn_more).performClick();
+        AppRun.idleFor(100);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().performClick();
+        AppRun.idleFor(100);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        JsonObject nt2 = State.find(StubServer.get().state().arr("notifications"), "id", "nt2");
+        AppRun.idleUntil("all deleted on the server", () -> State.contains(State.arrayOf(nt2, "_deletedBy"), "u1"), 10_000);
+        AppRun.idleUntil("list emptied", () -> MeetingPath.find(tab, "Quick poll") == null, 10_000);
+        assertFalse(State.contains(State.arrayOf(State.find(StubServer.get().state().arr("notifications"), "id", "nt6"), "_deletedBy"), "u1"));
+    }
+
+    /** G9: the read state kept here is sent to the server once, when a meeting is opened. */
+    @Test
+    public void readStateIsSyncedToTheServerOnce() {
+        android.app.Activity mec = MeetingPath.meetings("alice@example.com", "alice123");
+        HomeActivity home = MeetingPath.open(mec, COMMUNITY, HomeActivity.class);
+        AppRun.idleFor(1000);
+        assertEquals(0, count("POST /m/read-notifications/"));
+        // read on this device: the community's first notification
+        com.cyrozo.ixrodex.greendao.Notication n = com.cyrozo.ixrodex.OldIxroDex.getApplication().getNoticationByLinkto("n4");
+        n.setLocal_has_read(true);
+        com.cyrozo.ixrodex.OldIxroDex.getApplication().DBSession().update(n);
+        home.finish();
+
+        MeetingPath.open(mec, COMMUNITY, HomeActivity.class).finish();
+        AppRun.idleUntil("sync", () -> count("POST /m/read-notifications/") == 1, 10_000);
+        JsonObject nt1 = State.find(StubServer.get().state().arr("notifications"), "id", "nt1");
+        assertTrue(State.contains(State.arrayOf(nt1, "_readBy"), "u1"));
+
+        MeetingPath.open(mec, COMMUNITY, HomeActivity.class);
+        AppRun.idleFor(1000);
+        assertEquals(1, count("POST /m/read-notifications/"));
+    }
+
+    private static long count(String request) {
+        return StubServer.get().requestLog().stream().filter(r -> r.startsWith(request)).count();
+    }
+}
