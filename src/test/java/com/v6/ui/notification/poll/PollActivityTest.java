@@ -1,0 +1,69 @@
+package com.v6.ui.notification.poll;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.cyrozo.ixrodex.R;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonObject;
+import com.v6.ui.home.HomeActivity;
+import com.v6.ui.home.tab4.NotificationFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.State;
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.MeetingPath;
+
+/** G4: a poll from the notification tab, answered, then its results chart. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
+public class PollActivityTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static void click(View inside, String text, int clickableId) {
+        View v = MeetingPath.find(inside, text);
+        while (v.getId() != clickableId) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void answerAPollAndSeeTheChart() {
+        HomeActivity[] home = new HomeActivity[1];
+        View tab = NotificationFragmentTest.notificationTab(home);
+        tab.findViewById(R.id.tab_polls).performClick();
+        AppRun.idleUntil("polls", () -> MeetingPath.find(tab, "Quick poll") != null, 20_000);
+        while (AppRun.nextStarted() != null) { }
+        View row = MeetingPath.find(tab, "Quick poll");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+
+        PollActivity poll = AppRun.follow(PollActivity.class, 10_000);
+        View root = poll.getWindow().getDecorView();
+        AppRun.idleUntil("answers", () -> MeetingPath.find(root, "Security") != null, 10_000);
+        click(root, "Security", R.id.click);
+        AppRun.idleFor(100);
+        poll.findViewById(R.id.tv_action).performClick();
+
+        PieChart chart = poll.findViewById(R.id.pieChart);
+        AppRun.idleUntil("chart", () -> chart.getVisibility() == View.VISIBLE && chart.getData() != null, 10_000);
+        assertEquals(2, chart.getData().getDataSet().getEntryCount()); // Cloud 50%, Security 50%
+        JsonObject p1 = State.find(StubServer.get().state().arr("polls"), "id", "p1");
+        assertEquals("p1a2", p1.getAsJsonObject("_votes").get("u1").getAsString());
+    }
+}
