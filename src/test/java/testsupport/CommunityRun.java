@@ -84,12 +84,25 @@ public final class CommunityRun {
 
     /** Taps the nearest clickable ancestor of the text (or the text itself). */
     public static void tapText(Activity activity, String text) {
-        View v = findText(activity.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" on " + activity + ": " + AppRun.visibleTexts(activity));
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the nearest clickable ancestor of the text under root (or the text itself). */
+    public static void tapText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + textsUnder(root));
         View c = v;
         while (c != null && !c.hasOnClickListeners() && c.getParent() instanceof View) c = (View) c.getParent();
         (c != null && c.hasOnClickListeners() ? c : v).performClick();
         AppRun.idleFor(100);
+    }
+
+    /** The visible texts of the home screen's tab page held by a fragment of the class. */
+    public static java.util.List<String> pageTexts(HomeActivity home, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f) && f.getView() != null) return textsUnder(f.getView());
+        }
+        return new java.util.ArrayList<>();
     }
 
     /** The visible texts under the view, in view order. */

@@ -38,8 +38,8 @@ public class PartnerFragmentTest {
     public void partnersTabListsAttendeesAndFiltersByCompany() {
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
         CommunityRun.selectTab(home, 2);
-        AppRun.idleUntil("partner list", () -> AppRun.visibleTexts(home).contains("Bob Baker")
-                && AppRun.visibleTexts(home).contains("Carol Chen"), 15_000);
+        AppRun.idleUntil("partner list", () -> CommunityRun.pageTexts(home, PartnerFragment.class).contains("Bob Baker")
+                && CommunityRun.pageTexts(home, PartnerFragment.class).contains("Carol Chen"), 15_000);
 
         home.findViewById(R.id.companyDiv).performClick();
         AlertDialog companies = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -50,8 +50,8 @@ public class PartnerFragmentTest {
         }
         list.performItemClick(null, partnerSystems, partnerSystems);
 
-        AppRun.idleUntil("filtered list", () -> !AppRun.visibleTexts(home).contains("Bob Baker")
-                && AppRun.visibleTexts(home).contains("Carol Chen"), 15_000);
+        AppRun.idleUntil("filtered list", () -> !CommunityRun.pageTexts(home, PartnerFragment.class).contains("Bob Baker")
+                && CommunityRun.pageTexts(home, PartnerFragment.class).contains("Carol Chen"), 15_000);
         assertTrue(StubServer.get().requestLog().stream().anyMatch(r -> r.contains("Partner%20Systems") || r.contains("Partner+Systems")));
     }
 }

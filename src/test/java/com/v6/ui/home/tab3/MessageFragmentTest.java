@@ -36,9 +36,11 @@ public class MessageFragmentTest {
     public void inboxShowsConversationsWithUnreadCountsAndOpensTheChat() {
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
         CommunityRun.selectTab(home, 3);
-        AppRun.idleUntil("inbox rows", () -> AppRun.visibleTexts(home).contains("Bob Baker")
-                && AppRun.visibleTexts(home).contains("Carol Chen"), 15_000);
-        View bobRow = CommunityRun.findText(home.getWindow().getDecorView(), "Bob Baker");
+        AppRun.idleUntil("inbox rows", () -> CommunityRun.pageTexts(home, MessageFragment.class).contains("Bob Baker")
+                && CommunityRun.pageTexts(home, MessageFragment.class).contains("Carol Chen"), 15_000);
+        View page = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageFragment).findFirst().get().getView();
+        View bobRow = CommunityRun.findText(page, "Bob Baker");
         while (!bobRow.hasOnClickListeners()) bobRow = (View) bobRow.getParent();
         assertTrue(CommunityRun.textsUnder(bobRow).contains("1"));
 
