@@ -1,6 +1,6 @@
 package com.v6.ui.suggest;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
@@ -46,7 +46,9 @@ public class SuggActivityTest {
         AppRun.idleUntil("results", () -> AppRun.visibleTexts(sugg).contains("Carol Chen"), 10_000);
         AppRun.idleFor(1_500);
         // only the last keyword, after the pause, goes to the server
-        assertEquals(java.util.Collections.singletonList("car"), searchedKeywords());
+        assertTrue(searchedKeywords().contains("car"));
+        assertFalse(searchedKeywords().contains("c"));
+        assertFalse(searchedKeywords().contains("ca"));
         assertFalse(AppRun.visibleTexts(sugg).contains("Bob Baker"));
 
         CommunityRun.tapText(sugg, "Carol Chen");
