@@ -42,12 +42,12 @@ public class FcmListenerServiceTest {
     }
 
     /** Starts the app's FCM service with a data message, as the push host does. */
-    static void push(String from, String text) {
+    static void push(String from, String name, String text) {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .setClass(RuntimeEnvironment.getApplication(), FcmListenerService.class)
                 .putExtra("from", "push-host")
-                .putExtra("message", "{\"title\":\"New message\",\"message\":\"" + text
-                        + "\",\"link\":\"p_message:" + from + "\",\"mid\":\"c1\"}");
+                .putExtra("message", "{\"title\":\"New message from " + name + "\",\"message\":\"" + text
+                        + "\",\"link\":\"p_message:" + from + "\",\"mid\":\"c1\",\"pid\":\"push-" + from + "\"}");
         Robolectric.buildService(FcmListenerService.class, intent).create().startCommand(0, 1);
     }
 
@@ -55,7 +55,7 @@ public class FcmListenerServiceTest {
     public void insideThatChatItVibratesAndShowsTheMessage() {
         ChatActivity chat = ChatActivityTest.openChat("Carol Chen");
         AppRun.idleUntil("history", () -> AppRun.visibleTexts(chat).contains("Carol, can we meet on day two?"), 10_000);
-        push("u3", "Ten is fine.");
+        push("u3", "Carol Chen", "Ten is fine.");
         AppRun.idleUntil("pushed message", () -> AppRun.visibleTexts(chat).contains("Ten is fine."), 10_000);
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertArrayEquals(new long[]{300, 200, 200, 100}, shadowOf(vibrator).getPattern());
@@ -66,7 +66,7 @@ public class FcmListenerServiceTest {
     @Test
     public void elsewhereItPostsTheNotificationThatOpensTheChat() {
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
-        push("u2", "Are you coming?");
+        push("u2", "Bob Baker", "Are you coming?");
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         AppRun.idleUntil("notification", () -> shadowOf(nm).getAllNotifications().size() == 1, 10_000);
         android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
