@@ -1,5 +1,6 @@
 package com.cyrozo.ixrodex.ui.main.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import testsupport.AppRun;
 
-/** C20: the old news detail from the overview: like and comment. */
+/** C20: the old news detail from the overview: like, comment, read full and share. */
 @RunWith(RobolectricTestRunner.class)
 public class PageContentDetailTest {
 
@@ -60,5 +61,62 @@ public class PageContentDetailTest {
         page.findViewById(R.id.send).performClick();
         AppRun.idleUntil("comment stored", () -> news("nm1").contains("Looking forward to it"), 10_000);
         assertTrue(tabs.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * An article kept in full elsewhere (entry type 2) offers "Read full article", which opens its
+     * link in the app's browser; Share → email sends its title and link; the detail offers no poll.
+     */
+    @Test
+    public void readFullAndShareByEmail() {
+        com.google.gson.JsonObject item = newsItem("nm1");
+        item.addProperty("entryType", "2");
+        item.addProperty("url", "http://localhost/articles/welcome");
+        item.addProperty("canonicalUrl", "http://localhost/news/welcome");
+        item.addProperty("pollId", "poll-1");
+        MainActivity main = MainPageTest.openMeeting();
+        View title = MainPageTest.findText(main.getWindow().getDecorView(), "Welcome to the Meeting", 15_000);
+        MainPageTest.rowOf(title).performClick();
+        View full = MainPageTest.findText(main.getWindow().getDecorView(), "Read full article", 10_000);
+        assertTrue(testsupport.MeetingPath.find(main.getWindow().getDecorView(), "View poll") == null);
+
+        full.performClick();
+        android.content.Intent web = started(i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(com.cyrozo.ixrodex.ui.WebActivity.class.getName()));
+        assertEquals("http://localhost/articles/welcome", web.getStringExtra("KEY_LINK"));
+
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        ((View) tabs.getTabAt(2).getCustomView()).performClick();
+        AppRun.idleFor(100);
+        android.widget.PopupWindow share = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.shareMail).performClick();
+        android.content.Intent mail = started(i -> android.content.Intent.ACTION_SENDTO.equals(i.getAction()));
+        assertEquals("Welcome to the Meeting", mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
+        assertEquals("http://localhost/news/welcome", mail.getStringExtra(android.content.Intent.EXTRA_TEXT));
+    }
+
+    static com.google.gson.JsonObject newsItem(String id) {
+        for (com.google.gson.JsonElement e : StubServer.get().state().arr("news")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no news " + id);
+    }
+
+    /** The first intent the app started that matches, waiting for it. */
+    static android.content.Intent started(java.util.function.Predicate<android.content.Intent> match) {
+        android.content.Intent[] hit = new android.content.Intent[1];
+        AppRun.idleUntil("started intent", () -> {
+            android.content.Intent i;
+            while ((i = AppRun.nextStarted()) != null) {
+                if (match.test(i)) {
+                    hit[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 10_000);
+        return hit[0];
     }
 }
