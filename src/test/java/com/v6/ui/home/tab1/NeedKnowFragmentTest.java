@@ -1,0 +1,58 @@
+package com.v6.ui.home.tab1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.cyrozo.ixrodex.R;
+import com.cyrozo.ixrodex.ui.WebActivity;
+import com.v6.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.CommunityRun;
+
+/** D10: the Upcoming tab of a Community meeting, with its calendar and promotion sub-tabs. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
+public class NeedKnowFragmentTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void upcomingTabListsTheEventsAndThePromotionsSubTabOpensItsLink() {
+        HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
+        CommunityRun.selectTab(home, 1);
+        AppRun.idleUntil("the upcoming events", () -> CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Partner Summit")
+                && CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Cloud Forum sign-up"), 15_000);
+
+        home.findViewById(R.id.tab_promotions).performClick();
+        AppRun.idleUntil("the promotions", () -> !CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Partner Summit"), 15_000);
+        assertTrue(StubServer.get().requestLog().toString().contains("type=promotion"));
+
+        CommunityRun.tapText(home, "Cloud Forum sign-up");
+        Intent web = AppRun.nextStarted();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://localhost/events/cloud-forum", web.getStringExtra("KEY_LINK"));
+
+        home.findViewById(R.id.tab_calendar).performClick();
+        AppRun.idleUntil("the calendar", () -> CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Partner Summit"), 15_000);
+        CommunityRun.tapText(home, "Partner Summit");
+        assertEquals(com.v6.ui.agenda.AgendaActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+}
