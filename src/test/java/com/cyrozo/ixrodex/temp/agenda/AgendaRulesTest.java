@@ -1,0 +1,106 @@
+package com.cyrozo.ixrodex.temp.agenda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.cyrozo.ixrodex.temp.CxTimes;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import pellara.widget.utils.CAppTime;
+
+/** The rules the agenda rests on: days and times in the app's zone, the filters, the clash of My Agenda. */
+@RunWith(RobolectricTestRunner.class)
+public class AgendaRulesTest {
+
+    private final TimeZone deviceZone = TimeZone.getDefault();
+    private final TimeZone appZone = CAppTime.Config.TimeZone;
+    private final Locale locale = Locale.getDefault();
+    private final int timeMode = CAppTime.APP_TIME_MODE;
+
+    @Before
+    public void setUp() {
+        Locale.setDefault(Locale.US);
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        CAppTime.Config.TimeZone = TimeZone.getTimeZone("America/New_York");
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
+        TimeZone.setDefault(deviceZone);
+        CAppTime.Config.TimeZone = appZone;
+        CAppTime.APP_TIME_MODE = timeMode;
+    }
+
+    /** Sessions as the server sends them (times in GMT). */
+    private static List<AgendaVo> sessions(String json) {
+        return new Gson().fromJson(json.replace('\'', '"'), new TypeToken<List<AgendaVo>>() {
+        }.getType());
+    }
+
+    private static List<String> keys(List<TopItem> days) {
+        List<String> out = new ArrayList<>();
+        for (TopItem d : days) out.add(d.getKey());
+        return out;
+    }
+
+    private static List<String> names(List<AgendaVo> list) {
+        List<String> out = new ArrayList<>();
+        for (AgendaVo vo : list) out.add(vo.getName());
+        return out;
+    }
+
+    @Test
+    public void sessionsFallOnTheirDayInTheAppsZoneInStartOrderUnreadableStartsLast() {
+        List<AgendaVo> list = sessions("[{'id':'late','name':'Late','startDateTime':'2030-03-02 02:00:00'},"
+                + "{'id':'next','name':'Next','startDateTime':'2030-03-02 15:00:00'},"
+                + "{'id':'none','name':'None','startDateTime':'soon'},"
+                + "{'id':'early','name':'Early','startDateTime':'2030-03-01 15:00:00'}]");
+        List<TopItem> days = AgendaVm.groupByDay(list);
+
+        // 02:00 GMT on the 2nd is still the 1st in New York
+        assertEquals(Arrays.asList("March 1, 2030", "March 2, 2030", ""), keys(days));
+        assertEquals(Arrays.asList("Early", "Late"), names(days.get(0).getList()));
+        assertEquals(Arrays.asList("1", "Fri", "Mar"), Arrays.asList(days.get(0).getDay(), days.get(0).getShortWeek(), days.get(0).getShortMonth()));
+        assertEquals(Arrays.asList("None"), names(days.get(2).getList()));
+        assertEquals(0, AgendaVm.todayIndex(days));
+
+        String now = CAppTime.getCurrentTime();
+        List<TopItem> withToday = AgendaVm.groupByDay(sessions("[{'id':'old','startDateTime':'2000-01-01 12:00:00'},"
+                + "{'id':'now','startDateTime':'" + now + "'}]"));
+        assertEquals(1, AgendaVm.todayIndex(withToday));
+    }
+
+    @Test
+    public void timesShowInTheAppsZoneAndSpansShortenAsTheEndsShareMore() {
+        List<AgendaVo> list = sessions("[{'id':'a','startDateTime':'2030-03-01 14:00:00','endDateTime':'2030-03-01 15:30:00'},"
+                + "{'id':'b','startDateTime':'2030-03-01 14:00:00','endDateTime':'2030-03-01 14:00:00'}]");
+        assertEquals("9:00 AM\n to \n10:30 AM", AgendaVosKt.timeBetween(list.get(0)));
+        assertEquals("9:00 AM", AgendaVosKt.timeBetween(list.get(1)));
+        assertEquals("", CxTimes.Companion.covertCustom("March 1", CxTimes.h_mm_a, CxTimes.DEFAULT_INPUT_FORMAT, CAppTime.Config.TimeZone));
+
+        // day mode (the app's flavours) writes the days in the device's zone: Tokyo is ahead of GMT
+        CAppTime.APP_TIME_MODE = CAppTime.APPTIME_MODE_AWESOME;
+        assertEquals("March 2, 2030", CAppTime.covertToDuration("2030-03-01 20:00:00", "2030-03-01 22:00:00"));
+        assertEquals("March 2 to 4, 2030", CAppTime.covertToDuration("2030-03-01 20:00:00", "2030-03-03 20:00:00"));
+        assertEquals("March 2 to April 1, 2030", CAppTime.covertToDuration("2030-03-01 20:00:00", "2030-04-01 00:00:00"));
+        assertEquals("December 31, 2030 to January 1, 2031", CAppTime.covertToDuration("2030-12-31 00:00:00", "2031-01-01 00:00:00"));
+        // detail mode writes both ends in the app's zone
+        CAppTime.APP_TIME_MODE = CAppTime.APPTIME_MODE_DETAIL;
+        assertEquals("March 1, 2030 to March 1, 2030", CAppTime.covertToDuration("2030-03-02 02:00:00", "2030-03-02 04:00:00"));
+    }
+}
