@@ -103,4 +103,55 @@ public class AgendaRulesTest {
         CAppTime.APP_TIME_MODE = CAppTime.APPTIME_MODE_DETAIL;
         assertEquals("March 1, 2030 to March 1, 2030", CAppTime.covertToDuration("2030-03-02 02:00:00", "2030-03-02 04:00:00"));
     }
+
+    private static List<String> shown(AgendaVm vm) {
+        List<String> out = new ArrayList<>();
+        for (TopItem d : vm.daysObs.get()) {
+            for (AgendaVo vo : d.getList()) {
+                out.add(vo.getName());
+                for (AgendaVo child : vm.getVisibleChildren(vo)) out.add("  " + child.getName());
+            }
+        }
+        return out;
+    }
+
+    private static final String AGENDA = "[{'id':'k','name':'Keynote','isMyAgenda':true,'startDateTime':'2030-03-01 14:00:00',"
+            + "'tagItemList':[{'id':'blue','tag':'Keynote','order':1}],'areaOfInterestItemList':[{'id':'cloud','areaOfInterest':'Cloud','order':1}],"
+            + "'leaders':[{'name':'Ann','company':'Example Corp'}]},"
+            + "{'id':'w','name':'Workshop','startDateTime':'2030-03-01 16:00:00','tagItemList':[{'id':'green','tag':'Workshop','order':2}],"
+            + "'areaOfInterestItemList':[{'id':'cloud','areaOfInterest':'Cloud','order':1},{'id':'data','areaOfInterest':'Data','order':2}],"
+            + "'leaders':[{'name':'Bob','company':'partner systems '}]},"
+            + "{'id':'g','name':'Breakouts','isGroup':true,'startDateTime':'2030-03-02 14:00:00','items':["
+            + "{'id':'g1','name':'Security lab','startDateTime':'2030-03-02 15:00:00','tagItemList':[{'id':'green','tag':'Workshop','order':2}],"
+            + "'leaders':[{'name':'Cy','company':'Partner Systems'}]},"
+            + "{'id':'g2','name':'Data lab','startDateTime':'2030-03-02 14:00:00','areaOfInterestItemList':[{'id':'data','areaOfInterest':'Data','order':2}]}]},"
+            + "{'id':'d','name':'Dinner','startDateTime':'2030-03-02 23:00:00'}]";
+
+    @Test
+    public void filtersKeepSessionsMatchingEveryChoiceAndGroupsWithAMatchingSession() {
+        AgendaVm vm = new AgendaVm();
+        vm.setAgendas(sessions(AGENDA));
+        assertEquals(Arrays.asList("Keynote", "Workshop", "Breakouts", "  Data lab", "  Security lab", "Dinner"), shown(vm));
+        // one entry a company, whatever its case or spaces
+        assertEquals(Arrays.asList("Example Corp", "partner systems"), vm.getCompanyList());
+
+        vm.setColorSelected(1, true);
+        assertEquals(Arrays.asList("Workshop", "Breakouts", "  Security lab"), shown(vm));
+        vm.setCompany("Partner Systems");
+        assertEquals(Arrays.asList("Workshop", "Breakouts", "  Security lab"), shown(vm));
+        vm.setAreaSelected(1, true);
+        assertEquals("Data", vm.tagObs.get());
+        assertEquals(Arrays.asList("Workshop"), shown(vm));
+
+        // a refresh keeps the choices whose tags are still there
+        vm.setAgendas(sessions(AGENDA));
+        assertEquals(Arrays.asList("Workshop"), shown(vm));
+        assertTrue(vm.hasColorFilter());
+
+        vm.clearFilters();
+        assertFalse(vm.hasColorFilter());
+        assertEquals("", vm.tagObs.get());
+        vm.setMyAgendaTab(true);
+        assertEquals(Arrays.asList("Keynote"), shown(vm));
+    }
 }
