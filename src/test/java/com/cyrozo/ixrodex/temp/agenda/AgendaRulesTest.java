@@ -2,17 +2,27 @@ package com.cyrozo.ixrodex.temp.agenda;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.cyrozo.ixrodex.R;
 import com.cyrozo.ixrodex.temp.CxTimes;
+import com.cyrozo.ixrodex.ui.main.MainActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +31,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import pellara.widget.utils.CAppTime;
+import stubserver.StubServer;
+import testsupport.AppRun;
 
 /** The rules the agenda rests on: days and times in the app's zone, the filters, the clash of My Agenda. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +43,8 @@ public class AgendaRulesTest {
     private final Locale locale = Locale.getDefault();
     private final int timeMode = CAppTime.APP_TIME_MODE;
 
-    @Before
-    public void setUp() {
+    /** The app set to New York time on a device in Tokyo, in English. */
+    private static void zones() {
         Locale.setDefault(Locale.US);
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
         CAppTime.Config.TimeZone = TimeZone.getTimeZone("America/New_York");
@@ -44,6 +56,7 @@ public class AgendaRulesTest {
         TimeZone.setDefault(deviceZone);
         CAppTime.Config.TimeZone = appZone;
         CAppTime.APP_TIME_MODE = timeMode;
+        StubServer.stop();
     }
 
     /** Sessions as the server sends them (times in GMT). */
@@ -66,6 +79,7 @@ public class AgendaRulesTest {
 
     @Test
     public void sessionsFallOnTheirDayInTheAppsZoneInStartOrderUnreadableStartsLast() {
+        zones();
         List<AgendaVo> list = sessions("[{'id':'late','name':'Late','startDateTime':'2030-03-02 02:00:00'},"
                 + "{'id':'next','name':'Next','startDateTime':'2030-03-02 15:00:00'},"
                 + "{'id':'none','name':'None','startDateTime':'soon'},"
@@ -87,6 +101,7 @@ public class AgendaRulesTest {
 
     @Test
     public void timesShowInTheAppsZoneAndSpansShortenAsTheEndsShareMore() {
+        zones();
         List<AgendaVo> list = sessions("[{'id':'a','startDateTime':'2030-03-01 14:00:00','endDateTime':'2030-03-01 15:30:00'},"
                 + "{'id':'b','startDateTime':'2030-03-01 14:00:00','endDateTime':'2030-03-01 14:00:00'}]");
         assertEquals("9:00 AM\n to \n10:30 AM", AgendaVosKt.timeBetween(list.get(0)));
@@ -129,6 +144,7 @@ public class AgendaRulesTest {
 
     @Test
     public void filtersKeepSessionsMatchingEveryChoiceAndGroupsWithAMatchingSession() {
+        zones();
         AgendaVm vm = new AgendaVm();
         vm.setAgendas(sessions(AGENDA));
         assertEquals(Arrays.asList("Keynote", "Workshop", "Breakouts", "  Data lab", "  Security lab", "Dinner"), shown(vm));
@@ -153,5 +169,41 @@ public class AgendaRulesTest {
         assertEquals("", vm.tagObs.get());
         vm.setMyAgendaTab(true);
         assertEquals(Arrays.asList("Keynote"), shown(vm));
+    }
+
+    /** Taps the My Agenda action a swipe of the session's row uncovers. */
+    private static void swipeAction(MainActivity main, String session) {
+        View title = AgendasFragmentTest.viewWithText(main.getWindow().getDecorView(), session);
+        if (title == null) throw new AssertionError("no session " + session + ": " + AppRun.visibleTexts(main));
+        ((View) title.getParent()).findViewById(R.id.mActionContainer).performClick();
+    }
+
+    private static String myAgenda() {
+        return String.valueOf(AgendasFragmentTest.user("dave@example.com").get("myAgenda"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aClashReplacesOnlyOnConsentAndOnlyWhatIsOnMyAgendaNow() {
+        AppRun.startServer();
+        JsonArray keynote = new JsonArray();
+        keynote.add("a1");
+        AgendasFragmentTest.user("dave@example.com").add("myAgenda", keynote);
+        MainActivity main = AgendasFragmentTest.openAgenda();
+
+        swipeAction(main, "Cloud operations workshop");
+        AppRun.idleUntil("the clash dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20_000);
+        AlertDialog clash = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(Shadows.shadowOf(clash).getMessage().toString().contains("Opening keynote"));
+        clash.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.idleFor(300);
+        assertEquals("[\"a1\"]", myAgenda());
+
+        swipeAction(main, "Opening keynote");
+        AppRun.idleUntil("the removal", () -> "[]".equals(myAgenda()), 20_000);
+        swipeAction(main, "Cloud operations workshop");
+        AppRun.idleUntil("the workshop on my agenda", () -> "[\"a2\"]".equals(myAgenda()), 20_000);
+        assertSame(clash, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
