@@ -132,5 +132,7 @@ public class PushRulesTest {
         AppRun.idleUntil("chat message taken in", () -> chats.get() == 1, 15_000);
         d.dispose();
         assertTrue(shadowOf(nm()).getAllNotifications().isEmpty());
+        NotificationHelper.clearChatMsgById("u2", "c1"); // later tests start with no chat pushes pending
+
     }
 }
