@@ -1,0 +1,54 @@
+package com.v6.ui.news.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.cyrozo.ixrodex.R;
+import com.v6.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.Community;
+
+/** C3: a search typed in the home screen's popup opens the results for the keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultActivityTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void keywordSearchListsTheMatchingNews() {
+        HomeActivity home = Community.open();
+        home.findViewById(R.id.btn_search).performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText input = popup.getContentView().findViewById(R.id.edit_search);
+        input.setText("edge");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        SearchResultActivity result = AppRun.follow(SearchResultActivity.class, 10_000);
+        Community.findText(result, "Securing the edge", 15_000);
+        Community.findText(result, "1 Results Found", 5_000);
+        assertFalse(AppRun.visibleTexts(result).contains("Partner program update"));
+        assertTrue(StubServer.get().requestLog().toString().contains("keyword=edge"));
+    }
+}
