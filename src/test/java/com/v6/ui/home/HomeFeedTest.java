@@ -1,5 +1,6 @@
 package com.v6.ui.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cyrozo.ixrodex.R;
@@ -35,5 +36,19 @@ public class HomeFeedTest {
         Community.findText(home, "Welcome to the community", 10_000);
         String log = StubServer.get().requestLog().toString();
         assertTrue(log, log.contains("/m/news/") && log.contains("/m/sticky-contents/"));
+    }
+
+    /** C1 load-more: the end of page 1 asks for page 2, whose short page (7 of 20) ends the paging. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAndStops() {
+        HomeActivity home = Community.open();
+        com.v6.widget.recyclerView.IRecyclerView feed = home.findViewById(R.id.recylerView);
+        Community.findInList(home, feed, "Community update 23: Networking", 30_000);
+        AppRun.idleUntil("load-more turned off", () -> !feed.isLoadMoreEnabled(), 10_000);
+        for (int i = 0; i < 10; i++) feed.scrollBy(0, 500);
+        AppRun.idleFor(500);
+        String log = StubServer.get().requestLog().toString();
+        assertTrue(log, log.contains("/m/news/?meetingId=c1&filters=&regions=&types=&keyword=&pageIndex=1&"));
+        assertFalse(log, log.contains("pageIndex=2&"));
     }
 }
