@@ -1,0 +1,112 @@
+package com.v6.ui.home.tab0;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cyrozo.ixrodex.R;
+import com.google.gson.JsonObject;
+import com.v6.SnipImageActivity;
+import com.v6.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import stubserver.State;
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.Community;
+import testsupport.LegacyMediaStore;
+
+/** C9: a member posts text and a picked, cropped photo to the community; the post shows in the feed. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PostToCommunityActivityTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+        Robolectric.setupContentProvider(LegacyMediaStore.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it, as Android does. */
+    private static void returnTo(Activity caller, Activity finished) {
+        assertEquals(true, finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppRun.idleFor(100);
+    }
+
+    @Test
+    public void textAndPhotoPostShowsInTheFeed() throws IOException {
+        // Robolectric reads and closes picture files through java.io's file descriptors: the run needs
+        // "--add-opens java.base/java.io=ALL-UNNAMED"; without it the test is skipped, not failed
+        Assume.assumeTrue(Object.class.getModule().isOpen("java.io", PostToCommunityActivityTest.class.getModule()));
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(1700, 950, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "team.jpg"));
+
+        HomeActivity home = Community.open();
+        Community.findText(home, "Partner program update", 20_000);
+        home.findViewById(R.id.send_to_community).performClick();
+        PostToCommunityActivity post = AppRun.follow(PostToCommunityActivity.class, 10_000);
+
+        // pick the photo, then crop it
+        post.findViewById(R.id.photo_layout).performClick();
+        MultiImageSelectorActivity picker = AppRun.follow(MultiImageSelectorActivity.class, 10_000);
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        returnTo(post, picker);
+        Intent crop = waitStarted(SnipImageActivity.class);
+        SnipImageActivity snip = AppRun.launch(SnipImageActivity.class, crop);
+        Community.tap(Community.findText(snip, "Done", 5_000));
+        returnTo(post, snip);
+
+        ((EditText) post.findViewById(R.id.post_content)).setText("Our team at the partner summit");
+        post.findViewById(R.id.send).performClick();
+        AppRun.idleUntil("post sent", post::isFinishing, 15_000);
+        JsonObject stored = State.find(StubServer.get().state().arr("news"), "overview", "Our team at the partner summit");
+        assertEquals("uImage", stored.get("type").getAsString());
+        assertFalse(stored.get("contentImage").getAsString().isEmpty());
+
+        returnTo(home, post);
+        Community.findText(home, "Our team at the partner summit", 15_000);
+    }
+
+    private static Intent waitStarted(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        AppRun.idleUntil("start of " + cls.getSimpleName(), () -> {
+            Intent i;
+            while ((i = AppRun.nextStarted()) != null) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        }, 15_000);
+        return found[0];
+    }
+}
