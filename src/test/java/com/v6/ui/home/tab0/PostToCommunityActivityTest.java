@@ -18,7 +18,6 @@ import com.v6.SnipImageActivity;
 import com.v6.ui.home.HomeActivity;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +63,6 @@ public class PostToCommunityActivityTest {
 
     @Test
     public void textAndPhotoPostShowsInTheFeed() throws IOException {
-        // Robolectric reads and closes picture files through java.io's file descriptors: the run needs
-        // "--add-opens java.base/java.io=ALL-UNNAMED"; without it the test is skipped, not failed
-        Assume.assumeTrue(Object.class.getModule().isOpen("java.io", PostToCommunityActivityTest.class.getModule()));
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         ImageIO.write(new BufferedImage(1700, 950, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "team.jpg"));
