@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.8's SimpleExoPlayer: keeps the player's state and a clock-driven position; decodes and plays no sound.
+// Stand-in for ExoPlayer 2.8's SimpleExoPlayer: keeps the player's state and a clock-driven position over the source's length; decodes and plays no sound.
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -10,14 +10,16 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
+import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * State follows the library's rules: prepare moves to buffering at once and to ready on the
- * player's looper; the position runs from the elapsed-realtime clock, times the speed, while
- * playWhenReady is set and the state is ready. The media's length is not known (nothing is read),
- * so the duration is C.TIME_UNSET and playback never reaches the ended state by itself. Listeners
- * are told of each change, as the library does, on the thread that made it.
+ * State follows the library's rules: prepare moves to buffering at once and prepares the source,
+ * which reads the media's length; once it has, the timeline changes and the player is ready, on
+ * the player's looper (a source that fails gives a source error and the idle state). The position
+ * runs from the elapsed-realtime clock, times the speed, while playWhenReady is set and the state
+ * is ready; at the media's end the player moves to the ended state. Listeners are told of each
+ * change, as the library does, on the thread that made it.
  */
 public class SimpleExoPlayer implements ExoPlayer {
 
@@ -43,6 +45,25 @@ public class SimpleExoPlayer implements ExoPlayer {
     private long positionBaseRealtimeMs = SystemClock.elapsedRealtime();
     /** Bumped by every prepare and stop, so a pending ready step of an older prepare is dropped. */
     private int prepareGeneration;
+    /** The prepared media's length in ms, or C.TIME_UNSET until the source has read it. */
+    private long durationMs = C.TIME_UNSET;
+    private MediaSource.SourceInfoRefreshListener sourceListener;
+
+    /** Moves to the ended state once the position has reached the end. */
+    private final Runnable endOfMedia = new Runnable() {
+        @Override
+        public void run() {
+            if (released || !isAdvancing() || durationMs == C.TIME_UNSET) {
+                return;
+            }
+            if (getCurrentPosition() < durationMs) {
+                scheduleEnd();
+                return;
+            }
+            freezePosition();
+            setState(STATE_ENDED);
+        }
+    };
 
     protected SimpleExoPlayer(RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl) {
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
@@ -81,11 +102,13 @@ public class SimpleExoPlayer implements ExoPlayer {
     public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         checkNotReleased();
         freezePosition();
+        releaseSource();
         playbackError = null;
         this.mediaSource = mediaSource;
         if (resetPosition) {
             positionMs = 0;
         }
+        durationMs = C.TIME_UNSET;
         if (resetState && !timeline.isEmpty()) {
             timeline = Timeline.EMPTY;
             for (Player.EventListener l : listeners) {
@@ -94,20 +117,51 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
         setState(STATE_BUFFERING);
         final int generation = ++prepareGeneration;
-        handler.post(new Runnable() {
+        sourceListener = new MediaSource.SourceInfoRefreshListener() {
             @Override
-            public void run() {
+            public void onSourceInfoRefreshed(MediaSource source, Timeline refreshed, Object manifest) {
                 if (released || generation != prepareGeneration) {
                     return;
                 }
-                timeline = new SingleWindowTimeline();
+                if (refreshed == null) {
+                    try {
+                        source.maybeThrowSourceInfoRefreshError();
+                        onSourceError(new IOException("source failed"));
+                    } catch (IOException e) {
+                        onSourceError(e);
+                    }
+                    return;
+                }
+                timeline = refreshed;
+                durationMs = refreshed.getWindow(0, new Timeline.Window()).getDurationMs();
                 for (Player.EventListener l : listeners) {
-                    l.onTimelineChanged(timeline, null, TIMELINE_CHANGE_REASON_PREPARED);
+                    l.onTimelineChanged(timeline, manifest, TIMELINE_CHANGE_REASON_PREPARED);
                 }
                 freezePosition();
+                if (durationMs != C.TIME_UNSET && positionMs > durationMs) {
+                    positionMs = durationMs;
+                }
                 setState(STATE_READY);
             }
-        });
+        };
+        mediaSource.prepareSource(this, true, sourceListener);
+    }
+
+    private void onSourceError(IOException e) {
+        freezePosition();
+        prepareGeneration++;
+        playbackError = ExoPlaybackException.createForSource(e);
+        for (Player.EventListener l : listeners) {
+            l.onPlayerError(playbackError);
+        }
+        setState(STATE_IDLE);
+    }
+
+    private void releaseSource() {
+        if (mediaSource != null && sourceListener != null) {
+            mediaSource.releaseSource(sourceListener);
+        }
+        sourceListener = null;
     }
 
     @Override
@@ -182,6 +236,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         for (Player.EventListener l : listeners) {
             l.onPlayerStateChanged(playWhenReady, playbackState);
         }
+        scheduleEnd();
     }
 
     @Override
@@ -247,11 +302,20 @@ public class SimpleExoPlayer implements ExoPlayer {
         if (windowIndex < 0 || (!timeline.isEmpty() && windowIndex >= timeline.getWindowCount())) {
             throw new IllegalStateException("Illegal seek position: window " + windowIndex);
         }
-        this.positionMs = positionMs == C.TIME_UNSET ? 0 : Math.max(0, positionMs);
+        long target = positionMs == C.TIME_UNSET ? 0 : Math.max(0, positionMs);
+        if (durationMs != C.TIME_UNSET) {
+            target = Math.min(target, durationMs);
+        }
+        this.positionMs = target;
         this.positionBaseRealtimeMs = SystemClock.elapsedRealtime();
         for (Player.EventListener l : listeners) {
             l.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK);
         }
+        // A seek back from the end makes the media playable again.
+        if (playbackState == STATE_ENDED && target < durationMs) {
+            setState(STATE_READY);
+        }
+        scheduleEnd();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -276,6 +340,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         for (Player.EventListener l : listeners) {
             l.onPlaybackParametersChanged(p);
         }
+        scheduleEnd();
     }
 
     @Override
@@ -292,9 +357,12 @@ public class SimpleExoPlayer implements ExoPlayer {
     public void stop(boolean reset) {
         freezePosition();
         prepareGeneration++;
+        handler.removeCallbacks(endOfMedia);
+        releaseSource();
         playbackError = null;
         if (reset) {
             mediaSource = null;
+            durationMs = C.TIME_UNSET;
             positionMs = 0;
             if (!timeline.isEmpty()) {
                 timeline = Timeline.EMPTY;
@@ -311,6 +379,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         freezePosition();
         released = true;
         prepareGeneration++;
+        releaseSource();
         handler.removeCallbacksAndMessages(null);
         mediaSource = null;
         playbackState = STATE_IDLE;
@@ -379,7 +448,7 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     @Override
     public long getDuration() {
-        return C.TIME_UNSET;
+        return durationMs;
     }
 
     @Override
@@ -388,19 +457,22 @@ public class SimpleExoPlayer implements ExoPlayer {
             return positionMs;
         }
         long elapsed = SystemClock.elapsedRealtime() - positionBaseRealtimeMs;
-        return positionMs + (long) (elapsed * playbackParameters.speed);
+        long position = positionMs + (long) (elapsed * playbackParameters.speed);
+        return durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
     }
 
     @Override
     public long getBufferedPosition() {
-        // Nothing is buffered ahead of the playing position.
-        return mediaSource == null ? 0 : getCurrentPosition();
+        // The source has read the whole media once it knows its length.
+        if (mediaSource == null) {
+            return 0;
+        }
+        return durationMs == C.TIME_UNSET ? getCurrentPosition() : durationMs;
     }
 
     @Override
     public int getBufferedPercentage() {
-        // The duration is unknown, so no share can be given.
-        return 0;
+        return mediaSource == null || durationMs == C.TIME_UNSET ? 0 : 100;
     }
 
     @Override
@@ -482,24 +554,22 @@ public class SimpleExoPlayer implements ExoPlayer {
         for (Player.EventListener l : listeners) {
             l.onPlayerStateChanged(playWhenReady, state);
         }
+        scheduleEnd();
+    }
+
+    /** Times the move to the ended state for when the position reaches the media's end. */
+    private void scheduleEnd() {
+        handler.removeCallbacks(endOfMedia);
+        if (released || !isAdvancing() || durationMs == C.TIME_UNSET) {
+            return;
+        }
+        long remaining = (long) Math.ceil((durationMs - getCurrentPosition()) / Math.max(0.01f, playbackParameters.speed));
+        handler.postDelayed(endOfMedia, Math.max(0, remaining));
     }
 
     private void checkNotReleased() {
         if (released) {
             throw new IllegalStateException("player released");
-        }
-    }
-
-    /** The timeline of one prepared source: one window in one period. */
-    private static final class SingleWindowTimeline extends Timeline {
-        @Override
-        public int getWindowCount() {
-            return 1;
-        }
-
-        @Override
-        public int getPeriodCount() {
-            return 1;
         }
     }
 

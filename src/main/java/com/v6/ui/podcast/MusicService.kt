@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -206,6 +207,17 @@ class MusicService : Service() {
             updatePlaybackState()
         }
 
+        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {
+            // Once the player has read the episode's length, the session's metadata carries it.
+            val duration = exoPlayer.duration
+            val metadata = mediaSession.controller.metadata ?: return
+            if (duration == C.TIME_UNSET || duration <= 0 ||
+                    metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) == duration) return
+            mediaSession.setMetadata(MediaMetadataCompat.Builder(metadata)
+                    .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
+                    .build())
+        }
+
         override fun onPlayerError(error: ExoPlaybackException?) {
             Log.e(TAG, "Playback failed", error)
             updatePlaybackState()
@@ -233,6 +245,14 @@ class MusicService : Service() {
         }
         currentMediaId = id
         mediaSession.setMetadata(metadata)
+        if (id == MusicSource.getDemoMedia().getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) {
+            // The demo entry names no episode: the panels show it until one is prepared, and
+            // nothing is loaded for it.
+            stopped = false
+            exoPlayer.stop()
+            updatePlaybackState()
+            return
+        }
         val url = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) ?: id
         // A downloaded episode plays from the podcast folder.
         val uri = localUri(url) ?: Uri.parse(url)

@@ -1,0 +1,96 @@
+package com.v6.ui.news.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.cyrozo.ixrodex.R;
+import com.v6.ui.home.HomeActivity;
+import com.v6.ui.podcast.MusicService;
+import com.v6.ui.podcast.floatWindow.FloatView;
+import com.v6.ui.podcast.ui.PodcastActivity;
+import com.v6.ui.podcast.ui.album.AlbumActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.MediaSessionLink;
+import testsupport.MeetingPath;
+
+/** J3: an episode plays from its page through the music service, and the mini-player then leads back to it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MediaSessionLink.Session.class, MediaSessionLink.Controller.class, MediaSessionLink.Controls.class})
+public class PodcastPlayTest {
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+        FloatView.Companion.getShareParamsCache().clear();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+        FloatView.Companion.getShareParamsCache().clear();
+    }
+
+    @Test
+    public void episodePlaysWithItsLengthAndTheMiniPlayerOpensItAgain() {
+        Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
+        MeetingPath.serviceBindable(MusicService.class);
+        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+        home.findViewById(R.id.podcast_item).performClick();
+        PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
+        AppRun.idleUntil("series", () -> AppRun.visibleTexts(podcasts).contains("Networking Trends"), 10_000);
+        MeetingPath.click(podcasts, "Networking Trends");
+        Activity album = AppRun.follow(AlbumActivity.class, 10_000);
+        AppRun.idleUntil("episodes", () -> AppRun.visibleTexts(album).contains("Networking trends, episode 1"), 10_000);
+        MeetingPath.click(album, "Networking trends, episode 1");
+        Instrumentation host = new Instrumentation();
+        host.callActivityOnPause(album);
+        NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
+
+        View play = detail.findViewById(R.id.pod_btn_play);
+        AppRun.idleUntil("panel joined to the player", () -> play.isShown() && play.hasOnClickListeners(), 15_000);
+        play.performClick();
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(detail);
+        AppRun.idleUntil("playing", () -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
+                && controller.getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION) > 0, 15_000);
+        // the served file holds 213 s of audio
+        long duration = controller.getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
+        assertTrue(String.valueOf(duration), duration >= 213_000 && duration < 214_000);
+        SeekBar progress = detail.findViewById(R.id.progress);
+        assertEquals(duration, progress.getMax());
+        AppRun.idleUntil("position moves on", () -> progress.getProgress() >= 1_000, 15_000);
+        detail.findViewById(R.id.fastforword).performClick();
+        AppRun.idleUntil("skipped ahead", () -> progress.getProgress() >= 16_000, 15_000);
+        AppRun.idleUntil("marked played", () -> StubServer.get().requestLog().toString().contains("POST /m/podcast-playlist/"), 10_000);
+
+        // back on the album, the mini-player shows the episode and opens its page
+        detail.finish();
+        host.callActivityOnResume(album);
+        AppRun.idleUntil("mini-player", () -> {
+            View panel = album.findViewById(R.id.pod_float_panel);
+            return panel != null && panel.isShown();
+        }, 10_000);
+        View panel = album.findViewById(R.id.pod_float_panel);
+        assertEquals("Networking trends, episode 1", ((TextView) panel.findViewById(R.id.album)).getText().toString());
+        panel.performClick();
+        NewsDetailActivity again = AppRun.follow(NewsDetailActivity.class, 10_000);
+        assertEquals("n3", again.getIntent().getStringExtra("newId"));
+    }
+}
