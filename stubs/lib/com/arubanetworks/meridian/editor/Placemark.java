@@ -10,12 +10,29 @@ public class Placemark implements Serializable {
     private final EditorKey key;
     private final String name;
     private final String type;
+    private final float x;
+    private final float y;
 
     /** key is the placemark's key, whose parent is its map key; type names its kind and icon. */
     public Placemark(EditorKey key, String name, String type) {
+        this(key, name, type, 0f, 0f);
+    }
+
+    /** As above, at the point (x, y) of its map. */
+    public Placemark(EditorKey key, String name, String type, float x, float y) {
         this.key = key;
         this.name = name;
         this.type = type;
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
     }
 
     public EditorKey getKey() {

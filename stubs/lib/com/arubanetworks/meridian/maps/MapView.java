@@ -1,4 +1,4 @@
-// Stand-in for the Aruba Meridian SDK's MapView (com.arubanetworks.meridian.maps.MapView): a plain view that holds markers, route and user location; this build reaches no map service, so no map loads.
+// Stand-in for the Aruba Meridian SDK's MapView (com.arubanetworks.meridian.maps.MapView): a plain view that holds the map's placemarks, markers, route and user location.
 package com.arubanetworks.meridian.maps;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.arubanetworks.meridian.editor.EditorKey;
 import com.arubanetworks.meridian.editor.Placemark;
+import com.arubanetworks.meridian.internal.data.MapData;
 import com.arubanetworks.meridian.location.MeridianLocation;
 import com.arubanetworks.meridian.location.MeridianOrientation;
 import com.arubanetworks.meridian.maps.directions.Route;
@@ -33,9 +34,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Setting a map key starts a load: the listener hears onMapLoadStart at once and, on the main
- * looper, onMapLoadFail, because the map image and its placemarks come from the map service. So
- * the placemark list stays empty. Markers given through transactions are kept and drawn (their
+ * Setting a map key starts a load: the listener hears onMapLoadStart at once and, once the map
+ * service has answered (on the main looper), onMapLoadFail for a map it does not know, else
+ * onMapLoadFinish, onPlacemarksLoadFinish with the map's placemarks (each gets its marker) and
+ * onMapRenderFinish. No map picture is drawn. Markers given through transactions are kept and drawn (their
  * bitmaps fetched on a worker thread, as marker bitmaps may block), with the user location and
  * the selected marker, over a plain background that names the map and its state. The screen
  * transform starts as identity and follows scrollToRect.
@@ -142,15 +144,42 @@ public class MapView extends View {
         if (mapEventListener != null) {
             mapEventListener.onMapLoadStart();
         }
-        mainHandler.post(new Runnable() {
+        final EditorKey loading = mapKey;
+        MapData.loadMap(mapKey, new MapData.Callback<List<Placemark>>() {
             @Override
-            public void run() {
+            public void onResult(List<Placemark> result) {
                 if (generation != loadGeneration) {
                     return;
                 }
-                IOException error = new IOException("Map " + MapView.this.mapKey.getId()
-                        + " is not available: no map service in this build");
-                status = "Map " + MapView.this.mapKey.getId() + ": not available";
+                placemarks.addAll(result);
+                status = "Map " + loading.getId();
+                for (Placemark p : result) {
+                    FlatPlacemarkMarker marker = new FlatPlacemarkMarker(p, p.getX(), p.getY());
+                    markers.add(marker);
+                    marker.attach(MapView.this);
+                }
+                invalidate();
+                if (mapEventListener != null) {
+                    mapEventListener.onMapLoadFinish();
+                    mapEventListener.onPlacemarksLoadFinish();
+                }
+                // the next frame shows the map with its markers
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (generation == loadGeneration && mapEventListener != null) {
+                            mapEventListener.onMapRenderFinish();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (generation != loadGeneration) {
+                    return;
+                }
+                status = "Map " + loading.getId() + ": not available";
                 invalidate();
                 if (mapEventListener != null) {
                     mapEventListener.onMapLoadFail(error);

@@ -1,17 +1,22 @@
-// Stand-in for the Aruba Meridian SDK's Search (com.arubanetworks.meridian.search.Search): a text search of an app's places; this build has no search service, so it finds nothing.
+// Stand-in for the Aruba Meridian SDK's Search (com.arubanetworks.meridian.search.Search): a text search of an app's placemarks.
 package com.arubanetworks.meridian.search;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import com.arubanetworks.meridian.editor.EditorKey;
 
-import java.util.Collections;
+import com.arubanetworks.meridian.editor.Placemark;
+import com.arubanetworks.meridian.internal.data.MapData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 /**
- * start answers on the main looper, as the library's request does: one empty batch of results,
- * then completion, since the places index lives on the map service this build cannot reach.
- * cancel before that stops the answer.
+ * start reads the app's placemarks from the map service and answers on the main looper, as the
+ * library's request does: one batch of results, then completion (or onSearchError when the service
+ * fails). The query is terms joined by " AND ": "kind=placemark" (or "kind=tag") keeps that kind of
+ * result, any other term must occur in the placemark's name or type, ignoring case; at most limit
+ * results, in the service's order. This build has no tags, so "kind=tag" finds nothing. cancel
+ * before the answer stops it.
  */
 public final class Search {
 
@@ -57,27 +62,12 @@ public final class Search {
         }
     }
 
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     private final String query;
     private final int limit;
     private final EditorKey app;
     private final SearchListener listener;
     private boolean running;
-
-    private final Runnable answer = new Runnable() {
-        @Override
-        public void run() {
-            if (!running) {
-                return;
-            }
-            running = false;
-            if (listener != null) {
-                listener.onSearchResult(new SearchResponse(Collections.<SearchResult>emptyList()));
-                listener.onSearchComplete();
-            }
-        }
-    };
+    private int startGeneration;
 
     private Search(Builder b) {
         query = b.query;
@@ -95,12 +85,64 @@ public final class Search {
             return;
         }
         running = true;
-        mainHandler.post(answer);
+        final int generation = ++startGeneration;
+        MapData.loadPlacemarks(app, new MapData.Callback<List<Placemark>>() {
+            @Override
+            public void onResult(List<Placemark> placemarks) {
+                if (!running || generation != startGeneration) {
+                    return;
+                }
+                running = false;
+                if (listener != null) {
+                    listener.onSearchResult(new SearchResponse(match(placemarks)));
+                    listener.onSearchComplete();
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (!running || generation != startGeneration) {
+                    return;
+                }
+                running = false;
+                if (listener != null) {
+                    listener.onSearchError(error);
+                }
+            }
+        });
+    }
+
+    private List<SearchResult> match(List<Placemark> placemarks) {
+        boolean placemarkKind = true;
+        List<String> words = new ArrayList<>();
+        for (String term : (query == null ? "" : query).split("\\s+AND\\s+")) {
+            String t = term.trim().toLowerCase(Locale.US);
+            if (t.startsWith("kind=")) {
+                placemarkKind = t.equals("kind=placemark");
+            } else if (!t.isEmpty()) {
+                words.add(t);
+            }
+        }
+        List<SearchResult> out = new ArrayList<>();
+        if (!placemarkKind) {
+            return out;
+        }
+        for (Placemark p : placemarks) {
+            String text = (p.getName() + " " + p.getType()).toLowerCase(Locale.US);
+            boolean all = true;
+            for (String w : words) {
+                all &= text.contains(w);
+            }
+            if (all && out.size() < limit) {
+                out.add(new SearchResult(p));
+            }
+        }
+        return out;
     }
 
     public void cancel() {
         running = false;
-        mainHandler.removeCallbacks(answer);
+        startGeneration++;
     }
 
     public boolean isRunning() {

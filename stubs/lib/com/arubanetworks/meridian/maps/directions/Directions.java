@@ -1,15 +1,19 @@
-// Stand-in for the Aruba Meridian SDK's Directions (com.arubanetworks.meridian.maps.directions.Directions): a route request; this build has no routing service, so it answers with an error.
+// Stand-in for the Aruba Meridian SDK's Directions (com.arubanetworks.meridian.maps.directions.Directions): a route request between placemarks or map points.
 package com.arubanetworks.meridian.maps.directions;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.arubanetworks.meridian.editor.EditorKey;
+import com.arubanetworks.meridian.editor.Placemark;
+import com.arubanetworks.meridian.internal.data.MapData;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
- * calculate tells the listener the request started, then, on the main looper, that it failed: the
- * routes come from the map service, which this build cannot reach. cancel before that answer tells
- * the listener the request was cancelled instead.
+ * calculate tells the listener the request started, reads the app's placemarks from the map
+ * service and, on the main looper, answers with one route from the source to the destination when
+ * both are known places (a placemark of the app, or a point on one of its maps) on the same map;
+ * else with an error. cancel before that answer tells the listener the request was cancelled
+ * instead.
  */
 public final class Directions {
 
@@ -63,28 +67,13 @@ public final class Directions {
         }
     }
 
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     private final EditorKey appKey;
     private final DirectionsSource source;
     private final DirectionsDestination destination;
     private final TransportType transportType;
     private final DirectionsRequestListener listener;
     private boolean running;
-
-    private final Runnable answer = new Runnable() {
-        @Override
-        public void run() {
-            if (!running) {
-                return;
-            }
-            running = false;
-            if (listener != null) {
-                listener.onDirectionsRequestError(
-                        new IllegalStateException("Directions are not available: no map service in this build"));
-            }
-        }
-    };
+    private int calculateGeneration;
 
     private Directions(Builder b) {
         appKey = b.appKey;
@@ -99,10 +88,57 @@ public final class Directions {
             return;
         }
         running = true;
+        final int generation = ++calculateGeneration;
         if (listener != null) {
             listener.onDirectionsRequestStart();
         }
-        mainHandler.post(answer);
+        MapData.loadPlacemarks(appKey, new MapData.Callback<List<Placemark>>() {
+            @Override
+            public void onResult(List<Placemark> placemarks) {
+                if (!running || generation != calculateGeneration) {
+                    return;
+                }
+                running = false;
+                EditorKey from = mapOf(source.getPlacemarkKey(), source.getMapKey(), placemarks);
+                EditorKey to = mapOf(destination.getPlacemarkKey(), destination.getMapKey(), placemarks);
+                if (listener == null) {
+                    return;
+                }
+                if (from == null || to == null) {
+                    listener.onDirectionsRequestError(new IllegalArgumentException("Unknown place: "
+                            + (from == null ? source.getPlacemarkKey() : destination.getPlacemarkKey())));
+                } else if (!from.equals(to)) {
+                    listener.onDirectionsRequestError(new IllegalArgumentException("No route from map "
+                            + from.getId() + " to map " + to.getId()));
+                } else {
+                    listener.onDirectionsRequestComplete(new DirectionsResponse(
+                            Collections.singletonList(new Route(source, destination))));
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (!running || generation != calculateGeneration) {
+                    return;
+                }
+                running = false;
+                if (listener != null) {
+                    listener.onDirectionsRequestError(error);
+                }
+            }
+        });
+    }
+
+    /** The map the place lies on: the placemark's, or the given map when it is one of the app's; else null. */
+    private EditorKey mapOf(EditorKey placemarkKey, EditorKey mapKey, List<Placemark> placemarks) {
+        for (Placemark p : placemarks) {
+            EditorKey map = p.getKey().getParent();
+            if (placemarkKey != null ? p.getKey().getId().equals(placemarkKey.getId())
+                    : mapKey != null && map.getId().equals(mapKey.getId())) {
+                return map;
+            }
+        }
+        return null;
     }
 
     public void cancel() {
@@ -110,7 +146,7 @@ public final class Directions {
             return;
         }
         running = false;
-        mainHandler.removeCallbacks(answer);
+        calculateGeneration++;
         if (listener != null) {
             listener.onDirectionsRequestCanceled();
         }
