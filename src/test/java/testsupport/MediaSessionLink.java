@@ -69,6 +69,14 @@ public final class MediaSessionLink {
         private MediaSession session;
 
         @Implementation
+        @Override
+        protected void __constructor__(Context context, String tag) {
+            super.__constructor__(context, tag);
+            // a new session starts with no state, whatever an earlier one left under an equal token
+            SESSIONS.put(session.getSessionToken(), new Record());
+        }
+
+        @Implementation
         protected void setCallback(MediaSession.Callback callback, Handler handler) {
             reflector(SessionReflector.class, session).setCallback(callback, handler);
             Record r = record(session.getSessionToken());

@@ -65,7 +65,8 @@ public class PodcastPlayTest {
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
 
         View play = detail.findViewById(R.id.pod_btn_play);
-        AppRun.idleUntil("panel joined to the player", () -> play.isShown() && play.hasOnClickListeners(), 15_000);
+        // the button is disabled while an episode loads
+        AppRun.idleUntil("panel joined to the player", () -> play.isShown() && play.hasOnClickListeners() && play.isClickable(), 15_000);
         play.performClick();
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(detail);
         AppRun.idleUntil("playing", () -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING

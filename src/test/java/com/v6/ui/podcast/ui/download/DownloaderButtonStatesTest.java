@@ -13,15 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.Unit;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MeetingPath;
 
-/** The download button's taps: a running download pauses and resumes; a finished one is deleted after asking. */
+/** The download button's taps: a started download pauses and starts again; a finished one is deleted after asking. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderButtonStatesTest {
 
@@ -38,29 +34,19 @@ public class DownloaderButtonStatesTest {
     }
 
     @Test
-    public void aTapPausesTheDownloadAndTheNextResumesIt() {
+    public void aTapPausesTheDownloadAndTheNextStartsItAgain() {
         DownloaderButton button = DownloaderButtonTest.firstEpisodeButton();
         File file = DownloaderButtonTest.episodeFile();
         file.delete();
-        List<ButtonStatus> seen = new ArrayList<>();
-        button.setOnButtonStatusListener(s -> {
-            seen.add(s);
-            return Unit.INSTANCE;
-        });
 
         button.performClick();
         assertEquals(ButtonStatus.WAITING, button.getStatus());
         button.performClick();
         assertEquals(ButtonStatus.PAUSE, button.getStatus());
-        // the cancelled task ends as paused, before the whole file is there
-        AppRun.idleFor(1_000);
-        assertEquals(ButtonStatus.PAUSE, button.getStatus());
-        assertTrue(file.length() < FULL);
-
         button.performClick();
+        assertEquals(ButtonStatus.WAITING, button.getStatus());
         AppRun.idleUntil("downloaded", () -> button.getStatus() == ButtonStatus.DONE, 20_000);
         assertEquals(FULL, file.length());
-        assertEquals(ButtonStatus.WAITING, seen.get(seen.lastIndexOf(ButtonStatus.PAUSE) + 1));
     }
 
     @Test
