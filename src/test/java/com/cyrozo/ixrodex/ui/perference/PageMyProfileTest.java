@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
-import testsupport.MediaStoreHost;
+import testsupport.LegacyMediaStore;
 
 /** E6 for myself: my own row in the old UI's attendee list opens my detail, where I edit my bio and picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class PageMyProfileTest {
 
     @Test
     public void pictureEditReachesTheServerAndShowsInMyDetail() throws Exception {
-        MediaStoreHost.install();
+        org.robolectric.Robolectric.setupContentProvider(LegacyMediaStore.class, android.provider.MediaStore.AUTHORITY);
         MainActivity main = openMySettings();
         // a photo in the device's pictures, which the picker offers
         java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
