@@ -1,0 +1,64 @@
+package com.v6.ui.Setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.SwitchCompat;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ixrodex.aws.R;
+import com.v6.ui.mec.MecActivity;
+import com.v6.ui.profile.ProfileActivity;
+import com.v6.utils.CXGlobalTools;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.MecRun;
+import testsupport.ServerTurn;
+
+/** H3: the new UI's settings, opened from my profile, save the profile to the server; my profile shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Before
+    public void setUp() {
+        ServerTurn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void savedSettingsReachTheServerAndMyProfile() {
+        MecActivity mec = MecRun.logInToMeetings("alice@example.com", "alice123");
+        ProfileActivity.startActivity(mec, false, false);
+        ProfileActivity profile = AppRun.follow(ProfileActivity.class, 10_000);
+        profile.findViewById(R.id.btn_edit_profile).performClick();
+        SettingActivity settings = AppRun.follow(SettingActivity.class, 10_000);
+
+        ((EditText) settings.findViewById(R.id.edt_job)).setText("Head of Programs");
+        ((SwitchCompat) settings.findViewById(R.id.switch_show_phone)).setChecked(false);
+        settings.findViewById(R.id.btn_update).performClick();
+
+        AppRun.idleUntil("saved", settings::isFinishing, 15_000);
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        JsonObject alice = StubServer.get().state().userByEmail("alice@example.com");
+        assertEquals("Head of Programs", alice.get("title").getAsString());
+        assertFalse(alice.get("isPhoneShown").getAsBoolean());
+        assertEquals("Head of Programs", CXGlobalTools.INSTANCE.getCurrentUser().getTitle());
+        AppRun.idleUntil("my profile shows the new title",
+                () -> AppRun.visibleTexts(profile).stream().anyMatch(t -> t.contains("Head of Programs")), 10_000);
+    }
+}
