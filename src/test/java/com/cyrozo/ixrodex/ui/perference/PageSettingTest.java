@@ -1,0 +1,78 @@
+package com.cyrozo.ixrodex.ui.perference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cyrozo.ixrodex.R;
+import com.cyrozo.ixrodex.ui.login.LoginActivity;
+import com.cyrozo.ixrodex.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pellara.widget.app.SpUtil;
+import stubserver.StubServer;
+import testsupport.AppRun;
+import testsupport.MeetingPath;
+import testsupport.ServerTurn;
+
+/** The old UI's profile and settings page, reached from the drawer's header. */
+@RunWith(RobolectricTestRunner.class)
+public class PageSettingTest {
+
+    @Before
+    public void setUp() {
+        ServerTurn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The meeting m1, the drawer's header (my profile), then its settings button. */
+    static MainActivity openSettings(String email, String password) {
+        MainActivity main = MeetingPath.open(email, password, "Harbor Conference Center", MainActivity.class);
+        // the drawer's own header (the page below has a view of the same id)
+        View[] header = new View[1];
+        AppRun.idleUntil("drawer header", () -> (header[0] = drawer(main).getView().findViewById(R.id.header)) != null, 15_000);
+        header[0].performClick();
+        // the button works once my profile has come from the server
+        AppRun.idleUntil("my profile", () -> shown(main, R.id.btn_editPerferences)
+                && main.findViewById(R.id.btn_editPerferences).hasOnClickListeners(), 15_000);
+        main.findViewById(R.id.btn_editPerferences).performClick();
+        AppRun.idleUntil("settings", () -> shown(main, com.ixrodex.aws.R.id.btn_remove), 15_000);
+        return main;
+    }
+
+    static android.support.v4.app.Fragment drawer(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.cyrozo.ixrodex.ui.main.DrawerFragment && f.getView() != null) return f;
+        }
+        throw new AssertionError("no drawer");
+    }
+
+    static boolean shown(MainActivity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /** A10: delete my account, confirmed, removes it on the server and returns to the log-in. */
+    @Test
+    public void deleteMyAccountRemovesItOnTheServerAndReturnsToLogin() {
+        MainActivity main = openSettings("dave@example.com", "dave1234");
+        main.findViewById(com.ixrodex.aws.R.id.btn_remove).performClick();
+        MeetingPath.confirm();
+
+        AppRun.follow(LoginActivity.class, 15_000);
+        assertNull(StubServer.get().state().userByEmail("dave@example.com"));
+        assertEquals("", SpUtil.getInstance().SP().getString("email", ""));
+        assertTrue(main.isFinishing());
+    }
+}
