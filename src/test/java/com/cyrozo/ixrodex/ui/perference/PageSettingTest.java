@@ -1,10 +1,14 @@
 package com.cyrozo.ixrodex.ui.perference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.cyrozo.ixrodex.R;
 import com.cyrozo.ixrodex.ui.login.LoginActivity;
@@ -61,6 +65,24 @@ public class PageSettingTest {
     static boolean shown(MainActivity a, int id) {
         View v = a.findViewById(id);
         return v != null && v.isShown();
+    }
+
+    /** H6: a LinkedIn URL shown and the e-mail hidden, saved; my profile shows the link and hides the e-mail. */
+    @Test
+    public void savedVisibilityReachesTheServerAndMyProfile() {
+        MainActivity main = openSettings("alice@example.com", "alice123");
+        ((EditText) main.findViewById(R.id.linkedin_url)).setText("https://www.linkedin.com/in/alice-archer");
+        main.findViewById(R.id.sb_showLinkedin).performClick();
+        main.findViewById(R.id.sb_allowEmail).performClick();
+        main.findViewById(R.id.btn_update).performClick();
+
+        AppRun.idleUntil("my profile again", () -> shown(main, R.id.btn_likedin), 15_000);
+        assertFalse(shown(main, R.id.btn_email));
+        JsonObject alice = StubServer.get().state().userByEmail("alice@example.com");
+        assertEquals("https://www.linkedin.com/in/alice-archer", alice.get("linkedInURL").getAsString());
+        assertTrue(alice.get("isLinkedInShown").getAsBoolean());
+        assertFalse(alice.get("allowEmail").getAsBoolean());
+        assertFalse(com.v6.utils.CXGlobalTools.INSTANCE.getCurrentUser().getAllowEmail());
     }
 
     /** A10: delete my account, confirmed, removes it on the server and returns to the log-in. */
