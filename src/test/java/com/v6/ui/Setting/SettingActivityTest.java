@@ -40,13 +40,28 @@ public class SettingActivityTest {
         StubServer.stop();
     }
 
-    @Test
-    public void savedSettingsReachTheServerAndMyProfile() {
+    private ProfileActivity profile;
+
+    /** From the start: log in, the meetings list, my profile (as its profile row opens it), then Edit Profile. */
+    private SettingActivity openSettings() {
         MecActivity mec = MecRun.logInToMeetings("alice@example.com", "alice123");
         ProfileActivity.startActivity(mec, false, false);
-        ProfileActivity profile = AppRun.follow(ProfileActivity.class, 10_000);
+        profile = AppRun.follow(ProfileActivity.class, 10_000);
         profile.findViewById(R.id.btn_edit_profile).performClick();
-        SettingActivity settings = AppRun.follow(SettingActivity.class, 10_000);
+        return AppRun.follow(SettingActivity.class, 10_000);
+    }
+
+    /** The view of the activity's page of the given class. */
+    static android.view.View page(SettingActivity settings, Class<?> cls) {
+        for (android.support.v4.app.Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void savedSettingsReachTheServerAndMyProfile() {
+        SettingActivity settings = openSettings();
 
         ((EditText) settings.findViewById(R.id.edt_job)).setText("Head of Programs");
         ((SwitchCompat) settings.findViewById(R.id.switch_show_phone)).setChecked(false);
@@ -60,5 +75,21 @@ public class SettingActivityTest {
         assertEquals("Head of Programs", CXGlobalTools.INSTANCE.getCurrentUser().getTitle());
         AppRun.idleUntil("my profile shows the new title",
                 () -> AppRun.visibleTexts(profile).stream().anyMatch(t -> t.contains("Head of Programs")), 10_000);
+    }
+
+    /** H4 (new UI): the bio editor sends the bio; settings come back and my profile shows it. */
+    @Test
+    public void editedBioReachesTheServerAndMyProfile() {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.bio_editor).performClick();
+        AppRun.idleUntil("bio editor", () -> page(settings, BioEditorFragment.class) != null, 10_000);
+        android.view.View editor = page(settings, BioEditorFragment.class);
+        ((EditText) editor.findViewById(R.id.bio_editor)).setText("  Runs the partner summit and the community.  ");
+        editor.findViewById(R.id.btn_update).performClick();
+
+        AppRun.idleUntil("settings again", () -> page(settings, BioEditorFragment.class) == null, 15_000);
+        assertEquals("Runs the partner summit and the community.",
+                StubServer.get().state().userByEmail("alice@example.com").get("bio").getAsString());
+        assertTrue(AppRun.visibleTexts(profile).contains("Runs the partner summit and the community."));
     }
 }
