@@ -32,11 +32,14 @@ public class PageSettingTest {
 
     @Before
     public void setUp() {
+        // the settings page sends the text of a bio editor left from an earlier page
+        PageBioEditor.editText = null;
         ServerTurn.start();
     }
 
     @After
     public void tearDown() {
+        PageBioEditor.editText = null;
         StubServer.stop();
     }
 
@@ -83,6 +86,28 @@ public class PageSettingTest {
         assertTrue(alice.get("isLinkedInShown").getAsBoolean());
         assertFalse(alice.get("allowEmail").getAsBoolean());
         assertFalse(com.v6.utils.CXGlobalTools.INSTANCE.getCurrentUser().getAllowEmail());
+    }
+
+    /** H4 (old UI): the bio editor sends the bio to /m/update-bio/ and returns to the settings page. */
+    @Test
+    public void editedBioReachesTheServer() {
+        MainActivity main = openSettings("alice@example.com", "alice123");
+        main.findViewById(R.id.btn_bio_view).performClick();
+        AppRun.idleUntil("bio editor", () -> PageBioEditor.editText != null && PageBioEditor.editText.isShown(), 10_000);
+        assertEquals("Runs the partner summit.", PageBioEditor.editText.getText().toString());
+        PageBioEditor.editText.setText("Hosts the partner summit.");
+        pageView(main, PageBioEditor.class).findViewById(R.id.btn_update).performClick();
+
+        AppRun.idleUntil("settings again", () -> pageView(main, PageBioEditor.class) == null, 15_000);
+        assertEquals("Hosts the partner summit.", StubServer.get().state().userByEmail("alice@example.com").get("bio").getAsString());
+        assertEquals("Hosts the partner summit.", com.v6.utils.CXGlobalTools.INSTANCE.getCurrentUser().getBio());
+    }
+
+    static View pageView(MainActivity main, Class<?> cls) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 
     /** A10: delete my account, confirmed, removes it on the server and returns to the log-in. */
