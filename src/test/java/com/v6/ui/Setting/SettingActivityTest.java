@@ -92,4 +92,33 @@ public class SettingActivityTest {
                 StubServer.get().state().userByEmail("alice@example.com").get("bio").getAsString());
         assertTrue(AppRun.visibleTexts(profile).contains("Runs the partner summit and the community."));
     }
+
+    /** H5 (new UI): the custom profile editor, opened from settings, sends the edited field. */
+    @Test
+    public void customProfileFieldReachesTheServer() {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.layout_customer_detail).performClick();
+        CustomProfileEditorActivity editor = AppRun.follow(CustomProfileEditorActivity.class, 10_000);
+        AppRun.idleUntil("fields", () -> editText(editor.findViewById(R.id.layout_customer_detail)) != null, 10_000);
+        editText(editor.findViewById(R.id.layout_customer_detail)).setText("Edge computing");
+        editor.findViewById(R.id.btn_update).performClick();
+
+        AppRun.idleUntil("saved", editor::isFinishing, 15_000);
+        com.google.gson.JsonObject field = StubServer.get().state().userByEmail("alice@example.com")
+                .getAsJsonArray("customProfile").get(0).getAsJsonObject().getAsJsonArray("fields").get(0).getAsJsonObject();
+        assertEquals("cp1", field.get("id").getAsString());
+        assertEquals("Edge computing", field.get("value").getAsString());
+    }
+
+    /** The first text field under the view. */
+    static EditText editText(android.view.View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
 }
