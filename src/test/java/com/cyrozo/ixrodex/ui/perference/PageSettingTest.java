@@ -103,6 +103,35 @@ public class PageSettingTest {
         assertEquals("Hosts the partner summit.", com.v6.utils.CXGlobalTools.INSTANCE.getCurrentUser().getBio());
     }
 
+    /** H5 (old UI): the custom profile page, opened from settings, sends the edited field. */
+    @Test
+    public void customProfileFieldReachesTheServer() {
+        MainActivity main = openSettings("alice@example.com", "alice123");
+        pageView(main, PageSetting.class).findViewById(R.id.custom_profile_block).performClick();
+        AppRun.idleUntil("fields", () -> pageView(main, PageCustomProfileEditor.class) != null
+                && editText(pageView(main, PageCustomProfileEditor.class)) != null, 10_000);
+        View page = pageView(main, PageCustomProfileEditor.class);
+        editText(page).setText("Edge computing");
+        page.findViewById(R.id.btn_update).performClick();
+
+        AppRun.idleUntil("settings again", () -> pageView(main, PageCustomProfileEditor.class) == null, 15_000);
+        JsonObject field = StubServer.get().state().userByEmail("alice@example.com")
+                .getAsJsonArray("customProfile").get(0).getAsJsonObject().getAsJsonArray("fields").get(0).getAsJsonObject();
+        assertEquals("Edge computing", field.get("value").getAsString());
+    }
+
+    /** The first text field under the view. */
+    static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
     static View pageView(MainActivity main, Class<?> cls) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f) && f.getView() != null) return f.getView();
