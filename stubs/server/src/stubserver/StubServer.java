@@ -91,6 +91,7 @@ public class StubServer {
         NotifyRoutes.register(this, state);
         MiscRoutes.register(this, state);
         ScoreRoutes.register(this, state);
+        LinkedInRoutes.register(this, state);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import pellara.widget.app.SpUtil;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.LinkedInSignIn;
 import testsupport.MeetingPath;
 import testsupport.ServerTurn;
 
@@ -39,6 +40,7 @@ public class PageSettingTest {
 
     @After
     public void tearDown() {
+        LinkedInSignIn.reset();
         PageBioEditor.editText = null;
         StubServer.stop();
     }
@@ -130,6 +132,28 @@ public class PageSettingTest {
             }
         }
         return null;
+    }
+
+    /** I1: LinkedIn sign-in from the old settings page fills the form with the member's profile, which is then saved. */
+    @Test
+    public void linkedInSignInImportsTheProfile() throws Exception {
+        LinkedInSignIn.routeToStandIn();
+        MainActivity main = openSettings("alice@example.com", "alice123");
+        pageView(main, PageSetting.class).findViewById(R.id.btn_link).performClick();
+        torrito.lib.share.linkedin.LinkedInActivity signIn = AppRun.follow(torrito.lib.share.linkedin.LinkedInActivity.class, 10_000);
+        LinkedInSignIn.allow(signIn);
+
+        AppRun.idleUntil("profile imported", () -> "Director of Partner Programs".equals(
+                ((EditText) pageView(main, PageSetting.class).findViewById(com.ixrodex.aws.R.id.title)).getText().toString()), 15_000);
+        assertTrue(signIn.isFinishing());
+        View page = pageView(main, PageSetting.class);
+        assertEquals("Alicia", ((EditText) page.findViewById(R.id.frist_name)).getText().toString());
+        assertEquals("https://www.linkedin.com/in/alicia-archer", ((EditText) page.findViewById(R.id.linkedin_url)).getText().toString());
+        page.findViewById(R.id.btn_update).performClick();
+        AppRun.idleUntil("saved", () -> "Alicia".equals(StubServer.get().state().userByEmail("alice@example.com").get("firstName").getAsString()), 15_000);
+        JsonObject alice = StubServer.get().state().userByEmail("alice@example.com");
+        assertEquals("Director of Partner Programs", alice.get("title").getAsString());
+        assertEquals("https://www.linkedin.com/in/alicia-archer", alice.get("linkedInURL").getAsString());
     }
 
     static View pageView(MainActivity main, Class<?> cls) {
