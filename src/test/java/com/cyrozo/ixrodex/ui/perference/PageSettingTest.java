@@ -76,10 +76,11 @@ public class PageSettingTest {
     @Test
     public void savedVisibilityReachesTheServerAndMyProfile() {
         MainActivity main = openSettings("alice@example.com", "alice123");
-        ((EditText) main.findViewById(R.id.linkedin_url)).setText("https://www.linkedin.com/in/alice-archer");
-        main.findViewById(R.id.sb_showLinkedin).performClick();
-        main.findViewById(R.id.sb_allowEmail).performClick();
-        main.findViewById(R.id.btn_update).performClick();
+        View page = pageView(main, PageSetting.class);
+        ((EditText) page.findViewById(R.id.linkedin_url)).setText("https://www.linkedin.com/in/alice-archer");
+        page.findViewById(R.id.sb_showLinkedin).performClick();
+        page.findViewById(R.id.sb_allowEmail).performClick();
+        page.findViewById(R.id.btn_update).performClick();
 
         AppRun.idleUntil("my profile again", () -> shown(main, R.id.btn_likedin), 15_000);
         assertFalse(shown(main, R.id.btn_email));
@@ -94,7 +95,7 @@ public class PageSettingTest {
     @Test
     public void editedBioReachesTheServer() {
         MainActivity main = openSettings("alice@example.com", "alice123");
-        main.findViewById(R.id.btn_bio_view).performClick();
+        pageView(main, PageSetting.class).findViewById(R.id.btn_bio_view).performClick();
         AppRun.idleUntil("bio editor", () -> PageBioEditor.editText != null && PageBioEditor.editText.isShown(), 10_000);
         assertEquals("Runs the partner summit.", PageBioEditor.editText.getText().toString());
         PageBioEditor.editText.setText("Hosts the partner summit.");
@@ -167,7 +168,7 @@ public class PageSettingTest {
     @Test
     public void deleteMyAccountRemovesItOnTheServerAndReturnsToLogin() {
         MainActivity main = openSettings("dave@example.com", "dave1234");
-        main.findViewById(com.ixrodex.aws.R.id.btn_remove).performClick();
+        pageView(main, PageSetting.class).findViewById(com.ixrodex.aws.R.id.btn_remove).performClick();
         MeetingPath.confirm();
 
         AppRun.follow(LoginActivity.class, 15_000);
