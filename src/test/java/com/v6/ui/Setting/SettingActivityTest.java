@@ -110,6 +110,24 @@ public class SettingActivityTest {
         assertEquals("Edge computing", field.get("value").getAsString());
     }
 
+    /** I1 (new UI): LinkedIn sign-in from settings keeps the LinkedIn session and returns to settings. */
+    @Test
+    public void linkedInSignInReturnsToSettingsSignedIn() throws Exception {
+        testsupport.LinkedInSignIn.routeToStandIn();
+        try {
+            SettingActivity settings = openSettings();
+            settings.findViewById(R.id.btn_link).performClick();
+            AppRun.idleUntil("sign-in page", () -> page(settings, LinkedInLoginFragment.class) != null, 10_000);
+            testsupport.LinkedInSignIn.allow(settings);
+
+            AppRun.idleUntil("settings again", () -> page(settings, LinkedInLoginFragment.class) == null, 15_000);
+            assertTrue(ixrodex.socialtools.linkedin.LinkedinCore.Companion.isLogin());
+            assertTrue(StubServer.get().requestLog().toString().contains("GET /v1/people/"));
+        } finally {
+            testsupport.LinkedInSignIn.reset();
+        }
+    }
+
     /** The first text field under the view. */
     static EditText editText(android.view.View v) {
         if (v instanceof EditText) return (EditText) v;
