@@ -43,7 +43,8 @@ public class V6NewsAdapter extends RecyclerView.Adapter<IViewHolder> implements 
         mActivity = (BaseActivity) activity;
         mActivity.addDisposable(NewsVm.getLikesEvent().subscribe(newsItem -> {
             for (NewsItem item : mList) {
-                if (item != newsItem && item.id != null && item.id.equals(newsItem.id)) {
+                // The detail page may hold this very item; the row is told all the same.
+                if (item.id != null && item.id.equals(newsItem.id)) {
                     item.likes = newsItem.likes;
                     item.isLike = newsItem.isLike;
                     item.notifyChange();

@@ -10,12 +10,14 @@ import android.widget.TextView;
 import com.cyrozo.ixrodex.R;
 import com.google.gson.JsonObject;
 import com.v6.ui.home.HomeActivity;
+import com.v6.ui.news.detail.NewsDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -58,5 +60,24 @@ public class NewsLikeTest {
         assertEquals("1", count.getText().toString());
         assertFalse(likedByAlice());
         assertTrue(StubServer.get().requestLog().toString().contains("POST /m/news-like/"));
+    }
+
+    /** A like given on the detail page reaches the feed row it was opened from: count and heart. */
+    @Test
+    public void likeInTheDetailShowsInTheFeed() {
+        HomeActivity home = Community.open();
+        View row = Community.rowOf(Community.findText(home, "Partner program update", 20_000));
+        Community.clickRow(row);
+        NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
+        Community.findText(detail, "Partner program update", 10_000);
+        detail.findViewById(R.id.stickerFooter).findViewById(R.id.like).performClick();
+        AppRun.idleUntil("like stored", NewsLikeTest::likedByAlice, 10_000);
+        detail.onBackPressed();
+        AppRun.idleFor(200);
+
+        android.view.ViewGroup like = row.findViewById(R.id.footer).findViewById(R.id.like);
+        assertEquals("2", ((TextView) like.getChildAt(1)).getText().toString());
+        android.widget.ImageView heart = (android.widget.ImageView) like.getChildAt(0);
+        assertEquals(R.mipmap.heart_hl_2x, Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
 }
