@@ -1,16 +1,32 @@
 package com.v6.widget.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.cyrozo.ixrodex.R;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
+import com.v6.AppConfig;
 import com.v6.ui.home.HomeActivity;
+
+import ixrodex.socialtools.linkedin.LinkedinCore;
+import kotlin.Unit;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import torrito.lib.share.linkedin.LinkedInActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +41,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.Community;
 
-/** C10: share a feed item by e-mail and SMS (intents) and to Twitter through the share editor. */
+/** C10: share a feed item by e-mail and SMS (intents), to Twitter and LinkedIn through the share editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWindowTest {
 
@@ -39,6 +55,8 @@ public class ShareWindowTest {
     @After
     public void tearDown() {
         TwitterCore.setSignInAccount(null, null);
+        LinkedinCore.Companion.buildHttp(b -> Unit.INSTANCE);
+        LinkedinCore.Companion.clear();
         StubServer.stop();
     }
 
@@ -80,5 +98,81 @@ public class ShareWindowTest {
         editor.getContentView().findViewById(R.id.share_post).performClick();
         AppRun.idleUntil("tweet posted", () -> "Successfully Shared!".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertEquals(false, editor.isShowing());
+    }
+
+    /** LinkedIn's REST host as the test sees it: the token exchange, the profile and the share. */
+    private static final java.util.List<Request> linkedIn = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private static Response linkedInAnswer(Request req) {
+        linkedIn.add(req);
+        String path = req.url().encodedPath(), json;
+        if (path.endsWith("/accessToken")) json = "{\"access_token\":\"li-token\"}";
+        else if (path.endsWith("/shares")) json = "{\"updateKey\":\"UPDATE-1\"}";
+        else json = "{\"id\":\"li1\",\"firstName\":\"Alice\",\"lastName\":\"Archer\"}";
+        return new Response.Builder().request(req).protocol(Protocol.HTTP_1_1).code(path.endsWith("/shares") ? 201 : 200)
+                .message("OK").body(ResponseBody.create(MediaType.parse("application/json"), json)).build();
+    }
+
+    private static String body(Request req) {
+        try {
+            Buffer b = new Buffer();
+            req.body().writeTo(b);
+            return b.readUtf8();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void shareToLinkedInAfterSigningIn() {
+        linkedIn.clear();
+        LinkedinCore.Companion.buildHttp(b -> {
+            b.addInterceptor(chain -> linkedInAnswer(chain.request()));
+            return Unit.INSTANCE;
+        });
+        HomeActivity home = Community.open();
+        View row = Community.rowOf(Community.findInList(home, home.findViewById(R.id.recylerView), "Community update 1: Security", 20_000));
+        openMenu(row.findViewById(R.id.footer).findViewById(R.id.share)).getContentView().findViewById(R.id.shareLinkedIn).performClick();
+        PopupWindow editor = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("\nCommunity update 1: Security", ((EditText) editor.getContentView().findViewById(R.id.share_content)).getText().toString());
+
+        // the editor opens LinkedIn's sign-in page; LinkedIn sends the browser back with a code
+        LinkedInActivity signIn = AppRun.follow(LinkedInActivity.class, 10_000);
+        WebView web = webViewIn(signIn.getWindow().getDecorView());
+        Uri back = Uri.parse(AppConfig.INSTANCE.getEND_POINT() + "linkedin/callback?code=li-code");
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(back));
+        AppRun.idleUntil("signed in", signIn::isFinishing, 10_000);
+
+        editor.getContentView().findViewById(R.id.share_post).performClick();
+        AppRun.idleUntil("shared", () -> "Successfully Shared!".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        Request share = linkedIn.get(linkedIn.size() - 1);
+        assertEquals("/v1/people/~/shares", share.url().encodedPath());
+        assertEquals("Bearer li-token", share.header("Authorization"));
+        String sent = body(share);
+        assertTrue(sent, sent.contains("\"comment\":\"\\nCommunity update 1: Security\\n" + URL + "\""));
+        assertEquals(false, editor.isShowing());
+    }
+
+    private static WebView webViewIn(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                WebView w = webViewIn(g.getChildAt(k));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static WebResourceRequest request(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
     }
 }
