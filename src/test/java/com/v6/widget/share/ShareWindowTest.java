@@ -41,7 +41,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.Community;
 
-/** C10: share a feed item by e-mail and SMS (intents), to Twitter and LinkedIn through the share editor. */
+/** C10: share a feed item by e-mail and SMS (intents), to Twitter and LinkedIn through the share editor, and to Facebook. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWindowTest {
 
@@ -174,5 +174,23 @@ public class ShareWindowTest {
             public String getMethod() { return "GET"; }
             public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
         };
+    }
+
+    /** Facebook: the served SDK's share dialog gets the item's link and title (its web feed dialog, no Facebook app here). */
+    @Test
+    public void shareToFacebook() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        HomeActivity home = Community.open();
+        View row = Community.rowOf(Community.findInList(home, home.findViewById(R.id.recylerView), "Community update 1: Security", 20_000));
+        PopupWindow menu = openMenu(row.findViewById(R.id.footer).findViewById(R.id.share));
+        menu.getContentView().findViewById(R.id.shareFacebook).performClick();
+
+        assertEquals(false, menu.isShowing());
+        Intent dialog = started("FacebookDialogFragment");
+        assertEquals("com.facebook.FacebookActivity", dialog.getComponent().getClassName());
+        android.os.Bundle args = dialog.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
+        assertEquals("feed", args.getString("action"));
+        assertEquals(URL, args.getBundle("params").getString("link"));
+        assertEquals("Community update 1: Security", args.getBundle("params").getString("quote"));
     }
 }
