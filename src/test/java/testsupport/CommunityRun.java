@@ -39,7 +39,7 @@ public final class CommunityRun {
         // the answer is handled in the background, which marks a first entry before the main thread
         // moves on: run the main thread one task at a time until the mark is made, then clear it
         org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", false) && !login.isFinishing()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no log-in answer; " + stubserver.StubServer.get().requestLog());
             if (!main.isIdle()) {

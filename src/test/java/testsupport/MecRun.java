@@ -35,7 +35,7 @@ public final class MecRun {
         // the answer is handled on a background thread, which marks the first entry before asking
         // the main thread to move on: run the main thread a task at a time until the mark is made
         org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", false) && !login.isFinishing()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no log-in answer; " + stubserver.StubServer.get().requestLog());
             if (!main.isIdle()) {

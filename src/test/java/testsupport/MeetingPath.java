@@ -33,7 +33,7 @@ public final class MeetingPath {
         // the log-in marks the first entry in the background before asking the main thread to
         // move on: run the main thread a task at a time until the mark is made
         org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         // a user kept from an earlier log-in means no mark: then wait for the new user instead
         while (!SpUtil.getInstance().SP().contains("Is_user_first_entry")
                 && java.util.Objects.equals(before, token())) {

@@ -16,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pellara.widget.app.SpUtil;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.MecRun;
 
 /** C16: the meeting overview and the activity stream of MainActivity's root page. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,19 +36,7 @@ public class MainPageTest {
 
     /** Log-in → the meetings → the Meeting m1 → MainActivity. */
     public static MainActivity openMeeting() {
-        AppRun.startAndLogIn("dave@example.com", "dave1234");
-        // The answer to the log-in marks a first entry off the main thread; clear the mark before
-        // the main thread goes on, so the log-in leads to the meetings, not to profile completion.
-        long end = System.currentTimeMillis() + 10_000;
-        while (!SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", false) && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        SpUtil.getInstance().save("Is_user_first_entry", false);
-        MecActivity mec = AppRun.follow(MecActivity.class, 20_000);
+        MecActivity mec = MecRun.logInToMeetings("dave@example.com", "dave1234");
         // dave's only meeting today, m1 "Partner Summit", is the one meeting of its venue: the venue row opens it
         View row = findText(mec.getWindow().getDecorView(), "Harbor Conference Center", 15_000);
         clickRow(row);

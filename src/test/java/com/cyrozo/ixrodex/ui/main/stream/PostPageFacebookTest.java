@@ -55,6 +55,7 @@ public class PostPageFacebookTest {
         if (FacebookSdk.isInitialized()) {
             AccessToken.setCurrentAccessToken(null);
             Profile.setCurrentProfile(null);
+            FacebookSdk.setFacebookDomain("facebook.com");
         }
         StubServer.stop();
     }
@@ -107,7 +108,8 @@ public class PostPageFacebookTest {
         assertEquals(true, facebook.isChecked());
         assertEquals("fb-token", AccessToken.getCurrentAccessToken().getToken());
         assertEquals("4242", AccessToken.getCurrentAccessToken().getUserId());
-        // (the profile the Graph would give back for the token; no Facebook server here)
+        // (the profile the Graph would give back for the token; no Facebook server here, nor reached)
+        FacebookSdk.setFacebookDomain("localhost");
         Profile.setCurrentProfile(new Profile("4242", "Dave", null, "D", "Dave D", null));
         ((EditText) main.findViewById(R.id.contentEdit)).setText("Shared with my friends");
         main.findViewById(R.id.postButton).performClick();
