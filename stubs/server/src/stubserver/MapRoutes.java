@@ -1,3 +1,4 @@
+// Stands in for the indoor-map service that the map SDK stand-in reads: each venue's maps and placemarks.
 package stubserver;
 
 import com.google.gson.JsonArray;
