@@ -151,12 +151,13 @@ public final class MeetingPath {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets a bind to the service class reach the service's own binder, as Android does. */
-    public static <S extends android.app.Service> void serviceBindable(Class<S> cls) {
+    /** Lets a bind to the service class reach the service's own binder, as Android does; returns the service. */
+    public static <S extends android.app.Service> S serviceBindable(Class<S> cls) {
         S service = org.robolectric.Robolectric.buildService(cls).create().get();
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new android.content.ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), cls), service.onBind(intent));
+        return service;
     }
 
     /** The dialog shown last. */

@@ -36,6 +36,8 @@ import testsupport.MeetingPath;
 @Config(shadows = {MediaSessionLink.Session.class, MediaSessionLink.Controller.class, MediaSessionLink.Controls.class})
 public class PodcastPlayTest {
 
+    private MusicService service;
+
     @Before
     public void setUp() {
         AppRun.startServer();
@@ -44,6 +46,8 @@ public class PodcastPlayTest {
 
     @After
     public void tearDown() {
+        // the player stops with its service, so nothing plays on into the next test
+        if (service != null) service.onDestroy();
         StubServer.stop();
         FloatView.Companion.getShareParamsCache().clear();
     }
@@ -51,7 +55,7 @@ public class PodcastPlayTest {
     @Test
     public void episodePlaysWithItsLengthAndTheMiniPlayerOpensItAgain() {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
-        MeetingPath.serviceBindable(MusicService.class);
+        service = MeetingPath.serviceBindable(MusicService.class);
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         home.findViewById(R.id.podcast_item).performClick();
         PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
@@ -63,6 +67,8 @@ public class PodcastPlayTest {
         Instrumentation host = new Instrumentation();
         host.callActivityOnPause(album);
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
+        // the page fetches the episode first
+        AppRun.idleUntil("episode page", () -> detail.findViewById(R.id.pod_btn_play) != null, 10_000);
 
         View play = detail.findViewById(R.id.pod_btn_play);
         // the button is disabled while an episode loads

@@ -25,11 +25,13 @@ public class DownloaderButtonStatesTest {
 
     @Before
     public void setUp() {
+        DownloaderButtonTest.forgetDownloads();
         AppRun.startServer();
     }
 
     @After
     public void tearDown() {
+        DownloaderButtonTest.forgetDownloads();
         StubServer.stop();
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.cyrozo.ixrodex.R;
+import com.liulishuo.okdownload.OkDownload;
 import com.v6.ui.home.HomeActivity;
 import com.v6.ui.podcast.ui.PodcastActivity;
 import com.v6.ui.podcast.ui.album.AlbumActivity;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,20 +37,38 @@ public class DownloaderButtonTest {
 
     static final String EPISODE_1 = "http://localhost/media/ep1.mp3";
 
+    /** The music service of the album opened last; destroyed after each test. */
+    static com.v6.ui.podcast.MusicService service;
+
     @Before
     public void setUp() {
+        forgetDownloads();
         AppRun.startServer();
     }
 
     @After
     public void tearDown() {
+        forgetDownloads();
         StubServer.stop();
+    }
+
+    /**
+     * The download library keeps its records (and the podcast folder) for the whole JVM: a test starts
+     * and leaves with no download running, none recorded and no episode file, and no music service.
+     */
+    static void forgetDownloads() {
+        OkDownload okDownload = ReflectionHelpers.getStaticField(OkDownload.class, "singleton");
+        if (okDownload != null) okDownload.downloadDispatcher().cancelAll();
+        ReflectionHelpers.setStaticField(OkDownload.class, "singleton", null);
+        episodeFile().delete();
+        if (service != null) service.onDestroy();
+        service = null;
     }
 
     /** The album of the seed's series, from the app's start; its first episode's button is returned. */
     static DownloaderButton firstEpisodeButton() {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
-        MeetingPath.serviceBindable(com.v6.ui.podcast.MusicService.class);
+        service = MeetingPath.serviceBindable(com.v6.ui.podcast.MusicService.class);
         // the download library's provider, which the merged manifest installs, hands it the context
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         home.findViewById(R.id.podcast_item).performClick();

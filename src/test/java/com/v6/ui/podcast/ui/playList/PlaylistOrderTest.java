@@ -40,13 +40,18 @@ import testsupport.MeetingPath;
 @Config(shadows = {MediaSessionLink.Session.class, MediaSessionLink.Controller.class, MediaSessionLink.Controls.class})
 public class PlaylistOrderTest {
 
+    private MusicService service;
+
     @Before
     public void setUp() {
         AppRun.startServer();
+        com.v6.ui.podcast.floatWindow.FloatView.Companion.getShareParamsCache().clear();
     }
 
     @After
     public void tearDown() {
+        // the player stops with its service, so nothing plays on into the next test
+        if (service != null) service.onDestroy();
         StubServer.stop();
         com.v6.ui.podcast.floatWindow.FloatView.Companion.getShareParamsCache().clear();
     }
@@ -67,7 +72,7 @@ public class PlaylistOrderTest {
             user.add("playlist", list);
         }
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
-        MeetingPath.serviceBindable(MusicService.class);
+        service = MeetingPath.serviceBindable(MusicService.class);
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         home.findViewById(R.id.podcast_item).performClick();
         PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
@@ -78,6 +83,8 @@ public class PlaylistOrderTest {
 
         MeetingPath.click(podcasts, "Networking trends, episode 2");
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
+        // the page fetches the episode first
+        AppRun.idleUntil("episode 2 page", () -> detail.findViewById(R.id.pod_btn_play) != null, 10_000);
         View play = detail.findViewById(R.id.pod_btn_play);
         MediaControllerCompat[] controller = new MediaControllerCompat[1];
         AppRun.idleUntil("episode 2 ready", () -> {
