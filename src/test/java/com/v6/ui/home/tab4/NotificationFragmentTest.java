@@ -70,6 +70,13 @@ public class NotificationFragmentTest {
         }
     }
 
+    /** Taps the tab until it stays checked: a switch is undone while the last tab's list still loads. */
+    private static boolean tapped(View tab, int id) {
+        android.widget.CompoundButton button = tab.findViewById(id);
+        if (!button.isChecked()) button.performClick();
+        return button.isChecked();
+    }
+
     @Test
     public void listsNotificationsSurveysAndPolls() {
         HomeActivity[] home = new HomeActivity[1];
@@ -77,12 +84,10 @@ public class NotificationFragmentTest {
         AppRun.idleUntil("notifications", () -> texts(tab).contains("Welcome") && texts(tab).contains("Quick poll"), 20_000);
         assertFalse(texts(tab).contains("Keynote moved")); // another meeting's
 
-        tab.findViewById(R.id.tab_surveys).performClick();
-        AppRun.idleUntil("surveys", () -> texts(tab).contains("Community survey"), 20_000);
+        AppRun.idleUntil("surveys", () -> tapped(tab, R.id.tab_surveys) && texts(tab).contains("Community survey"), 20_000);
         assertFalse(texts(tab).contains("Welcome"));
 
-        tab.findViewById(R.id.tab_polls).performClick();
-        AppRun.idleUntil("polls", () -> texts(tab).contains("Quick poll"), 20_000);
+        AppRun.idleUntil("polls", () -> tapped(tab, R.id.tab_polls) && texts(tab).contains("Quick poll"), 20_000);
         assertTrue(!texts(tab).contains("Welcome") && !texts(tab).contains("Community survey"));
     }
 

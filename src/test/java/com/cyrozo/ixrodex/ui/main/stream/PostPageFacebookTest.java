@@ -113,9 +113,9 @@ public class PostPageFacebookTest {
         Profile.setCurrentProfile(new Profile("4242", "Dave", null, "D", "Dave D", null));
         ((EditText) main.findViewById(R.id.contentEdit)).setText("Shared with my friends");
         main.findViewById(R.id.postButton).performClick();
-        AppRun.idleUntil("shared", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("on Facebook"), 20_000);
-        assertEquals("Oops! Something went wrong with sharing this item on Facebook. Please try again",
-                ShadowToast.getTextOfLatestToast());
+        // (the post's own toast may come after this one)
+        AppRun.idleUntil("shared", () -> ShadowToast.showedToast(
+                "Oops! Something went wrong with sharing this item on Facebook. Please try again"), 20_000);
         assertTrue(String.valueOf(StubServer.get().state().arr("feeds")).contains("Shared with my friends"));
     }
 
