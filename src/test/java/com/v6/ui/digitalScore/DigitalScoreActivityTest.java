@@ -57,7 +57,8 @@ public class DigitalScoreActivityTest {
         MeetingPath.pickInWheel(1);
         MeetingPath.lastDialog().findViewById(R.id.done).performClick();
         score.findViewById(R.id.submit).performClick();
-        AppRun.idleUntil("thanks (toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")", () -> MeetingPath.lastDialog() != null
+        // the loading dialog shown while the answers are sent is an alert too: wait for the thanks alert itself
+        AppRun.idleUntil("thanks (toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")", () -> MeetingPath.lastDialog() instanceof AlertDialog
                 && MeetingPath.lastDialog().isShowing() && !score.isFinishing(), 10_000);
         MeetingPath.confirm();
 
