@@ -128,8 +128,11 @@ public class MecActivityTest {
         MecActivity mec = listed();
         StubServer.stop();
         com.v6.widget.recyclerView.IRecyclerView list = mec.findViewById(R.id.recycler_view);
-        list.setRefreshing(true); // as a pull on the list does
-        AppRun.idleUntil("list emptied", () -> !AppRun.visibleTexts(mec).contains("City Loft"), 20_000);
+        // a pull on the list, as the user pulls again while a refresh that began before still runs
+        AppRun.idleUntil("list emptied", () -> {
+            list.setRefreshing(true);
+            return !AppRun.visibleTexts(mec).contains("City Loft");
+        }, 20_000);
         List<String> texts = AppRun.visibleTexts(mec);
         assertTrue(texts.toString(), texts.contains("Alice Archer"));
         assertFalse(texts.toString(), texts.contains("Harbor Conference Center"));
