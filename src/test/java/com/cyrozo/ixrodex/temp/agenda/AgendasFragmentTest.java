@@ -14,7 +14,6 @@ import com.cyrozo.ixrodex.ui.main.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.v6.ui.mec.MecActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import pellara.widget.app.SpUtil;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.MecRun;
 
 /** D1-D3: the old UI's agenda, from the log-in through the meeting's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,19 +45,7 @@ public class AgendasFragmentTest {
 
     /** Dave has only m1, so the meetings list opens it at once; the drawer's Agenda opens the agenda. */
     public static MainActivity openAgenda() {
-        AppRun.startAndLogIn("dave@example.com", "dave1234");
-        // The log-in's answer marks a first entry off the main thread; skip profile completion
-        // before the main thread reads the mark.
-        long end = System.currentTimeMillis() + 10_000;
-        while (com.v6.utils.CXGlobalTools.INSTANCE.getCurrentUser() == null && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        SpUtil.getInstance().save("Is_user_first_entry", false);
-        AppRun.follow(MecActivity.class, 20_000);
+        MecRun.logInToMeetings("dave@example.com", "dave1234");
         MainActivity main = AppRun.follow(MainActivity.class, 20_000);
         main.findViewById(R.id.agenda).performClick();
         AppRun.idleUntil("the agenda's first day", () -> AppRun.visibleTexts(main).contains("Opening keynote"), 20_000);
