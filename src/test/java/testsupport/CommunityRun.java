@@ -10,7 +10,6 @@ import com.cyrozo.ixrodex.R;
 import com.v6.ui.home.HomeActivity;
 import com.v6.ui.mec.MecActivity;
 
-import pellara.widget.app.SpUtil;
 
 /** From the app's start to the Community meeting c1 (HomeActivity), as the user goes there. */
 public final class CommunityRun {
@@ -25,35 +24,7 @@ public final class CommunityRun {
 
     /** Logs in as openCommunity does, taps the meetings-list row showing the text, and starts the screen it opens. */
     public static <A extends Activity> A openMeeting(String email, String password, String rowText, Class<A> screen) {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppRun.launch(com.v6.ui.launch.LaunchActivity.class, null);
-        Activity login = AppRun.follow(com.cyrozo.ixrodex.ui.login.LoginActivity.class, 20_000);
-        AppRun.loginStep(login, email);
-        AppRun.idleUntil("password step", () -> "Password".equals(String.valueOf(
-                ((TextView) login.findViewById(R.id.edit_text)).getHint())), 10_000);
-        // a user kept from an earlier run leaves the first-entry mark as it is
-        SpUtil.getInstance().save("Is_user_first_entry", false);
-        ((TextView) login.findViewById(R.id.edit_text)).setText(password);
-        login.findViewById(R.id.btn_submit).performClick();
-        // the answer is handled in the background, which marks a first entry before the main thread
-        // moves on: run the main thread one task at a time until the mark is made, then clear it
-        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 30_000;
-        while (!SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", false) && !login.isFinishing()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no log-in answer; " + stubserver.StubServer.get().requestLog());
-            if (!main.isIdle()) {
-                main.runOneTask();
-                continue;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        SpUtil.getInstance().save("Is_user_first_entry", false);
-        MecActivity mec = AppRun.follow(MecActivity.class, 20_000);
+        MecActivity mec = MecRun.logInToMeetings(email, password);
         AppRun.idleUntil("meeting row", () -> findText(mec.getWindow().getDecorView(), rowText) != null, 15_000);
         View row = findText(mec.getWindow().getDecorView(), rowText);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
