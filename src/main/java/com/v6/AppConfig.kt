@@ -17,4 +17,7 @@ object AppConfig : com.v6.utils.BasicAppConfig() {
 
     override val TWEET_KEY: String get() = IxroDex.getStringFromRes(R.string.twitter_key)
     override val TWEET_SECRET: String get() = IxroDex.getStringFromRes(R.string.twitter_secret)
+
+    /** The login screen's layout holds and labels every view that LoginActivity and ViewGod use. */
+    override val HAS_CHECK_LOGIN_UI: Boolean get() = true
 }
