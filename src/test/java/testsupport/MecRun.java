@@ -52,6 +52,12 @@ public final class MecRun {
         return AppRun.follow(MecActivity.class, 20_000);
     }
 
+    /** Taps the list's profile row, shown with the signed-in user's name, as the user opens my profile. */
+    public static void tapProfileRow(MecActivity mec, String name) {
+        AppRun.idleUntil("profile row", () -> AppRun.visibleTexts(mec).contains(name), 20_000);
+        tap(mec.getWindow().getDecorView(), name);
+    }
+
     /** Clicks the nearest clickable view around the first visible text equal to text, as a tap on it. */
     public static void tap(android.view.View root, String text) {
         android.view.View v = find(root, text);

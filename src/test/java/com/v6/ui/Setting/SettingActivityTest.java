@@ -42,10 +42,10 @@ public class SettingActivityTest {
 
     private ProfileActivity profile;
 
-    /** From the start: log in, the meetings list, my profile (as its profile row opens it), then Edit Profile. */
+    /** From the start: log in, the meetings list, a tap on its profile row, then Edit Profile. */
     private SettingActivity openSettings() {
         MecActivity mec = MecRun.logInToMeetings("alice@example.com", "alice123");
-        ProfileActivity.startActivity(mec, false, false);
+        MecRun.tapProfileRow(mec, "Alice Archer");
         profile = AppRun.follow(ProfileActivity.class, 10_000);
         profile.findViewById(R.id.btn_edit_profile).performClick();
         return AppRun.follow(SettingActivity.class, 10_000);

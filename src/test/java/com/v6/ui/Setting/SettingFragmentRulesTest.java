@@ -39,7 +39,7 @@ public class SettingFragmentRulesTest {
     @Test
     public void aBlankNameIsNotSent() {
         MecActivity mec = MecRun.logInToMeetings("alice@example.com", "alice123");
-        ProfileActivity.startActivity(mec, false, false);
+        MecRun.tapProfileRow(mec, "Alice Archer");
         ProfileActivity profile = AppRun.follow(ProfileActivity.class, 10_000);
         profile.findViewById(R.id.btn_edit_profile).performClick();
         SettingActivity settings = AppRun.follow(SettingActivity.class, 10_000);

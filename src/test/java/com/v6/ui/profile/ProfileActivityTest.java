@@ -17,7 +17,7 @@ import testsupport.AppRun;
 import testsupport.MecRun;
 import testsupport.ServerTurn;
 
-/** H1: my profile, opened from the meetings list as its profile row does, shows the signed-in user. */
+/** H1: my profile, opened by a tap on the meetings list's profile row, shows the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
@@ -34,7 +34,7 @@ public class ProfileActivityTest {
     @Test
     public void myProfileShowsTheSignedInUser() {
         MecActivity mec = MecRun.logInToMeetings("alice@example.com", "alice123");
-        ProfileActivity.startActivity(mec, false, false);
+        MecRun.tapProfileRow(mec, "Alice Archer");
         ProfileActivity profile = AppRun.follow(ProfileActivity.class, 10_000);
         AppRun.idleFor(300);
         List<String> texts = AppRun.visibleTexts(profile);
