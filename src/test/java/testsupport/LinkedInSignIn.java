@@ -64,10 +64,15 @@ public final class LinkedInSignIn {
                 .url(shadowOf(web[0]).getLastLoadedUrl()).build())).execute()) {
             page = resp.body().string();
         }
+        follow(web[0], page);
+    }
+
+    /** Taps "Allow" on the sign-in page shown in the web view, which follows the link back to the app. */
+    static void follow(WebView web, String page) {
         Matcher m = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(page);
         if (!m.find()) throw new AssertionError("no Allow link on the sign-in page: " + page);
         Uri link = Uri.parse(m.group(1));
-        boolean handled = shadowOf(web[0]).getWebViewClient().shouldOverrideUrlLoading(web[0], new WebResourceRequest() {
+        boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
             @Override public Uri getUrl() { return link; }
             @Override public boolean isForMainFrame() { return true; }
             @Override public boolean isRedirect() { return true; }
@@ -78,7 +83,7 @@ public final class LinkedInSignIn {
         if (!handled) throw new AssertionError("the app did not take the redirect " + link);
     }
 
-    private static WebView webView(View v) {
+    static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

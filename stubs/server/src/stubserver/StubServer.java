@@ -12,9 +12,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -24,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Entry point and request plumbing. Routes are registered by the area classes (AccountRoutes,
@@ -94,6 +95,7 @@ public class StubServer {
         CrashReportRoutes.register(this, state);
         MapRoutes.register(this, state);
         LinkedInRoutes.register(this, state);
+        FacebookRoutes.register(this, state);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -126,6 +128,18 @@ public class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /**
+     * Reads the state under the lock that the routes hold, so no request being served changes it
+     * meanwhile; JSON read out comes back as a copy, safe to look at once the lock is let go.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T read(Function<State, T> reader) {
+        synchronized (state) {
+            T v = reader.apply(state);
+            return v instanceof JsonElement ? (T) ((JsonElement) v).deepCopy() : v;
+        }
     }
 
     /** The requests served so far, as "METHOD /path -> status". */
@@ -226,7 +240,12 @@ public class StubServer {
             this.method = ex.getRequestMethod();
             this.path = path;
             parseForm(ex.getRequestURI().getRawQuery(), query);
-            rawBody = read(ex.getRequestBody());
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            // the Facebook SDK sends its form bodies gzipped (and says so on its GET requests too, which have none)
+            if (bytes.length > 0 && "gzip".equalsIgnoreCase(header("Content-Encoding"))) {
+                bytes = new GZIPInputStream(new ByteArrayInputStream(bytes)).readAllBytes();
+            }
+            rawBody = new String(bytes, StandardCharsets.UTF_8);
             JsonElement parsed = null;
             String t = rawBody.trim();
             if (t.startsWith("{") || t.startsWith("[")) {
@@ -324,14 +343,6 @@ public class StubServer {
             JsonArray a = new JsonArray();
             if (!s.isEmpty()) for (String p : s.split(",")) a.add(p.trim());
             return a;
-        }
-
-        private static String read(InputStream in) throws IOException {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-            return out.toString(StandardCharsets.UTF_8);
         }
 
         private static void parseForm(String raw, Map<String, String> into) {

@@ -6,11 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.net.Uri;
-import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -24,6 +19,8 @@ import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
 import com.facebook.Profile;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,19 +31,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.FacebookSignIn;
 
-/** I2: ticking Facebook on the stream's post page signs in through the Facebook SDK; the post then goes to Facebook too. */
+/**
+ * I2: ticking Facebook on the stream's post page signs in through the Facebook SDK; the post then
+ * goes to the user's Facebook feed too, on the stand-in for Facebook's Graph.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostPageFacebookTest {
 
     @Before
     public void setUp() {
         AppRun.startServer();
+        FacebookSignIn.routeToStandIn();
     }
 
     @After
@@ -55,13 +57,13 @@ public class PostPageFacebookTest {
         if (FacebookSdk.isInitialized()) {
             AccessToken.setCurrentAccessToken(null);
             Profile.setCurrentProfile(null);
-            FacebookSdk.setFacebookDomain("facebook.com");
         }
+        FacebookSignIn.reset();
         StubServer.stop();
     }
 
     @Test
-    public void facebookSignInThenPostSharesToFacebook() {
+    public void facebookSignInThenPostSharesToFacebookAndTheGraphRefusesARepeat() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         StubServer.get().state().meeting("m1").getAsJsonObject("feedStatus").addProperty("facebook", true);
         MainActivity main = MainPageTest.openMeeting();
@@ -69,9 +71,7 @@ public class PostPageFacebookTest {
         Profile.setCurrentProfile(null);
         main.findViewById(R.id.activity_steam).performClick();
         MainPageTest.findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
-        main.findViewById(R.id.main_page_btn_post).performClick();
-        AppRun.idleUntil("post page", () -> main.findViewById(R.id.facebookCheck) != null, 10_000);
-        CheckBox facebook = main.findViewById(R.id.facebookCheck);
+        CheckBox facebook = postPage(main);
         PostVM vm = DataBindingUtil.<StreamPostPageBinding>findBinding(facebook).getVm();
 
         // ticking Facebook starts the SDK's login screen for the app's request; backing out of it unticks Facebook
@@ -83,40 +83,64 @@ public class PostPageFacebookTest {
         assertEquals(false, vm.getSelFacebook().get());
         assertEquals(false, facebook.isChecked());
 
-        // ticked again: the SDK's screen runs its web sign-in; Facebook's page answers by redirecting with a token
+        // ticked again: the user continues on Facebook's sign-in dialog; Facebook stays ticked, and the
+        // SDK reads the user's profile from the Graph for the new token
+        signIn(main, facebook);
+        assertEquals(true, vm.getSelFacebook().get());
+        assertEquals("10004242", AccessToken.getCurrentAccessToken().getUserId());
+        AppRun.idleUntil("Facebook profile", () -> Profile.getCurrentProfile() != null, 10_000);
+        assertEquals("Dave Dunn", Profile.getCurrentProfile().getName());
+
+        // the post is stored and also goes to the user's Facebook feed
+        post(main, "Shared with my friends");
+        AppRun.idleUntil("shared", () -> ShadowToast.showedToast("Item Successfully Shared!"), 20_000);
+        assertTrue(StubServer.get().read(st -> st.arr("feeds").toString()).contains("Shared with my friends"));
+        assertEquals("[\"Shared with my friends\"]", facebookFeed());
+
+        // the same message again: stored, but the Graph refuses it, and the app says so
+        signIn(main, postPage(main));
+        post(main, "Shared with my friends");
+        AppRun.idleUntil("refused", () -> ShadowToast.showedToast(
+                "Oops! Something went wrong with sharing this item on Facebook. Please try again"), 20_000);
+        assertEquals(2, (int) StubServer.get().read(st -> State.where(st.arr("feeds"), "content", "Shared with my friends").size()));
+        assertEquals("[\"Shared with my friends\"]", facebookFeed());
+    }
+
+    /** Opens the post page from the stream (once an earlier one has closed); returns its Facebook box. */
+    private static CheckBox postPage(MainActivity main) {
+        AppRun.idleUntil("stream", () -> main.findViewById(R.id.facebookCheck) == null, 10_000);
+        main.findViewById(R.id.main_page_btn_post).performClick();
+        AppRun.idleUntil("post page", () -> main.findViewById(R.id.facebookCheck) != null, 10_000);
+        return main.findViewById(R.id.facebookCheck);
+    }
+
+    /** Ticks Facebook and signs in on the SDK's login screen, which hands its result back to the page. */
+    private static void signIn(MainActivity main, CheckBox facebook) throws Exception {
         facebook.performClick();
-        login = loginScreen(main);
+        ShadowActivity.IntentForResult login = loginScreen(main);
         ActivityController<FacebookActivity> screen = Robolectric.buildActivity(FacebookActivity.class, login.intent);
         shadowOf(screen.get()).setCallingActivity(main.getComponentName());
         screen.setup();
-        AppRun.idleUntil("sign-in page", () -> ShadowDialog.getLatestDialog() != null
-                && webView(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null, 10_000);
-        WebView page = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        Uri asked = Uri.parse(shadowOf(page).getLastLoadedUrl());
-        assertTrue(asked.getQueryParameter("scope").contains("publish_actions"));
-        String signed = "sig." + Base64.encodeToString("{\"user_id\":\"4242\"}".getBytes(), Base64.NO_WRAP);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, asked.getQueryParameter("redirect_uri")
-                + "#access_token=fb-token&expires_in=5184000&granted_scopes=publish_actions&signed_request="
-                + Uri.encode(signed) + "&e2e=" + Uri.encode(asked.getQueryParameter("e2e")));
+        FacebookSignIn.allow();
         AppRun.idleUntil("login screen done", () -> screen.get().isFinishing(), 10_000);
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
         shadowOf(main).receiveResult(login.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
         AppRun.idleFor(200);
-
-        // signed in: Facebook stays ticked with the token, and the post also goes to the user's Facebook feed
-        assertEquals(true, vm.getSelFacebook().get());
         assertEquals(true, facebook.isChecked());
-        assertEquals("fb-token", AccessToken.getCurrentAccessToken().getToken());
-        assertEquals("4242", AccessToken.getCurrentAccessToken().getUserId());
-        // (the profile the Graph would give back for the token; no Facebook server here, nor reached)
-        FacebookSdk.setFacebookDomain("localhost");
-        Profile.setCurrentProfile(new Profile("4242", "Dave", null, "D", "Dave D", null));
-        ((EditText) main.findViewById(R.id.contentEdit)).setText("Shared with my friends");
+    }
+
+    private static void post(MainActivity main, String text) {
+        ((EditText) main.findViewById(R.id.contentEdit)).setText(text);
         main.findViewById(R.id.postButton).performClick();
-        // (the post's own toast may come after this one)
-        AppRun.idleUntil("shared", () -> ShadowToast.showedToast(
-                "Oops! Something went wrong with sharing this item on Facebook. Please try again"), 20_000);
-        assertTrue(String.valueOf(StubServer.get().state().arr("feeds")).contains("Shared with my friends"));
+    }
+
+    /** The messages on the stand-in's Facebook feed. */
+    private static String facebookFeed() {
+        return StubServer.get().read(st -> {
+            JsonArray messages = new JsonArray();
+            for (JsonElement p : st.arr("facebookFeed")) messages.add(p.getAsJsonObject().get("message"));
+            return messages.toString();
+        });
     }
 
     /** The Facebook login screen the page started, with its request code. */
@@ -130,16 +154,5 @@ public class PostPageFacebookTest {
             return login[0] != null;
         }, 10_000);
         return login[0];
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 }
