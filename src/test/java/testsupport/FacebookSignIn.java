@@ -20,9 +20,9 @@ import stubserver.StubServer;
  * graph.facebook.com, its sign-in dialog at m.facebook.com) through java.net.URL. On a device
  * Android's own URL handlers open them; under Robolectric the JDK's would, whose connection refuses
  * the SDK's GET requests (the SDK asks every request for chunked streaming, which the JDK allows
- * only with a body). So the run opens https URLs with Android's handler, as a device does, and
- * sends those to Facebook's hosts to the backend stand-in, whose Facebook routes answer. The user
- * continues on the sign-in dialog that the SDK's login screen shows.
+ * only with a body). So the run sends the URLs to Facebook's hosts to the backend stand-in, whose
+ * Facebook routes answer, through Android's own handler, as a device would open them; other https
+ * URLs stay the JDK's. The user continues on the sign-in dialog that the SDK's login screen shows.
  */
 public final class FacebookSignIn {
 
@@ -33,10 +33,10 @@ public final class FacebookSignIn {
     }
 
     /** Sends the SDK's calls to Facebook's hosts to the running stand-in. */
-    public static synchronized void routeToStandIn() {
+    public static synchronized void routeToStandIn() throws IOException {
         if (!installed) {
-            // a JVM takes one factory, for good: https URLs are Android's from here on
-            URLStreamHandler https = new com.android.okhttp.HttpsHandler();
+            // a JVM takes one factory, for good; a URL made before it keeps the JDK's https handler
+            URL jdk = new URL("https://localhost/");
             URLStreamHandler http = new com.android.okhttp.HttpHandler();
             URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
                 @Override
@@ -44,7 +44,7 @@ public final class FacebookSignIn {
                     if (toStandIn && u.getHost().endsWith("facebook.com")) {
                         return new URL(null, "http://127.0.0.1:" + StubServer.get().port() + u.getFile(), http).openConnection();
                     }
-                    return new URL(null, u.toExternalForm(), https).openConnection();
+                    return new URL(jdk, u.toExternalForm()).openConnection();
                 }
             });
             installed = true;

@@ -46,7 +46,7 @@ import testsupport.FacebookSignIn;
 public class PostPageFacebookTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppRun.startServer();
         FacebookSignIn.routeToStandIn();
     }
