@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.melvirex.gcm.FcmListenerService;
 import com.v6.ui.home.HomeActivity;
 import com.v6.ui.notification.poll.PollActivity;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Set;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -55,8 +53,7 @@ public class NotificationHelperTest {
 
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "host-token-1"));
         AppRun.idleUntil("token registered", () -> {
-            Set<String> t = StubServer.get().state().pushTokens.get("u1");
-            return t != null && t.contains("host-token-1");
+            return StubServer.get().read(st -> st.pushTokens.get("u1") != null && st.pushTokens.get("u1").contains("host-token-1"));
         }, 10_000);
 
         deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "host").putExtra("message",
@@ -73,7 +70,7 @@ public class NotificationHelperTest {
         AppRun.launch(HomeActivity.class, tap);
         PollActivity poll = AppRun.follow(PollActivity.class, 20_000);
         assertEquals("p1", poll.getIntent().getStringExtra("pollId"));
-        JsonObject nt2 = State.find(StubServer.get().state().arr("notifications"), "id", "nt2");
-        AppRun.idleUntil("read on the server", () -> State.contains(State.arrayOf(nt2, "_readBy"), "u1"), 10_000);
+        AppRun.idleUntil("read on the server", () -> StubServer.get().read(st ->
+                State.contains(State.arrayOf(State.find(st.arr("notifications"), "id", "nt2"), "_readBy"), "u1")), 10_000);
     }
 }

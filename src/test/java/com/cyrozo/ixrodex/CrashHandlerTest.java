@@ -104,7 +104,7 @@ public class CrashHandlerTest {
     }
 
     private static JsonArray stored() {
-        return StubServer.get().state().arr("crashStore");
+        return StubServer.get().read(st -> st.arr("crashStore"));
     }
 
     @Test

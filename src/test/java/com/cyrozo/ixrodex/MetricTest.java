@@ -34,12 +34,12 @@ public class MetricTest {
     }
 
     private static JsonObject event(String name) {
-        synchronized (StubServer.get().state()) {
-            for (JsonElement e : StubServer.get().state().events) {
+        return StubServer.get().read(st -> {
+            for (JsonElement e : st.events) {
                 if (name.equals(e.getAsJsonObject().get("event_name").getAsString())) return e.getAsJsonObject();
             }
-        }
-        return null;
+            return null;
+        });
     }
 
     @Test

@@ -69,7 +69,7 @@ public class SettingActivityTest {
 
         AppRun.idleUntil("saved", settings::isFinishing, 15_000);
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
-        JsonObject alice = StubServer.get().state().userByEmail("alice@example.com");
+        JsonObject alice = StubServer.get().read(st -> st.userByEmail("alice@example.com"));
         assertEquals("Head of Programs", alice.get("title").getAsString());
         assertFalse(alice.get("isPhoneShown").getAsBoolean());
         assertEquals("Head of Programs", CXGlobalTools.INSTANCE.getCurrentUser().getTitle());
@@ -89,7 +89,7 @@ public class SettingActivityTest {
 
         AppRun.idleUntil("settings again", () -> page(settings, BioEditorFragment.class) == null, 15_000);
         assertEquals("Runs the partner summit and the community.",
-                StubServer.get().state().userByEmail("alice@example.com").get("bio").getAsString());
+                StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("bio").getAsString());
         assertTrue(AppRun.visibleTexts(profile).contains("Runs the partner summit and the community."));
     }
 
@@ -104,7 +104,7 @@ public class SettingActivityTest {
         editor.findViewById(R.id.btn_update).performClick();
 
         AppRun.idleUntil("saved", editor::isFinishing, 15_000);
-        com.google.gson.JsonObject field = StubServer.get().state().userByEmail("alice@example.com")
+        com.google.gson.JsonObject field = StubServer.get().read(st -> st.userByEmail("alice@example.com"))
                 .getAsJsonArray("customProfile").get(0).getAsJsonObject().getAsJsonArray("fields").get(0).getAsJsonObject();
         assertEquals("cp1", field.get("id").getAsString());
         assertEquals("Edge computing", field.get("value").getAsString());

@@ -52,6 +52,6 @@ public class SettingFragmentRulesTest {
         assertFalse(settings.isFinishing());
         assertEquals(settings.getString(R.string.setting_name_required), ShadowToast.getTextOfLatestToast());
         assertFalse(StubServer.get().requestLog().toString().contains("/m/update-profile/"));
-        assertEquals("Program Manager", StubServer.get().state().userByEmail("alice@example.com").get("title").getAsString());
+        assertEquals("Program Manager", StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("title").getAsString());
     }
 }

@@ -64,6 +64,6 @@ public class AttendeeProfileActivityTest {
     }
 
     static boolean follows(String from, String to) {
-        return StubServer.get().state().follows.contains(from + ">" + to);
+        return StubServer.get().read(st -> st.follows.contains(from + ">" + to));
     }
 }

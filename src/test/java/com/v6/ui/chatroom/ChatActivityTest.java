@@ -2,7 +2,6 @@ package com.v6.ui.chatroom;
 
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.v6.ui.attendee.AttendeeProfileActivity;
 import com.v6.ui.home.HomeActivity;
@@ -61,8 +60,9 @@ public class ChatActivityTest {
     }
 
     static JsonObject lastMessage() {
-        com.google.gson.JsonArray all = StubServer.get().state().arr("messages");
-        JsonElement last = all.get(all.size() - 1);
-        return last.getAsJsonObject();
+        return StubServer.get().read(st -> {
+            com.google.gson.JsonArray all = st.arr("messages");
+            return all.get(all.size() - 1).getAsJsonObject();
+        });
     }
 }

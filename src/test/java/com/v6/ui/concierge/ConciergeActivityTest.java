@@ -56,7 +56,7 @@ public class ConciergeActivityTest {
         MeetingPath.confirm();
 
         AppRun.idleUntil("answer", () -> concierge.findViewById(R.id.information_layout).getVisibility() == View.INVISIBLE, 10_000);
-        JsonObject sent = StubServer.get().state().arr("conciergeRequests").get(0).getAsJsonObject();
+        JsonObject sent = StubServer.get().read(st -> st.arr("conciergeRequests").get(0).getAsJsonObject());
         assertEquals("co1", sent.get("selectedItem").getAsString());
         assertEquals("m1", sent.get("meetingId").getAsString());
         assertEquals("A taxi to the venue at 8, please.", sent.get("message").getAsString());

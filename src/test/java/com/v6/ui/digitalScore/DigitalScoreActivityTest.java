@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.cyrozo.ixrodex.R;
 import com.cyrozo.ixrodex.ui.main.MainActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -64,10 +63,7 @@ public class DigitalScoreActivityTest {
 
         Activity result = AppRun.follow(DigitalResultActivity.class, 10_000);
         assertTrue(score.isFinishing());
-        JsonObject dave = null;
-        for (JsonElement u : StubServer.get().state().arr("users")) {
-            if (u.getAsJsonObject().get("useremail").getAsString().equals("dave@example.com")) dave = u.getAsJsonObject();
-        }
+        JsonObject dave = StubServer.get().read(st -> st.userByEmail("dave@example.com"));
         assertEquals("dq3a3", dave.getAsJsonObject("digitalAnswers").get("dq3").getAsString());
         AppRun.idleUntil("result", () -> AppRun.visibleTexts(result).contains("Leader"), 10_000);
     }

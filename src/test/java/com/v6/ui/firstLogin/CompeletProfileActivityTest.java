@@ -48,7 +48,7 @@ public class CompeletProfileActivityTest {
         AppRun.follow(MecActivity.class, 20_000);
         assertTrue(complete.isFinishing());
         assertTrue(StubServer.get().requestLog().toString().contains("POST /m/update-profile/"));
-        assertEquals("Dunn Analytics", StubServer.get().state().userByEmail("dave@example.com").get("company").getAsString());
+        assertEquals("Dunn Analytics", StubServer.get().read(st -> st.userByEmail("dave@example.com")).get("company").getAsString());
         assertFalse(SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", true));
     }
 }

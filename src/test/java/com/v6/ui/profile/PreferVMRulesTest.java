@@ -63,7 +63,7 @@ public class PreferVMRulesTest {
         SelRegionFragmentTest.page(profile, SelPreferFragment.class).findViewById(R.id.btn_next).performClick();
 
         AppRun.idleUntil("saved", profile::isFinishing, 15_000);
-        JsonObject prefer = StubServer.get().state().userByEmail("alice@example.com").getAsJsonObject("prefer");
+        JsonObject prefer = StubServer.get().read(st -> st.userByEmail("alice@example.com").getAsJsonObject("prefer"));
         assertEquals("[\"r1\",\"r2\"]", prefer.get("region").toString());
         assertEquals("[\"t1\",\"t2\",\"t3\",\"t4\"]", prefer.get("contentTypes").toString());
     }

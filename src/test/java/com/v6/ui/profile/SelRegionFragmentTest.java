@@ -79,7 +79,7 @@ public class SelRegionFragmentTest {
         page(profile, SelPreferFragment.class).findViewById(R.id.btn_next).performClick();
 
         AppRun.idleUntil("saved", profile::isFinishing, 15_000);
-        JsonObject prefer = StubServer.get().state().userByEmail("alice@example.com").getAsJsonObject("prefer");
+        JsonObject prefer = StubServer.get().read(st -> st.userByEmail("alice@example.com").getAsJsonObject("prefer"));
         assertEquals("[\"r1\",\"r2\"]", prefer.get("region").toString());
         assertEquals("[\"f3\"]", prefer.get("filters").toString());
         // the feed listens for the change and asks for the news again

@@ -179,7 +179,7 @@ public class AgendaRulesTest {
     }
 
     private static String myAgenda() {
-        return String.valueOf(AgendasFragmentTest.user("dave@example.com").get("myAgenda"));
+        return StubServer.get().read(st -> String.valueOf(AgendasFragmentTest.user("dave@example.com").get("myAgenda")));
     }
 
     @Test

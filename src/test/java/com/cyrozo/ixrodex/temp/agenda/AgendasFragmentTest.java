@@ -122,7 +122,7 @@ public class AgendasFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String remove = main.getString(R.string.ag_menu_remove_agenda);
         AppRun.idleUntil("the remove action", () -> AppRun.visibleTexts(main).contains(remove), 20_000);
-        JsonArray mine = user("dave@example.com").getAsJsonArray("myAgenda");
+        JsonArray mine = StubServer.get().read(st -> user("dave@example.com").getAsJsonArray("myAgenda"));
         assertTrue(mine.toString().contains("\"a2\""));
         assertFalse(mine.toString().contains("\"a1\""));
     }

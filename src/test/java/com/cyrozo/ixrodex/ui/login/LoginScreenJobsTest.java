@@ -53,7 +53,7 @@ public class LoginScreenJobsTest {
         TextView body = forgot.findViewById(R.id.textbody);
         AppRun.idleUntil("answer", () -> body.getText().length() > 0, 10_000);
         assertEquals(forgot.getString(R.string.forgot_pwd_description), body.getText().toString());
-        assertEquals(Integer.valueOf(1), StubServer.get().state().passwordResets.get("alice@example.com"));
+        assertEquals(Integer.valueOf(1), StubServer.get().read(st -> st.passwordResets.get("alice@example.com")));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class LoginScreenJobsTest {
         AppRun.idleFor(300);
         TextView body = forgot.findViewById(R.id.textbody);
         assertTrue(!body.getText().toString().equals(forgot.getString(R.string.forgot_pwd_description)));
-        assertTrue(StubServer.get().state().passwordResets.isEmpty());
+        assertTrue(StubServer.get().read(st -> st.passwordResets.isEmpty()));
     }
 
     @Test

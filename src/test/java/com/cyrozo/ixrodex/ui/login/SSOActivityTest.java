@@ -101,7 +101,7 @@ public class SSOActivityTest {
         assertTrue(login.isFinishing());
         assertEquals("erin@sso.example", SpUtil.getInstance().SP().getString("email", ""));
         assertTrue(CXGlobalTools.INSTANCE.isSSoLogin());
-        assertEquals("u5", StubServer.get().state().tokens.get(CXGlobalTools.INSTANCE.getCurrentUser().getToken()));
+        assertEquals("u5", StubServer.get().read(st -> st.tokens.get(CXGlobalTools.INSTANCE.getCurrentUser().getToken())));
     }
 
     @Test

@@ -36,11 +36,13 @@ public class MainActivityTest {
     }
 
     static String notification(String id) {
-        for (com.google.gson.JsonElement e : StubServer.get().state().arr("notifications")) {
-            com.google.gson.JsonObject o = e.getAsJsonObject();
-            if (id.equals(o.get("id").getAsString())) return o.toString();
-        }
-        return "";
+        return StubServer.get().read(st -> {
+            for (com.google.gson.JsonElement e : st.arr("notifications")) {
+                com.google.gson.JsonObject o = e.getAsJsonObject();
+                if (id.equals(o.get("id").getAsString())) return o.toString();
+            }
+            return "";
+        });
     }
 
     @Test

@@ -126,11 +126,13 @@ public class MainPageTest {
     }
 
     static String feedField(String feedId, String field) {
-        for (com.google.gson.JsonElement f : StubServer.get().state().arr("feeds")) {
-            com.google.gson.JsonObject o = f.getAsJsonObject();
-            if (feedId.equals(o.get("_id").getAsString())) return String.valueOf(o.get(field));
-        }
-        return "";
+        return StubServer.get().read(st -> {
+            for (com.google.gson.JsonElement f : st.arr("feeds")) {
+                com.google.gson.JsonObject o = f.getAsJsonObject();
+                if (feedId.equals(o.get("_id").getAsString())) return String.valueOf(o.get(field));
+            }
+            return "";
+        });
     }
 
     /** C18: the comment bubble opens the post's comments; a written comment reaches the server and shows. */
@@ -159,7 +161,7 @@ public class MainPageTest {
 
         ((android.widget.EditText) main.findViewById(R.id.contentEdit)).setText("Hello from Dave");
         main.findViewById(R.id.postButton).performClick();
-        AppRun.idleUntil("post stored", () -> String.valueOf(StubServer.get().state().arr("feeds")).contains("Hello from Dave"), 10_000);
-        assertTrue(String.valueOf(StubServer.get().state().arr("feeds")).contains("\"meeting\":\"m1\""));
+        AppRun.idleUntil("post stored", () -> StubServer.get().read(st -> st.arr("feeds").toString()).contains("Hello from Dave"), 10_000);
+        assertTrue(StubServer.get().read(st -> st.arr("feeds").toString()).contains("\"meeting\":\"m1\""));
     }
 }

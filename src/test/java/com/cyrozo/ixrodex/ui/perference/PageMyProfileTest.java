@@ -62,7 +62,7 @@ public class PageMyProfileTest {
         ((TextView) editor.findViewById(R.id.bio_editor)).setText("Hosts the partner summit.");
         editor.findViewById(R.id.btn_update).performClick();
 
-        AppRun.idleUntil("bio stored", () -> "Hosts the partner summit.".equals(StubServer.get().state().userByEmail("alice@example.com").get("bio").getAsString()), 10_000);
+        AppRun.idleUntil("bio stored", () -> "Hosts the partner summit.".equals(StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("bio").getAsString()), 10_000);
         AppRun.idleUntil("editor closed", () -> view(main, PageBioEditor.class) == null, 10_000);
         main.onBackPressed();
         AppRun.idleUntil("my detail shows the bio", () -> view(main, PageMyProfile.class) != null
@@ -95,8 +95,8 @@ public class PageMyProfileTest {
         answer(main, crop);
         view(main, PageSetting.class).findViewById(R.id.btn_update).performClick();
 
-        AppRun.idleUntil("picture stored", () -> !StubServer.get().state().userByEmail("alice@example.com").get("image").getAsString().isEmpty(), 15_000);
-        String image = StubServer.get().state().userByEmail("alice@example.com").get("image").getAsString();
+        AppRun.idleUntil("picture stored", () -> !StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("image").getAsString().isEmpty(), 15_000);
+        String image = StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("image").getAsString();
         AppRun.idleUntil("my detail shows the picture", () -> view(main, PageMyProfile.class) != null
                 && String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) view(main, PageMyProfile.class)
                 .findViewById(R.id.avatar)).getController()).contains(image), 15_000);

@@ -50,8 +50,8 @@ public class PageSettingRulesTest {
         assertFalse(page.findViewById(R.id.sb_notify_comment).isClickable());
         page.findViewById(R.id.btn_update).performClick();
 
-        AppRun.idleUntil("saved", () -> !StubServer.get().state().userByEmail("alice@example.com").get("receiveNotifications").getAsBoolean(), 15_000);
-        JsonObject alice = StubServer.get().state().userByEmail("alice@example.com");
+        AppRun.idleUntil("saved", () -> !StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("receiveNotifications").getAsBoolean(), 15_000);
+        JsonObject alice = StubServer.get().read(st -> st.userByEmail("alice@example.com"));
         assertFalse(alice.get("notifyFollowingComments").getAsBoolean());
         assertFalse(alice.get("notifyFollowingLikes").getAsBoolean());
         assertTrue(alice.get("notifyComments").getAsBoolean());
@@ -73,7 +73,7 @@ public class PageSettingRulesTest {
 
         AppRun.idleUntil("my profile again", () -> profileLoads() > loads && PageSettingTest.shown(main, R.id.btn_editPerferences), 15_000);
         AppRun.idleFor(300);
-        JsonObject alice = StubServer.get().state().userByEmail("alice@example.com");
+        JsonObject alice = StubServer.get().read(st -> st.userByEmail("alice@example.com"));
         assertFalse(alice.get("isPhoneShown").getAsBoolean());
         assertTrue(alice.get("isLinkedInShown").getAsBoolean());
         assertEquals(View.GONE, profile.findViewById(R.id.tv_attendeePhone).getVisibility());

@@ -84,7 +84,7 @@ public class PageSettingTest {
 
         AppRun.idleUntil("my profile again", () -> shown(main, R.id.btn_likedin), 15_000);
         assertFalse(shown(main, R.id.btn_email));
-        JsonObject alice = StubServer.get().state().userByEmail("alice@example.com");
+        JsonObject alice = StubServer.get().read(st -> st.userByEmail("alice@example.com"));
         assertEquals("https://www.linkedin.com/in/alice-archer", alice.get("linkedInURL").getAsString());
         assertTrue(alice.get("isLinkedInShown").getAsBoolean());
         assertFalse(alice.get("allowEmail").getAsBoolean());
@@ -102,7 +102,7 @@ public class PageSettingTest {
         pageView(main, PageBioEditor.class).findViewById(R.id.btn_update).performClick();
 
         AppRun.idleUntil("settings again", () -> pageView(main, PageBioEditor.class) == null, 15_000);
-        assertEquals("Hosts the partner summit.", StubServer.get().state().userByEmail("alice@example.com").get("bio").getAsString());
+        assertEquals("Hosts the partner summit.", StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("bio").getAsString());
         assertEquals("Hosts the partner summit.", com.v6.utils.CXGlobalTools.INSTANCE.getCurrentUser().getBio());
     }
 
@@ -118,7 +118,7 @@ public class PageSettingTest {
         page.findViewById(R.id.btn_update).performClick();
 
         AppRun.idleUntil("settings again", () -> pageView(main, PageCustomProfileEditor.class) == null, 15_000);
-        JsonObject field = StubServer.get().state().userByEmail("alice@example.com")
+        JsonObject field = StubServer.get().read(st -> st.userByEmail("alice@example.com"))
                 .getAsJsonArray("customProfile").get(0).getAsJsonObject().getAsJsonArray("fields").get(0).getAsJsonObject();
         assertEquals("Edge computing", field.get("value").getAsString());
     }
@@ -151,8 +151,8 @@ public class PageSettingTest {
         assertEquals("Alicia", ((EditText) page.findViewById(R.id.frist_name)).getText().toString());
         assertEquals("https://www.linkedin.com/in/alicia-archer", ((EditText) page.findViewById(R.id.linkedin_url)).getText().toString());
         page.findViewById(R.id.btn_update).performClick();
-        AppRun.idleUntil("saved", () -> "Alicia".equals(StubServer.get().state().userByEmail("alice@example.com").get("firstName").getAsString()), 15_000);
-        JsonObject alice = StubServer.get().state().userByEmail("alice@example.com");
+        AppRun.idleUntil("saved", () -> "Alicia".equals(StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("firstName").getAsString()), 15_000);
+        JsonObject alice = StubServer.get().read(st -> st.userByEmail("alice@example.com"));
         assertEquals("Director of Partner Programs", alice.get("title").getAsString());
         assertEquals("https://www.linkedin.com/in/alicia-archer", alice.get("linkedInURL").getAsString());
     }
@@ -172,7 +172,7 @@ public class PageSettingTest {
         MeetingPath.confirm();
 
         AppRun.follow(LoginActivity.class, 15_000);
-        assertNull(StubServer.get().state().userByEmail("dave@example.com"));
+        assertNull(StubServer.get().read(st -> st.userByEmail("dave@example.com")));
         assertEquals("", SpUtil.getInstance().SP().getString("email", ""));
         assertTrue(main.isFinishing());
     }

@@ -39,7 +39,7 @@ public class NewsLikeTest {
     }
 
     private static boolean likedByAlice() {
-        JsonObject n = State.find(StubServer.get().state().arr("news"), "id", "n1");
+        JsonObject n = StubServer.get().read(st -> State.find(st.arr("news"), "id", "n1"));
         return State.contains(State.arrayOf(n, "_likedBy"), "u1");
     }
 

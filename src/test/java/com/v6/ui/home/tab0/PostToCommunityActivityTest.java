@@ -86,7 +86,7 @@ public class PostToCommunityActivityTest {
         ((EditText) post.findViewById(R.id.post_content)).setText("Our team at the partner summit");
         post.findViewById(R.id.send).performClick();
         AppRun.idleUntil("post sent", post::isFinishing, 15_000);
-        JsonObject stored = State.find(StubServer.get().state().arr("news"), "overview", "Our team at the partner summit");
+        JsonObject stored = StubServer.get().read(st -> State.find(st.arr("news"), "overview", "Our team at the partner summit"));
         assertEquals("uImage", stored.get("type").getAsString());
         assertFalse(stored.get("contentImage").getAsString().isEmpty());
 

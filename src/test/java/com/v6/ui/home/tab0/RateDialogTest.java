@@ -37,7 +37,7 @@ public class RateDialogTest {
     }
 
     private static JsonObject ratingsOfN1() {
-        JsonObject n = State.find(StubServer.get().state().arr("news"), "id", "n1");
+        JsonObject n = StubServer.get().read(st -> State.find(st.arr("news"), "id", "n1"));
         return n.has("_ratings") ? n.getAsJsonObject("_ratings") : new JsonObject();
     }
 

@@ -66,7 +66,9 @@ public class InboxRulesTest {
         ActivityController<ChatActivity> chat = openChat(home, "Carol Chen");
         ((EditText) chat.get().findViewById(R.id.post_content)).setText("Ten on day two?");
         // the server meanwhile forgets the conversation with Bob
-        StubServer.get().state().arr("messages").remove(0);
+        synchronized (StubServer.get().state()) {
+            StubServer.get().state().arr("messages").remove(0);
+        }
         closeChat(home, chat);
 
         AppRun.idleUntil("Bob's row dropped", () -> !texts(home).contains("Bob Baker"), 15_000);

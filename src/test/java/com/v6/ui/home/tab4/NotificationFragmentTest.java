@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import com.google.gson.JsonObject;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -105,8 +104,7 @@ public class NotificationFragmentTest {
         android.content.Intent next = AppRun.nextStarted();
         assertEquals("com.v6.ui.news.detail.NewsDetailActivity", next.getComponent().getClassName());
         assertEquals("n4", next.getStringExtra("newId"));
-        JsonObject nt1 = State.find(StubServer.get().state().arr("notifications"), "id", "nt1");
-        AppRun.idleUntil("read on the server", () -> State.contains(State.arrayOf(nt1, "_readBy"), "u1"), 10_000);
+        AppRun.idleUntil("read on the server", () -> marked("nt1", "_readBy"), 10_000);
     }
 
     @Test
@@ -119,8 +117,7 @@ public class NotificationFragmentTest {
         View row = MeetingPath.find(tab, "Welcome");
         while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
         row.findViewById(R.id.layout_menu).performClick();
-        JsonObject nt1 = State.find(StubServer.get().state().arr("notifications"), "id", "nt1");
-        AppRun.idleUntil("deleted on the server", () -> State.contains(State.arrayOf(nt1, "_deletedBy"), "u1"), 10_000);
+        AppRun.idleUntil("deleted on the server", () -> marked("nt1", "_deletedBy"), 10_000);
         assertFalse(texts(tab).contains("Welcome"));
         assertTrue(texts(tab).contains("Quick poll"));
 
@@ -132,10 +129,9 @@ public class NotificationFragmentTest {
         AppRun.idleFor(100);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.support.v7.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        JsonObject nt2 = State.find(StubServer.get().state().arr("notifications"), "id", "nt2");
-        AppRun.idleUntil("all deleted on the server", () -> State.contains(State.arrayOf(nt2, "_deletedBy"), "u1"), 10_000);
+        AppRun.idleUntil("all deleted on the server", () -> marked("nt2", "_deletedBy"), 10_000);
         AppRun.idleUntil("list emptied", () -> MeetingPath.find(tab, "Quick poll") == null, 10_000);
-        assertFalse(State.contains(State.arrayOf(State.find(StubServer.get().state().arr("notifications"), "id", "nt6"), "_deletedBy"), "u1"));
+        assertFalse(marked("nt6", "_deletedBy"));
     }
 
     /** G9: the read state kept here is sent to the server once, when a meeting is opened. */
@@ -155,8 +151,7 @@ public class NotificationFragmentTest {
         // (meetings lists left by earlier tests in this JVM still hear the row's tap, so there may
         // be more than one upload in this first round)
         AppRun.idleUntil("sync", () -> count("POST /m/read-notifications/") >= 1, 10_000);
-        JsonObject nt1 = State.find(StubServer.get().state().arr("notifications"), "id", "nt1");
-        assertTrue(State.contains(State.arrayOf(nt1, "_readBy"), "u1"));
+        assertTrue(marked("nt1", "_readBy"));
         AppRun.idleFor(1000);
         long uploads = count("POST /m/read-notifications/");
 
@@ -167,5 +162,10 @@ public class NotificationFragmentTest {
 
     private static long count(String request) {
         return StubServer.get().requestLog().stream().filter(r -> r.startsWith(request)).count();
+    }
+
+    /** Whether alice (u1) is in the server's list of the notification, e.g. "_readBy". */
+    private static boolean marked(String id, String list) {
+        return StubServer.get().read(st -> State.contains(State.arrayOf(State.find(st.arr("notifications"), "id", id), list), "u1"));
     }
 }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.cyrozo.ixrodex.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.v6.ui.home.HomeActivity;
 
 import org.junit.After;
@@ -44,8 +43,7 @@ public class ContentDetailFragmentTest {
     }
 
     private static JsonArray commentsOfN1() {
-        JsonObject n = State.find(StubServer.get().state().arr("news"), "id", "n1");
-        return State.arrayOf(n, "comments");
+        return StubServer.get().read(st -> State.arrayOf(State.find(st.arr("news"), "id", "n1"), "comments"));
     }
 
     @Test

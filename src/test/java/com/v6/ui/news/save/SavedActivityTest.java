@@ -3,7 +3,6 @@ package com.v6.ui.news.save;
 import static org.junit.Assert.assertTrue;
 
 import com.cyrozo.ixrodex.R;
-import com.google.gson.JsonObject;
 import com.v6.ui.home.HomeActivity;
 import com.v6.ui.news.detail.NewsDetailActivity;
 
@@ -39,8 +38,7 @@ public class SavedActivityTest {
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
         Community.findText(detail, "Partner program update", 10_000);
         detail.findViewById(R.id.stickerFooter).findViewById(R.id.saved).performClick();
-        JsonObject alice = StubServer.get().state().userById("u1");
-        AppRun.idleUntil("save stored", () -> State.contains(State.arrayOf(alice, "savedNews"), "n1"), 10_000);
+        AppRun.idleUntil("save stored", () -> StubServer.get().read(st -> State.contains(State.arrayOf(st.userById("u1"), "savedNews"), "n1")), 10_000);
 
         // C13: the drawer's "Saved Items" link
         android.view.ViewGroup menu = home.findViewById(R.id.navigation_menu);

@@ -76,7 +76,7 @@ public class RecipientSelectionTest {
         send.findViewById(R.id.submit).performClick();
         MeetingPath.confirm();
         AppRun.idleUntil("sent", send::isFinishing, 10_000);
-        JsonArray all = StubServer.get().state().arr("notifications");
+        JsonArray all = StubServer.get().read(st -> st.arr("notifications"));
         JsonObject last = all.get(all.size() - 1).getAsJsonObject();
         assertEquals("Partner briefing", last.get("name").getAsString());
         return last.getAsJsonArray("to");
@@ -93,12 +93,12 @@ public class RecipientSelectionTest {
     @Test
     public void chosenAttendeesOnlyAndNotNone() {
         SendNotificationActivity send = form(1);
-        int notifications = StubServer.get().state().arr("notifications").size();
+        int notifications = StubServer.get().read(st -> st.arr("notifications").size());
         send.findViewById(R.id.submit).performClick();
         MeetingPath.confirm();
         AppRun.idleFor(200);
         assertEquals("You need to select attendees!", ShadowToast.getTextOfLatestToast());
-        assertEquals(notifications, StubServer.get().state().arr("notifications").size());
+        assertEquals(notifications, (int) StubServer.get().read(st -> st.arr("notifications").size()));
 
         ShadowToast.reset();
         choose(send, SelectAttendeesActivity.class, "Carol Chen");

@@ -89,7 +89,7 @@ public class SendNotificationActivityTest {
     }
 
     private static JsonObject lastSent() {
-        JsonArray all = StubServer.get().state().arr("notifications");
+        JsonArray all = StubServer.get().read(st -> st.arr("notifications"));
         JsonObject last = all.get(all.size() - 1).getAsJsonObject();
         assertEquals("admin", last.get("source").getAsString());
         return last;

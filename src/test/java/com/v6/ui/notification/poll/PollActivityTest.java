@@ -63,7 +63,7 @@ public class PollActivityTest {
         PieChart chart = poll.findViewById(R.id.pieChart);
         AppRun.idleUntil("chart", () -> chart.getVisibility() == View.VISIBLE && chart.getData() != null, 10_000);
         assertEquals(2, chart.getData().getDataSet().getEntryCount()); // Cloud 50%, Security 50%
-        JsonObject p1 = State.find(StubServer.get().state().arr("polls"), "id", "p1");
+        JsonObject p1 = StubServer.get().read(st -> State.find(st.arr("polls"), "id", "p1"));
         assertEquals("p1a2", p1.getAsJsonObject("_votes").get("u1").getAsString());
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.cyrozo.ixrodex.R;
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.gson.JsonObject;
 import com.v6.ui.home.HomeActivity;
 import com.v6.ui.home.tab4.NotificationFragmentTest;
 
@@ -52,9 +51,8 @@ public class PollRulesTest {
         AppRun.idleUntil("answers", () -> MeetingPath.find(root, "Security") != null, 10_000);
 
         // meanwhile alice answers "Cloud" on another device
-        JsonObject p1 = State.find(StubServer.get().state().arr("polls"), "id", "p1");
         synchronized (StubServer.get().state()) {
-            p1.getAsJsonObject("_votes").addProperty("u1", "p1a1");
+            State.find(StubServer.get().state().arr("polls"), "id", "p1").getAsJsonObject("_votes").addProperty("u1", "p1a1");
         }
         View answer = MeetingPath.find(root, "Security");
         while (answer.getId() != R.id.click) answer = (View) answer.getParent();
@@ -65,7 +63,7 @@ public class PollRulesTest {
         PieChart chart = poll.findViewById(R.id.pieChart);
         AppRun.idleUntil("results", () -> chart.getVisibility() == View.VISIBLE && chart.getData() != null, 10_000);
         assertTrue(StubServer.get().requestLog().stream().anyMatch(r -> r.startsWith("POST /m/poll/")));
-        assertEquals("p1a1", p1.getAsJsonObject("_votes").get("u1").getAsString());
+        assertEquals("p1a1", StubServer.get().read(st -> State.find(st.arr("polls"), "id", "p1").getAsJsonObject("_votes").get("u1").getAsString()));
         // both votes are for Cloud: the results show it alone
         assertTrue(AppRun.visibleTexts(poll).toString(), AppRun.visibleTexts(poll).contains("100%"));
     }

@@ -35,11 +35,13 @@ public class PageContentDetailTest {
     }
 
     static String news(String id) {
-        for (com.google.gson.JsonElement e : StubServer.get().state().arr("news")) {
-            com.google.gson.JsonObject o = e.getAsJsonObject();
-            if (id.equals(o.get("id").getAsString())) return o.toString();
-        }
-        return "";
+        return StubServer.get().read(st -> {
+            for (com.google.gson.JsonElement e : st.arr("news")) {
+                com.google.gson.JsonObject o = e.getAsJsonObject();
+                if (id.equals(o.get("id").getAsString())) return o.toString();
+            }
+            return "";
+        });
     }
 
     @Test

@@ -73,7 +73,7 @@ public class PostPageTest {
 
         AppRun.idleUntil("shared", () -> "Item Successfully Shared!".equals(ShadowToast.getTextOfLatestToast()), 15_000);
         AppRun.idleUntil("post in the stream", () -> inStream("Cross-posted from the summit"), 15_000);
-        assertEquals(true, String.valueOf(StubServer.get().state().arr("feeds")).contains("Cross-posted from the summit"));
+        assertEquals(true, StubServer.get().read(st -> st.arr("feeds").toString()).contains("Cross-posted from the summit"));
 
         // the same status again is a duplicate for Twitter: the first one reached it
         String[] again = new String[1];

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.cyrozo.ixrodex.R;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.v6.ui.home.HomeActivity;
 import com.v6.ui.podcast.ui.PodcastActivity;
 
@@ -50,11 +48,6 @@ public class AlbumActivityTest {
         String subscribed = album.getString(R.string.pod_subscribed);
         album.findViewById(R.id.pod_album_subscribe).performClick();
         AppRun.idleUntil("subscribed", () -> AppRun.visibleTexts(album).contains(subscribed), 10_000);
-        boolean stored = false;
-        for (JsonElement u : StubServer.get().state().arr("users")) {
-            JsonObject user = u.getAsJsonObject();
-            if (user.get("userId").getAsString().equals("u1")) stored = user.get("podcastSubscriptions").toString().contains("pc1");
-        }
-        assertTrue(stored);
+        assertTrue(StubServer.get().read(st -> st.userById("u1").get("podcastSubscriptions").toString()).contains("pc1"));
     }
 }

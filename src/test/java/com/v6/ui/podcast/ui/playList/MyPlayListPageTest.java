@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.cyrozo.ixrodex.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.v6.ui.home.HomeActivity;
 import com.v6.ui.podcast.ui.PodcastActivity;
@@ -81,12 +80,7 @@ public class MyPlayListPageTest {
     }
 
     private static JsonArray playlist() {
-        for (JsonElement u : StubServer.get().state().arr("users")) {
-            JsonObject user = u.getAsJsonObject();
-            if (user.get("userId").getAsString().equals("u1")) {
-                return user.has("playlist") ? user.getAsJsonArray("playlist") : new JsonArray();
-            }
-        }
-        return new JsonArray();
+        JsonObject user = StubServer.get().read(st -> st.userById("u1"));
+        return user.has("playlist") ? user.getAsJsonArray("playlist") : new JsonArray();
     }
 }
