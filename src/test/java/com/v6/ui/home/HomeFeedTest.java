@@ -51,4 +51,22 @@ public class HomeFeedTest {
         assertTrue(log, log.contains("/m/news/?meetingId=c1&filters=&regions=&types=&keyword=&pageIndex=1&"));
         assertFalse(log, log.contains("pageIndex=2&"));
     }
+
+    /** C1 refresh: pulling the feed down at its top reads it again and shows what changed. */
+    @Test
+    public void pullingTheFeedDownAtItsTopRefreshesIt() {
+        HomeActivity home = Community.open();
+        com.v6.widget.recyclerView.IRecyclerView feed = home.findViewById(R.id.recylerView);
+        Community.findText(home, "Partner program update", 20_000);
+        AppRun.idleUntil("first load done", () -> !feed.isRefreshing(), 10_000);
+        stubserver.State.find(StubServer.get().state().arr("news"), "id", "n1").addProperty("title", "Partner program, new tiers");
+
+        long t = android.os.SystemClock.uptimeMillis();
+        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 100, 0));
+        for (int y = 130; y <= 700; y += 30) {
+            feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_UP, 50, 700, 0));
+        Community.findText(home, "Partner program, new tiers", 10_000);
+    }
 }

@@ -136,11 +136,20 @@ public class MainPageTest {
     /** C18: the comment bubble opens the post's comments; a written comment reaches the server and shows. */
     @Test
     public void readAndWriteComments() {
+        com.google.gson.JsonObject earlier = new com.google.gson.JsonObject();
+        earlier.addProperty("_id", "c0");
+        earlier.addProperty("username", "Carol Chen");
+        earlier.addProperty("content", "Slides please!");
+        earlier.addProperty("timestamp", stubserver.State.now());
+        stubserver.State.find(StubServer.get().state().arr("feeds"), "_id", "f1").getAsJsonArray("comments").add(earlier);
         MainActivity main = openMeeting();
         main.findViewById(R.id.activity_steam).performClick();
         View row = rowOf(findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000));
         row.findViewById(R.id.msgImg).performClick();
         AppRun.idleUntil("comments page", () -> main.findViewById(R.id.postBtn) != null, 10_000);
+        // the page loads the post's comments as it opens
+        com.v6.widget.recyclerView.IRecyclerView comments = main.findViewById(R.id.commentRecycleView);
+        AppRun.idleUntil("the earlier comment listed", () -> comments.getIAdapter().getItemCount() == 1, 10_000);
 
         ((android.widget.EditText) main.findViewById(R.id.contentEdit)).setText("See you there");
         main.findViewById(R.id.postBtn).performClick();
