@@ -238,7 +238,7 @@ interface CxApiServices {
     @GET("/m/news-item/")
     fun getNewById(@Query("newsId") newsId: String?,
                    @Query("token") token: String?,
-                   @Query("meetingId") meetingId: String?): Observable<Result<NewsItem>>
+                   @Header("Cache-Control") cacheControl: String?): Observable<Result<NewsItem>>
 
     @GET("/m/news-types/")
     fun getNewsType(@Query("token") token: String?, @Query("meetingId") meetingId: String?): Observable<Result<NewTypeRes>>

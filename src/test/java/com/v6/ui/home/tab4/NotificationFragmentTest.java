@@ -107,6 +107,12 @@ public class NotificationFragmentTest {
         assertEquals("n4", next.getStringExtra("newId"));
         JsonObject nt1 = State.find(StubServer.get().state().arr("notifications"), "id", "nt1");
         AppRun.idleUntil("read on the server", () -> State.contains(State.arrayOf(nt1, "_readBy"), "u1"), 10_000);
+
+        // C4: the item is read by its id; its cache setting goes as a header, not as a query
+        com.v6.ui.news.detail.NewsDetailActivity detail = AppRun.launch(com.v6.ui.news.detail.NewsDetailActivity.class, next);
+        AppRun.idleUntil("the item", () -> detail.getFragment() != null, 10_000);
+        String log = StubServer.get().requestLog().toString();
+        assertTrue(log, log.contains("GET /m/news-item/?newsId=n4&token=") && !log.contains("meetingId=public"));
     }
 
     @Test
