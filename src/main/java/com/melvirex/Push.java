@@ -6,12 +6,13 @@ import android.text.TextUtils;
 
 import com.cyrozo.ixrodex.OldIxroDex;
 import com.cyrozo.ixrodex.greendao.User;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 /**
  * Push set-up for the signed-in user. The push host hands this device its token through
- * FcmListenerService.onNewToken, which registers it and keeps it; a token is issued once per
- * install, so after a sign-in (logout removes the registration on the server) the kept token is
- * registered again here for the user now signed in.
+ * FcmListenerService.onNewToken, which registers it when someone is signed in; a token is issued
+ * once per install, often before any sign-in, so at each sign-in the host's current token is
+ * registered here for the user now signed in.
  */
 public final class Push {
     public static final Push INSTANCE = new Push();
@@ -25,7 +26,7 @@ public final class Push {
         if (user == null || TextUtils.isEmpty(user.getToken())) {
             return;
         }
-        String token = PushHelper.getPushToken();
+        String token = FirebaseInstanceId.getInstance().getToken();
         // No token yet: the host has not issued one; onNewToken registers it when it comes.
         if (TextUtils.isEmpty(token)) {
             return;

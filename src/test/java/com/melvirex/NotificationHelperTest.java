@@ -48,6 +48,18 @@ public class NotificationHelperTest {
         Robolectric.buildService(FcmListenerService.class, intent).create().startCommand(0, 1);
     }
 
+    /** G8: a token that the push host issues before anyone signs in is registered at the sign-in. */
+    @Test
+    public void aTokenIssuedBeforeTheSignInIsRegisteredAtTheSignIn() {
+        deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "host-token-0"));
+        testsupport.MecRun.logInToMeetings("dave@example.com", "dave1234");
+        String dave = StubServer.get().state().userByEmail("dave@example.com").get("userId").getAsString();
+        AppRun.idleUntil("token registered", () -> {
+            Set<String> t = StubServer.get().state().pushTokens.get(dave);
+            return t != null && t.contains("host-token-0");
+        }, 10_000);
+    }
+
     @Test
     public void tokenIsRegisteredAndAPushDeepLinksIntoItsPage() {
         // the user has been in the community before

@@ -46,6 +46,8 @@ public class FirebaseMessagingService extends Service {
         if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
             String token = intent.getStringExtra("token");
             if (token != null) {
+                // kept for FirebaseInstanceId.getToken(), as the host keeps the token it issued
+                getSharedPreferences("com.google.firebase.iid", MODE_PRIVATE).edit().putString("token", token).commit();
                 onNewToken(token);
             }
         } else if (ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
