@@ -29,6 +29,8 @@ import io.reactivex.subjects.PublishSubject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
+import torrito.lib.share.linkedin.onLoginSuccess
+
 /**
  * The new UI's profile and settings page: name, job, phone and notification settings, the bio,
  * the custom profile fields, LinkedIn, and log-out. A saved profile goes to the server, becomes
@@ -45,8 +47,27 @@ class SettingFragment : BaseFragment<BaseTitleActivity>() {
     private lateinit var phone: EditText
     private lateinit var showPhone: SwitchCompat
     private lateinit var receiveNotifications: SwitchCompat
+    /** Saved with the profile once set: the bio last saved in the bio editor, the LinkedIn member's URL. */
+    private var bio: String? = null
+    private var linkedInURL: String? = null
 
     override fun getTitle(): String = getString(R.string.setting_title)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A LinkedIn sign-in fills the form, as the old UI's PageSetting does.
+        onLoginSuccess { member ->
+            firstName.setText(member.firstname)
+            lastName.setText(member.lastname)
+            member.positions?.values?.firstOrNull()?.let {
+                jobTitle.setText(it.title)
+                company.setText(it.company?.name)
+            }
+            linkedInURL = member.publicProfileUrl
+            member.summary?.let { bio = it }
+        }
+        addDisposable(BioEditorFragment.onUpdateBioEvent().subscribe { bio = it })
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.v6_page_setting, container, false)
@@ -69,7 +90,7 @@ class SettingFragment : BaseFragment<BaseTitleActivity>() {
         }
 
         view.findViewById<View>(R.id.bio_editor).setOnClickListener {
-            baseActivity.toNext(BioEditorFragment.newInstant(CXGlobalTools.getCurrentUser()?.bio ?: ""), null)
+            baseActivity.toNext(BioEditorFragment.newInstant(bio ?: CXGlobalTools.getCurrentUser()?.bio ?: ""), null)
         }
         view.findViewById<View>(R.id.layout_customer_detail).setOnClickListener {
             CustomProfileEditorActivity.toCustomProfileEditor(baseActivity)
@@ -91,6 +112,8 @@ class SettingFragment : BaseFragment<BaseTitleActivity>() {
         user.phoneNumber = phone.text.toString().trim()
         user.isPhoneShown = showPhone.isChecked
         user.receiveNotifications = receiveNotifications.isChecked
+        bio?.let { user.bio = it }
+        linkedInURL?.let { user.linkedInURL = it }
         if (user.firstName.isEmpty() || user.lastName.isEmpty()) {
             toast(getString(R.string.setting_name_required))
             return

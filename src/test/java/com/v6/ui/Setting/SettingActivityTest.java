@@ -91,6 +91,12 @@ public class SettingActivityTest {
         assertEquals("Runs the partner summit and the community.",
                 StubServer.get().state().userByEmail("alice@example.com").get("bio").getAsString());
         assertTrue(AppRun.visibleTexts(profile).contains("Runs the partner summit and the community."));
+
+        // saving the settings afterwards keeps the new bio
+        settings.findViewById(R.id.btn_update).performClick();
+        AppRun.idleUntil("saved", settings::isFinishing, 15_000);
+        assertEquals("Runs the partner summit and the community.",
+                StubServer.get().state().userByEmail("alice@example.com").get("bio").getAsString());
     }
 
     /** H5 (new UI): the custom profile editor, opened from settings, sends the edited field. */
@@ -110,7 +116,7 @@ public class SettingActivityTest {
         assertEquals("Edge computing", field.get("value").getAsString());
     }
 
-    /** I1 (new UI): LinkedIn sign-in from settings keeps the LinkedIn session and returns to settings. */
+    /** I1 (new UI): LinkedIn sign-in from settings keeps the LinkedIn session, returns to settings and fills the form. */
     @Test
     public void linkedInSignInReturnsToSettingsSignedIn() throws Exception {
         testsupport.LinkedInSignIn.routeToStandIn();
@@ -123,6 +129,15 @@ public class SettingActivityTest {
             AppRun.idleUntil("settings again", () -> page(settings, LinkedInLoginFragment.class) == null, 15_000);
             assertTrue(ixrodex.socialtools.linkedin.LinkedinCore.Companion.isLogin());
             assertTrue(StubServer.get().requestLog().toString().contains("GET /v1/people/"));
+
+            // the member fills the form; saving sends the member's LinkedIn URL
+            assertEquals("Alicia", ((EditText) settings.findViewById(R.id.edt_firstName)).getText().toString());
+            assertEquals("Director of Partner Programs", ((EditText) settings.findViewById(R.id.edt_job)).getText().toString());
+            settings.findViewById(R.id.btn_update).performClick();
+            AppRun.idleUntil("saved", settings::isFinishing, 15_000);
+            JsonObject alice = StubServer.get().state().userByEmail("alice@example.com");
+            assertEquals("Alicia", alice.get("firstName").getAsString());
+            assertEquals("https://www.linkedin.com/in/alicia-archer", alice.get("linkedInURL").getAsString());
         } finally {
             testsupport.LinkedInSignIn.reset();
         }
