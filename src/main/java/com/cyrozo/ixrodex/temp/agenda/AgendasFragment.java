@@ -52,6 +52,9 @@ public class AgendasFragment extends CBaseFragment {
 
     public static final Companion Companion = new Companion();
 
+    /** In a detail's result: the sessions that the detail's session replaced on my agenda. */
+    public static final String REPLACED_IDS = "replacedIds";
+
     public static final class Companion {
         private Companion() {
         }
@@ -403,13 +406,14 @@ public class AgendasFragment extends CBaseFragment {
                 .show();
     }
 
-    /** Back from a detail: the session's my-agenda flag follows what the detail did. */
+    /** Back from a detail: the my-agenda flags of its session and of those it replaced follow what the detail did. */
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == AgendasFragmentKt.AG_REQ_CODE && resultCode == RESULT_OK && data != null && mVm != null) {
             String id = data.getString(AgendasFragmentKt.AGENDA_ID);
             if (id != null && data.containsKey(AgendasFragmentKt.IS_MY_AGENDA)) {
+                for (String replaced : AgendaVm.parseIds(data.getString(REPLACED_IDS))) mVm.setMyAgenda(replaced, false);
                 mVm.setMyAgenda(id, data.getBoolean(AgendasFragmentKt.IS_MY_AGENDA));
                 mVm.applyFilters();
             }

@@ -119,11 +119,20 @@ public class AgendasFragmentTest {
         tapText(main, add);
         AppRun.idleUntil("the clash dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20_000);
+        // the question names the session it replaces
+        assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("Opening keynote"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String remove = main.getString(R.string.ag_menu_remove_agenda);
         AppRun.idleUntil("the remove action", () -> AppRun.visibleTexts(main).contains(remove), 20_000);
         JsonArray mine = user("dave@example.com").getAsJsonArray("myAgenda");
         assertTrue(mine.toString().contains("\"a2\""));
         assertFalse(mine.toString().contains("\"a1\""));
+
+        // back on the list, My Agenda holds the new session only
+        main.onBackPressed();
+        AppRun.idleUntil("the list again", () -> !AppRun.visibleTexts(main).contains(remove), 10_000);
+        main.findViewById(R.id.tabMy).performClick();
+        AppRun.idleUntil("my agenda", () -> AppRun.visibleTexts(main).contains("Cloud operations workshop")
+                && !AppRun.visibleTexts(main).contains("Opening keynote"), 10_000);
     }
 }

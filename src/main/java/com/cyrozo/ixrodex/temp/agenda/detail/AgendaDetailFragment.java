@@ -260,9 +260,12 @@ public class AgendaDetailFragment extends CBaseFragment {
                 .subscribe(result -> {
                     if (result.isSucceed()) {
                         toast(add ? result.getMessage() : getString(R.string.agenda_item_remove_succeed));
-                        myAgendaChanged(add);
+                        myAgendaChanged(add, null);
                     } else if (result.getCode() == AgendaVm.CODE_CLASH) {
-                        AgendasFragment.confirmReplace(getActivity(), result.getMessage(), "", () ->
+                        // the agenda list below knows the clashing sessions' names
+                        AgendasFragment list = findFragment(AgendasFragment.class);
+                        String clashNames = list == null ? "" : list.getVm().namesOf(AgendaVm.parseIds(result.getAgendaIds()));
+                        AgendasFragment.confirmReplace(getActivity(), result.getMessage(), clashNames, () ->
                                 replaceMyAgenda(result.getAgendaIds()));
                     } else {
                         toast(result.getMessage());
@@ -279,17 +282,19 @@ public class AgendaDetailFragment extends CBaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     toast(result.getMessage());
-                    if (result.isSucceed()) myAgendaChanged(true);
+                    if (result.isSucceed()) myAgendaChanged(true, replaceIds);
                 }, throwable -> {
                     throwable.printStackTrace();
                     toast(getString(R.string.network_error));
                 }));
     }
 
-    private void myAgendaChanged(boolean isMine) {
+    /** @param replacedIds the sessions this one took the place of (a JSON array of ids), or null */
+    private void myAgendaChanged(boolean isMine, @Nullable String replacedIds) {
         Bundle bundle = new Bundle();
         bundle.putString(AgendasFragmentKt.AGENDA_ID, mAgendaId);
         bundle.putBoolean(AgendasFragmentKt.IS_MY_AGENDA, isMine);
+        bundle.putString(AgendasFragment.REPLACED_IDS, replacedIds);
         setFragmentResult(RESULT_OK, bundle);
         loadDetail(false);
     }
