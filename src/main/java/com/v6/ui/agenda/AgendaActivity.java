@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.ixrodex.aws.R;
 import com.v6.BaseTitleActivity;
+import com.cyrozo.ixrodex.temp.agenda.AgendasFragment;
 
 public class AgendaActivity extends BaseTitleActivity {
 
@@ -26,6 +27,8 @@ public class AgendaActivity extends BaseTitleActivity {
         getTitleVM().backBtnVisible.set(true);
         setBackgroundColor(R.color.v6_black_1);
         unlockMenu();
+        setPageTitle(getString(R.string.agenda));
+        loadRootFragment(getBodyId(), AgendasFragment.Companion.newInstance());
     }
 
     /**

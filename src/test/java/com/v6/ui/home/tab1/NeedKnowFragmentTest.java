@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** D10: the Upcoming tab of a Community meeting, with its calendar and promotion sub-tabs. */
+/** D10: the Upcoming tab of a Community meeting, with its calendar and promotion sub-tabs; an event entry opens the agenda. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class NeedKnowFragmentTest {
@@ -36,6 +36,12 @@ public class NeedKnowFragmentTest {
 
     @Test
     public void upcomingTabListsTheEventsAndThePromotionsSubTabOpensItsLink() {
+        // a session of the community's own agenda
+        com.google.gson.JsonObject session = stubserver.State.find(StubServer.get().state().arr("agendas"), "id", "a1").deepCopy();
+        session.addProperty("id", "c1a1");
+        session.addProperty("meetingId", "c1");
+        session.addProperty("name", "Partner roadmap briefing");
+        StubServer.get().state().arr("agendas").add(session);
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
         CommunityRun.selectTab(home, 1);
         AppRun.idleUntil("the upcoming events", () -> CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Partner Summit")
@@ -53,6 +59,8 @@ public class NeedKnowFragmentTest {
         home.findViewById(R.id.tab_calendar).performClick();
         AppRun.idleUntil("the calendar", () -> CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Partner Summit"), 15_000);
         CommunityRun.tapText(home, "Partner Summit");
-        assertEquals(com.v6.ui.agenda.AgendaActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        // the entry opens the meeting's agenda
+        com.v6.ui.agenda.AgendaActivity agenda = AppRun.follow(com.v6.ui.agenda.AgendaActivity.class, 10_000);
+        AppRun.idleUntil("the agenda", () -> AppRun.visibleTexts(agenda).contains("Partner roadmap briefing"), 15_000);
     }
 }
