@@ -321,7 +321,12 @@ final class NotifyRoutes {
             int size = 20;
             int page = req.intParam("pageIndex", 0);
             JsonArray out = new JsonArray();
-            for (int i = page * size; i < items.size() && i < (page + 1) * size; i++) out.add(items.get(i));
+            for (int i = page * size; i < items.size() && i < (page + 1) * size; i++) {
+                // each choice is a link type of its own that leads no further
+                JsonObject b = items.get(i).deepCopy();
+                if (!b.has("destinationType")) b.addProperty("destinationType", "");
+                out.add(b);
+            }
             return out;
         });
 

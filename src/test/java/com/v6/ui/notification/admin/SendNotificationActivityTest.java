@@ -24,7 +24,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MeetingPath;
 
-/** L1: an administrator sends a push notification from the drawer's admin item. */
+/** L1, L2: an administrator sends a push notification from the drawer's admin item, linked to a page or a news item. */
 @RunWith(RobolectricTestRunner.class)
 public class SendNotificationActivityTest {
 
@@ -59,8 +59,8 @@ public class SendNotificationActivityTest {
         assertEquals("c1", sent.get("meetingId").getAsString());
     }
 
-    @Test
-    public void aWebPageUrlIsSentAsTheNotificationsTarget() {
+    /** The form with its subject, message and recipients given, and the link type at the position picked. */
+    private static SendNotificationActivity form(int linkType) {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
         home.findViewById(R.id.admin_item).performClick();
         AppRun.follow(AdminOptionsActivity.class, 10_000).findViewById(R.id.to_send_notification).performClick();
@@ -72,9 +72,15 @@ public class SendNotificationActivityTest {
         send.findViewById(R.id.recipients).performClick();
         MeetingPath.lastDialog().findViewById(R.id.done).performClick();
         send.findViewById(R.id.linkTarget).performClick();
-        MeetingPath.pickInWheel(4);
+        MeetingPath.pickInWheel(linkType);
         MeetingPath.lastDialog().findViewById(R.id.done).performClick();
         AppRun.idleFor(200);
+        return send;
+    }
+
+    @Test
+    public void aWebPageUrlIsSentAsTheNotificationsTarget() {
+        SendNotificationActivity send = form(4);
         EditText url = (EditText) ((ViewGroup) send.findViewById(R.id.mAdditional2Option).getParent())
                 .getChildAt(((ViewGroup) send.findViewById(R.id.mAdditional2Option).getParent())
                         .indexOfChild(send.findViewById(R.id.mAdditional2Option)) + 1);
@@ -86,6 +92,27 @@ public class SendNotificationActivityTest {
         JsonObject sent = lastSent();
         assertEquals("external_url", sent.get("linkType").getAsString());
         assertEquals("http://127.0.0.1/partner-portal/", sent.get("linkTo").getAsString());
+    }
+
+    /** L2: a news item picked from the server's list is sent as the notification's target. */
+    @Test
+    public void aNewsItemIsSentAsTheNotificationsTarget() {
+        SendNotificationActivity send = form(1);
+        while (AppRun.nextStarted() != null) { }
+        send.findViewById(R.id.mAdditional2Option).performClick();
+        Activity picker = AppRun.follow(com.v6.ui.notification.admin.newsItem.NewsItemActivity.class, 10_000);
+        AppRun.idleUntil("news items", () -> MeetingPath.find(picker.getWindow().getDecorView(), "Partner program update") != null, 10_000);
+        MeetingPath.click(picker, "Partner program update");
+        org.robolectric.Shadows.shadowOf(send).receiveResult(picker.getIntent(),
+                org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        AppRun.idleFor(200);
+        send.findViewById(R.id.submit).performClick();
+        MeetingPath.confirm();
+
+        AppRun.idleUntil("sent", send::isFinishing, 10_000);
+        JsonObject sent = lastSent();
+        assertEquals("p_news_details", sent.get("linkType").getAsString());
+        assertEquals("n1", sent.get("linkTo").getAsString());
     }
 
     private static JsonObject lastSent() {
