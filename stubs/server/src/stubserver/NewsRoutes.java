@@ -181,7 +181,10 @@ final class NewsRoutes {
             if (State.find(st.arr("news"), "id", id) == null) return failed("No such news item.");
             JsonArray saved = arrayOf(u, "savedNews");
             if ("unsave".equals(req.param("action"))) State.remove(saved, id);
-            else if (!contains(saved, id)) saved.add(id);
+            else if (!contains(saved, id)) {
+                saved.add(id);
+                savedAt(u).addProperty(id, State.now());
+            }
             JsonObject o = succeeded();
             o.addProperty("savedItems", saved.size());
             return o;
@@ -196,7 +199,14 @@ final class NewsRoutes {
                 JsonObject n = State.find(st.arr("news"), "id", saved.get(i).getAsString());
                 if (n != null && inMeeting(n, meetingId)) hits.add(n);
             }
-            return newsPage(u, hits, req.intParam("pageIndex", 0), 20);
+            JsonObject page = newsPage(u, hits, req.intParam("pageIndex", 0), 20);
+            // a saved item was last modified when it was saved (one saved in the seed: when it was made)
+            for (JsonElement e : page.getAsJsonArray("data")) {
+                JsonObject o = e.getAsJsonObject();
+                JsonElement at = savedAt(u).get(str(o, "id"));
+                o.addProperty("lastModified", at != null ? at.getAsString() : str(o, "dateCreated"));
+            }
+            return page;
         });
 
         // Sticky items of the meeting the caller has not dismissed yet.
@@ -408,6 +418,12 @@ final class NewsRoutes {
         if (set.contains(str(n, "_typeId")) || set.contains(str(n, "type")) || set.contains(str(n, "region"))) return true;
         for (JsonElement f : arrayOf(n, "_filters")) if (set.contains(f.getAsString())) return true;
         return false;
+    }
+
+    /** When the user saved each item: item id to time. */
+    private static JsonObject savedAt(JsonObject u) {
+        if (!u.has("savedAt")) u.add("savedAt", new JsonObject());
+        return u.getAsJsonObject("savedAt");
     }
 
     private static JsonObject newsPage(JsonObject u, List<JsonObject> hits, int pageIndex, int pageSize) {

@@ -257,7 +257,7 @@ public class State {
         return u;
     }
 
-    private static final String[] PRIVATE = {"password", "meetings", "savedNews", "myAgenda", "myReminders", "playlist", "podcastSubscriptions", "prefer", "customProfile"};
+    private static final String[] PRIVATE = {"password", "meetings", "savedNews", "savedAt", "myAgenda", "myReminders", "playlist", "podcastSubscriptions", "prefer", "customProfile"};
 
     /** The user as the app's User entity reads it (no password). */
     public JsonObject userView(JsonObject u) {

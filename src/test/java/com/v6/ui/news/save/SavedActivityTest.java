@@ -47,7 +47,10 @@ public class SavedActivityTest {
         assertTrue(Community.texts(menu).toString(), Community.texts(menu.getChildAt(0)).get(0).startsWith("Saved Items"));
         Community.tap(menu.getChildAt(0));
         SavedActivity saved = AppRun.follow(SavedActivity.class, 10_000);
-        Community.findText(saved, "Partner program update", 15_000);
+        android.view.View row = Community.rowOf(Community.findText(saved, "Partner program update", 15_000));
         assertTrue(StubServer.get().requestLog().toString().contains("/m/saved-news/"));
+        // how long ago it was saved
+        String when = ((android.widget.TextView) row.findViewById(R.id.save_time)).getText().toString();
+        assertTrue(when, when.matches("Saved (now|\\d+(y|mo|d|h|m))"));
     }
 }
