@@ -203,6 +203,11 @@ final class MeetingRoutes {
             JsonObject o = a.deepCopy();
             o.addProperty("isMyAgenda", contains(arrayOf(u, "myAgenda"), str(a, "id")));
             o.addProperty("isNotify", contains(arrayOf(u, "myReminders"), str(a, "id")));
+            // a leader is an attendee, with the name an attendee carries
+            for (JsonElement l : arrayOf(o, "leaders")) {
+                JsonObject leader = l.getAsJsonObject();
+                if (!leader.has("name")) leader.addProperty("name", (str(leader, "firstName") + " " + str(leader, "lastName")).trim());
+            }
             o.addProperty("result", "succeeded");
             return o;
         });

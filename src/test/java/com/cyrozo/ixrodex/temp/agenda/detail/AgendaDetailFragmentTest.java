@@ -109,5 +109,10 @@ public class AgendaDetailFragmentTest {
         tapText(main, main.getString(R.string.agenda_show_attendees));
         AppRun.idleUntil("the attendees", () -> AppRun.visibleTexts(main).stream().anyMatch(t -> t.contains("Bob")), 10_000);
         assertTrue(StubServer.get().requestLog().toString().contains("/m/agenda-attendees/"));
+
+        // the session's leader opens the attendee page, with the leader's name
+        tapText(main, "Alice Archer");
+        AppRun.idleUntil("the attendee page", () -> AppRun.visibleTexts(main).contains("View profile"), 10_000);
+        assertTrue(AppRun.visibleTexts(main).toString(), AppRun.visibleTexts(main).contains("Alice Archer"));
     }
 }
