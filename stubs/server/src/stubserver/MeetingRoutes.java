@@ -27,7 +27,12 @@ final class MeetingRoutes {
         s.on("GET", "/m/meetings/", req -> {
             JsonObject u = st.requireUser(req);
             JsonArray out = new JsonArray();
-            for (JsonObject m : st.meetingsOf(u)) out.add(m.deepCopy());
+            for (JsonObject m : st.meetingsOf(u)) {
+                JsonObject o = m.deepCopy();
+                // the platform sends an empty hashtag for a meeting that has none
+                if (!o.has("twitter_hashtag")) o.addProperty("twitter_hashtag", "");
+                out.add(o);
+            }
             return out;
         });
 

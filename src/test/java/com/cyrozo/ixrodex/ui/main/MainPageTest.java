@@ -160,6 +160,8 @@ public class MainPageTest {
     /** C19: the stream's post button opens the post page; a text post reaches the server. */
     @Test
     public void createAStreamPost() {
+        // a meeting with no Twitter hashtag
+        StubServer.get().state().meeting("m1").remove("twitter_hashtag");
         MainActivity main = openMeeting();
         main.findViewById(R.id.activity_steam).performClick();
         findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
