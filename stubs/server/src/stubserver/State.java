@@ -263,6 +263,8 @@ public class State {
     public JsonObject userView(JsonObject u) {
         JsonObject o = copy(u);
         for (String k : PRIVATE) o.remove(k);
+        // the platform sends an empty URL for a user who gave none
+        if (!o.has("linkedInURL")) o.addProperty("linkedInURL", "");
         return o;
     }
 

@@ -164,6 +164,14 @@ public class PageSettingTest {
         return null;
     }
 
+    /** H6: Back on the settings of a user with no LinkedIn URL, nothing changed, leaves them. */
+    @Test
+    public void backWithNothingChangedLeavesTheSettings() {
+        MainActivity main = openSettings("bob@example.com", "bob12345");
+        main.onBackPressed();
+        AppRun.idleUntil("settings left", () -> pageView(main, PageSetting.class) == null, 10_000);
+    }
+
     /** A10: delete my account, confirmed, removes it on the server and returns to the log-in. */
     @Test
     public void deleteMyAccountRemovesItOnTheServerAndReturnsToLogin() {
