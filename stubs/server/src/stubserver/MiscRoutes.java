@@ -128,7 +128,7 @@ final class MiscRoutes {
         s.on("POST", "/m/podcast-subscribe/", req -> {
             JsonObject u = st.requireUser(req);
             String id = req.param("podcastId", "");
-            if (State.find(st.arr("podcasts"), "id", id) == null) return failed("No such podcast.");
+            if (State.find(st.arr("podcasts"), "id", id) == null) return podcastRefusal("No such podcast.");
             JsonArray subs = arrayOf(u, "podcastSubscriptions");
             if (req.boolParam("subscribe", true)) {
                 if (!contains(subs, id)) subs.add(id);
@@ -144,7 +144,7 @@ final class MiscRoutes {
         s.on("POST", "/m/podcast-playlist/", req -> {
             JsonObject u = st.requireUser(req);
             String id = req.param("newsId", "");
-            if (episode(st, id) == null) return failed("No such episode.");
+            if (episode(st, id) == null) return podcastRefusal("No such episode.");
             JsonArray list = arrayOf(u, "playlist");
             JsonObject entry = playlistEntry(u, id);
             if (req.body.has("isPlayed")) {
@@ -289,6 +289,13 @@ final class MiscRoutes {
             if (newsId.equals(str(e.getAsJsonObject(), "newsId"))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** A refused podcast request: the podcast answers give the reason as "message". */
+    private static JsonObject podcastRefusal(String reason) {
+        JsonObject o = failed(reason);
+        o.addProperty("message", reason);
+        return o;
     }
 
     /** {series, episode} for an episode id, or null. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.cyrozo.ixrodex.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.v6.ui.home.HomeActivity;
@@ -34,8 +35,8 @@ public class AlbumActivityTest {
         StubServer.stop();
     }
 
-    @Test
-    public void subscribeIsStoredAndShown() {
+    /** From the community's drawer: Podcasts, then the series "Networking Trends". */
+    private static Activity openAlbum() {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
         MeetingPath.serviceBindable(com.v6.ui.podcast.MusicService.class);
         // the download library's provider, which the merged manifest installs, hands it the context
@@ -46,7 +47,12 @@ public class AlbumActivityTest {
         MeetingPath.click(podcasts, "Networking Trends");
         Activity album = AppRun.follow(AlbumActivity.class, 10_000);
         AppRun.idleUntil("episodes", () -> AppRun.visibleTexts(album).contains("Networking trends, episode 1"), 10_000);
+        return album;
+    }
 
+    @Test
+    public void subscribeIsStoredAndShown() {
+        Activity album = openAlbum();
         String subscribed = album.getString(R.string.pod_subscribed);
         album.findViewById(R.id.pod_album_subscribe).performClick();
         AppRun.idleUntil("subscribed", () -> AppRun.visibleTexts(album).contains(subscribed), 10_000);
@@ -56,5 +62,16 @@ public class AlbumActivityTest {
             if (user.get("userId").getAsString().equals("u1")) stored = user.get("podcastSubscriptions").toString().contains("pc1");
         }
         assertTrue(stored);
+    }
+
+    /** A subscribe the server refuses (the series was withdrawn meanwhile) shows the server's reason. */
+    @Test
+    public void aRefusedSubscribeShowsTheReason() {
+        Activity album = openAlbum();
+        JsonArray series = StubServer.get().state().arr("podcasts");
+        series.remove(stubserver.State.find(series, "id", "pc1"));
+        album.findViewById(R.id.pod_album_subscribe).performClick();
+        AppRun.idleUntil("the reason", () -> "No such podcast.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10_000);
+        assertTrue(AppRun.visibleTexts(album).contains(album.getString(R.string.pod_subscribe)));
     }
 }
