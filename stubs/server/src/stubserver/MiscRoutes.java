@@ -113,7 +113,8 @@ final class MiscRoutes {
                 o.addProperty("title", str(ep, "title"));
                 o.addProperty("file_url", str(ep, "sourceUrl"));
                 o.addProperty("source", str(ep, "sourceUrl"));
-                o.addProperty("dateCreated", str(ep, "dateCreated"));
+                // a playlist entry was created when the episode was added
+                o.addProperty("dateCreated", str(entry, "addDateTime"));
                 o.addProperty("podcastId", str(p, "id"));
                 o.addProperty("podcastName", str(p, "title"));
                 if (ep.has("duration")) o.add("duration", ep.get("duration"));

@@ -63,6 +63,9 @@ public class MyPlayListPageTest {
         for (RecyclerView r : lists(podcasts)) if (r.isShown()) list = r;
         final RecyclerView shown = list;
         AppRun.idleUntil("rows", () -> shown.getChildCount() == 2, 10_000);
+        // each row tells when it was added: just now, not when the episode came out (days ago)
+        String added = ((android.widget.TextView) shown.getChildAt(0).findViewById(R.id.added_since)).getText().toString();
+        org.junit.Assert.assertTrue(added, added.matches("Added (now|\\d+[mh])"));
         shown.getChildAt(0).findViewById(R.id.btn_remove).performClick();
         AppRun.idleUntil("removed", () -> playlist().size() == 1 && shown.getChildCount() == 1, 10_000);
     }
