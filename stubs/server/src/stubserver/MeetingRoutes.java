@@ -27,7 +27,12 @@ final class MeetingRoutes {
         s.on("GET", "/m/meetings/", req -> {
             JsonObject u = st.requireUser(req);
             JsonArray out = new JsonArray();
-            for (JsonObject m : st.meetingsOf(u)) out.add(m.deepCopy());
+            for (JsonObject m : st.meetingsOf(u)) {
+                JsonObject o = m.deepCopy();
+                // the platform sends an empty hashtag for a meeting that has none
+                if (!o.has("twitter_hashtag")) o.addProperty("twitter_hashtag", "");
+                out.add(o);
+            }
             return out;
         });
 
@@ -203,6 +208,11 @@ final class MeetingRoutes {
             JsonObject o = a.deepCopy();
             o.addProperty("isMyAgenda", contains(arrayOf(u, "myAgenda"), str(a, "id")));
             o.addProperty("isNotify", contains(arrayOf(u, "myReminders"), str(a, "id")));
+            // a leader is an attendee, with the name an attendee carries
+            for (JsonElement l : arrayOf(o, "leaders")) {
+                JsonObject leader = l.getAsJsonObject();
+                if (!leader.has("name")) leader.addProperty("name", (str(leader, "firstName") + " " + str(leader, "lastName")).trim());
+            }
             o.addProperty("result", "succeeded");
             return o;
         });

@@ -257,12 +257,14 @@ public class State {
         return u;
     }
 
-    private static final String[] PRIVATE = {"password", "meetings", "savedNews", "myAgenda", "myReminders", "playlist", "podcastSubscriptions", "prefer", "customProfile"};
+    private static final String[] PRIVATE = {"password", "meetings", "savedNews", "savedAt", "myAgenda", "myReminders", "playlist", "podcastSubscriptions", "prefer", "customProfile"};
 
     /** The user as the app's User entity reads it (no password). */
     public JsonObject userView(JsonObject u) {
         JsonObject o = copy(u);
         for (String k : PRIVATE) o.remove(k);
+        // the platform sends an empty URL for a user who gave none
+        if (!o.has("linkedInURL")) o.addProperty("linkedInURL", "");
         return o;
     }
 
@@ -277,8 +279,9 @@ public class State {
         if (viewer != null) {
             String vid = str(viewer, "userId");
             o.addProperty("isFollow", follows.contains(vid + ">" + id));
-            o.addProperty("followingMe", String.valueOf(follows.contains(id + ">" + vid)));
         }
+        // the number of attendees who follow this one, which the profile header shows as "Followers:<n>"
+        o.addProperty("followingMe", String.valueOf(follows.stream().filter(f -> f.endsWith(">" + id)).count()));
         if (!o.has("isEmailDisappear")) o.addProperty("isEmailDisappear", !bool(u, "allowEmail") && u.has("allowEmail"));
         return o;
     }

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
+import java.util.Set;
+
 import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
@@ -44,6 +46,18 @@ public class NotificationHelperTest {
     /** Delivers an intent to the service as the push host does. */
     static void deliver(Intent intent) {
         Robolectric.buildService(FcmListenerService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** G8: a token that the push host issues before anyone signs in is registered at the sign-in. */
+    @Test
+    public void aTokenIssuedBeforeTheSignInIsRegisteredAtTheSignIn() {
+        deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "host-token-0"));
+        testsupport.MecRun.logInToMeetings("dave@example.com", "dave1234");
+        String dave = StubServer.get().state().userByEmail("dave@example.com").get("userId").getAsString();
+        AppRun.idleUntil("token registered", () -> {
+            Set<String> t = StubServer.get().read(st -> st.pushTokens.get(dave));
+            return t != null && t.contains("host-token-0");
+        }, 10_000);
     }
 
     @Test

@@ -36,6 +36,8 @@ public class FollowersActivityTest {
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
         home.findViewById(R.id.iconPhoto).performClick();
         ProfileActivity profile = AppRun.follow(ProfileActivity.class, 10_000);
+        // Bob follows Alice: the header counts one follower
+        AppRun.idleUntil("follower count", () -> AppRun.visibleTexts(profile).contains("Followers:1"), 10_000);
         profile.findViewById(R.id.btnFollowers).performClick();
         FollowersActivity followers = AppRun.follow(FollowersActivity.class, 10_000);
         // Bob follows Alice; Alice follows Carol, who does not follow her back

@@ -105,6 +105,12 @@ public class NotificationFragmentTest {
         assertEquals("com.v6.ui.news.detail.NewsDetailActivity", next.getComponent().getClassName());
         assertEquals("n4", next.getStringExtra("newId"));
         AppRun.idleUntil("read on the server", () -> marked("nt1", "_readBy"), 10_000);
+
+        // C4: the item is read by its id; its cache setting goes as a header, not as a query
+        com.v6.ui.news.detail.NewsDetailActivity detail = AppRun.launch(com.v6.ui.news.detail.NewsDetailActivity.class, next);
+        AppRun.idleUntil("the item", () -> detail.getFragment() != null, 10_000);
+        String log = StubServer.get().requestLog().toString();
+        assertTrue(log, log.contains("GET /m/news-item/?newsId=n4&token=") && !log.contains("meetingId=public"));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class AgendaDetailFragmentTest {
     public void notifyMeTurnsTheReminderOn() {
         MainActivity main = openKeynote();
         tapText(main, main.getString(R.string.ag_menu_notify_me));
-        AppRun.idleUntil("the reminder", () -> String.valueOf(user("dave@example.com").get("myReminders")).contains("\"a1\""), 10_000);
+        AppRun.idleUntil("the reminder", () -> StubServer.get().read(st -> String.valueOf(user("dave@example.com").get("myReminders"))).contains("\"a1\""), 10_000);
         assertTrue(StubServer.get().requestLog().toString().contains("/m/update-my-reminder/"));
     }
 
@@ -109,5 +109,11 @@ public class AgendaDetailFragmentTest {
         tapText(main, main.getString(R.string.agenda_show_attendees));
         AppRun.idleUntil("the attendees", () -> AppRun.visibleTexts(main).stream().anyMatch(t -> t.contains("Bob")), 10_000);
         assertTrue(StubServer.get().requestLog().toString().contains("/m/agenda-attendees/"));
+
+        // the session's leader opens the attendee page, with the leader's name
+        tapText(main, "Alice Archer");
+        AppRun.idleUntil("the attendee page", () -> main.findViewById(R.id.tv_attendeeName) != null
+                && main.findViewById(R.id.tv_attendeeName).isShown(), 10_000);
+        assertEquals("Alice Archer", ((android.widget.TextView) main.findViewById(R.id.tv_attendeeName)).getText().toString());
     }
 }
