@@ -88,6 +88,36 @@ public final class MeetingPath {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the old UI's drawer by its toggle in the title bar and taps the row, as the user does. */
+    public static void drawer(Activity main, int row) {
+        tapShown(main.findViewById(com.cyrozo.ixrodex.R.id.toggle));
+        View v = main.findViewById(row);
+        View drawer = main.findViewById(com.cyrozo.ixrodex.R.id.fragment);
+        android.support.v4.widget.DrawerLayout layout = main.findViewById(com.cyrozo.ixrodex.R.id.drawerLayout);
+        // the drawer slides as the screen is drawn, frame by frame: draw frames as the host does
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        AppRun.idleUntil("drawer row shown", () -> {
+            main.getWindow().getDecorView().draw(frame);
+            return layout.isDrawerOpen(drawer) && v.isShown() && v.getWidth() > 0;
+        }, 5_000);
+        // a row below the screen's edge is scrolled to, as the user does
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        tapShown(v);
+        AppRun.idleUntil("drawer closed", () -> {
+            main.getWindow().getDecorView().draw(frame);
+            return !layout.isDrawerOpen(drawer) && !drawer.isShown();
+        }, 5_000);
+    }
+
+    /** Taps the view as the user does, which needs it shown and of some size. */
+    public static void tapShown(View v) {
+        AppRun.idleUntil(v + " shown", () -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && v.getGlobalVisibleRect(new android.graphics.Rect()), 5_000);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static View clickable(View v) {
         View c = v;
         while (c != null && !c.isClickable()) c = c.getParent() instanceof View ? (View) c.getParent() : null;

@@ -49,14 +49,14 @@ public class MarkSearchActivityTest {
             View row = main.findViewById(R.id.innovation_zone);
             return row != null && row.getVisibility() == View.VISIBLE && row.hasOnClickListeners();
         }, 10_000);
-        main.findViewById(R.id.innovation_zone).performClick();
+        MeetingPath.drawer(main, R.id.innovation_zone);
         AppRun.idleUntil("sponsor groups", () -> AppRun.visibleTexts(main).contains("Innovation Zone"), 10_000);
         MeetingPath.click(main, "Innovation Zone");
         AppRun.idleUntil("map button", () -> {
             View go = main.findViewById(R.id.btn_go);
             return go != null && go.isShown();
         }, 10_000);
-        main.findViewById(R.id.btn_go).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.btn_go));
         MeridianActivity map = AppRun.follow(MeridianActivity.class, 10_000);
 
         Activity search = AppRun.follow(MarkSearchActivity.class, 15_000);

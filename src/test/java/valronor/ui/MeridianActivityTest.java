@@ -39,7 +39,7 @@ public class MeridianActivityTest {
             View row = main.findViewById(R.id.innovation_zone);
             return row != null && row.getVisibility() == View.VISIBLE && row.hasOnClickListeners();
         }, 10_000);
-        main.findViewById(R.id.innovation_zone).performClick();
+        MeetingPath.drawer(main, R.id.innovation_zone);
         AppRun.idleUntil("sponsor groups", () -> AppRun.visibleTexts(main).contains("Innovation Zone"), 10_000);
         MeetingPath.click(main, "Innovation Zone");
         AppRun.idleUntil("sponsor", () -> AppRun.visibleTexts(main).contains("Edge demo booth"), 10_000);
@@ -47,7 +47,7 @@ public class MeridianActivityTest {
             View go = main.findViewById(R.id.btn_go);
             return go != null && go.isShown();
         }, 10_000);
-        main.findViewById(R.id.btn_go).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.btn_go));
 
         Activity map = AppRun.follow(MeridianActivity.class, 10_000);
         assertEquals("room2", map.getIntent().getStringExtra("roomId"));

@@ -1,5 +1,6 @@
 package com.cyrozo.ixrodex.temp.agenda;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MecRun;
+import testsupport.MeetingPath;
 
 /** D1-D3: the old UI's agenda, from the log-in through the meeting's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +45,17 @@ public class AgendasFragmentTest {
         StubServer.stop();
     }
 
-    /** Dave has only m1, so the meetings list opens it at once; the drawer's Agenda opens the agenda. */
+    /**
+     * Dave has only m1, so the meetings list opens it at once; m1 is a special event, whose drawer
+     * offers the calendar, and the calendar's "Summit sessions" opens the agenda.
+     */
     public static MainActivity openAgenda() {
         MecRun.logInToMeetings("dave@example.com", "dave1234");
         MainActivity main = AppRun.follow(MainActivity.class, 20_000);
-        main.findViewById(R.id.agenda).performClick();
+        MeetingPath.drawer(main, R.id.calendar);
+        AppRun.idleUntil("the calendar", () -> AppRun.visibleTexts(main).contains("Summit sessions"), 20_000);
+        View event = viewWithText(main.getWindow().getDecorView(), "Summit sessions");
+        MeetingPath.tapShown(((View) event.getParent()).findViewById(R.id.btn));
         AppRun.idleUntil("the agenda's first day", () -> AppRun.visibleTexts(main).contains("Opening keynote"), 20_000);
         return main;
     }
@@ -65,19 +73,18 @@ public class AgendasFragmentTest {
         return null;
     }
 
-    /** Clicks the nearest clickable view around the text, as a tap on it would. */
-    public static void tapText(MainActivity main, String text) {
+    /** Taps the nearest clickable view around the text, as the user does. */
+    public static View tapText(MainActivity main, String text) {
         View v = viewWithText(main.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows " + text + ": " + AppRun.visibleTexts(main));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        MeetingPath.tapShown(v);
+        return v;
     }
 
-    /** Taps a session's row, whose body covers it and opens the detail. */
+    /** Taps a session's row by its title: the row's body holds the title and opens the detail. */
     public static void tapSession(MainActivity main, String name) {
-        View title = viewWithText(main.getWindow().getDecorView(), name);
-        if (title == null) throw new AssertionError("no session " + name + ": " + AppRun.visibleTexts(main));
-        ((View) title.getParent()).findViewById(R.id.content_body).performClick();
+        assertEquals(R.id.content_body, tapText(main, name).getId());
     }
 
     public static JsonObject user(String email) {

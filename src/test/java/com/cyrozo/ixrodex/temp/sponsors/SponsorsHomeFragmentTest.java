@@ -39,7 +39,7 @@ public class SponsorsHomeFragmentTest {
             View row = main.findViewById(R.id.innovation_zone);
             return row != null && row.getVisibility() == View.VISIBLE && row.hasOnClickListeners();
         }, 10_000);
-        main.findViewById(R.id.innovation_zone).performClick();
+        MeetingPath.drawer(main, R.id.innovation_zone);
         AppRun.idleUntil("Innovation Zone", () -> AppRun.visibleTexts(main).contains("Innovation Zone"), 10_000);
         // the native page lists the innovation-zone groups only
         assertTrue(!AppRun.visibleTexts(main).contains("Platinum"));

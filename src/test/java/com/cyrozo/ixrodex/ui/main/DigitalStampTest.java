@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MecRun;
+import testsupport.MeetingPath;
 
 /** P3: the drawer's digital stamp, shown when the meeting offers it, opens the stamp SDK's screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class DigitalStampTest {
 
         View stamp = main.findViewById(R.id.stamp);
         AppRun.idleUntil("stamp entry", () -> stamp.getVisibility() == View.VISIBLE, 10_000);
-        stamp.performClick();
+        MeetingPath.drawer(main, R.id.stamp);
         EchossActivity echoss = AppRun.follow(EchossActivity.class, 10_000);
         assertEquals("Echoss", echoss.getTitle().toString());
     }

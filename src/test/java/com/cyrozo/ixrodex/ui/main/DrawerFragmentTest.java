@@ -23,6 +23,7 @@ import pellara.widget.app.SpUtil;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MecRun;
+import testsupport.MeetingPath;
 
 /** A9: log out from the old UI's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class DrawerFragmentTest {
         MecRun.tap(mec.getWindow().getDecorView(), "Harbor Conference Center");
         MainActivity main = AppRun.follow(MainActivity.class, 20_000);
 
-        main.findViewById(R.id.logout).performClick();
+        MeetingPath.drawer(main, R.id.logout);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.MeetingPath;
 
 /** C21: the QR card in the drawer header. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +40,11 @@ public class DrawerQrCardTest {
         AppRun.idleUntil("QR code drawn", () -> qr.getDrawable() instanceof BitmapDrawable, 15_000);
         View block = main.findViewById(R.id.qr_code_block);
 
-        main.findViewById(R.id.qr_item).performClick();
-        AppRun.idleFor(300);
+        MeetingPath.drawer(main, R.id.qr_item);
         assertEquals(View.VISIBLE, block.getVisibility());
         assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
 
-        main.findViewById(R.id.qr_item).performClick();
-        AppRun.idleFor(300);
+        MeetingPath.drawer(main, R.id.qr_item);
         assertEquals(View.GONE, block.getVisibility());
     }
 }

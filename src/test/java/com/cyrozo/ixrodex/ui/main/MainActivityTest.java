@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.MeetingPath;
 
 /** C22: delete all notifications and polls from the title's "more" menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +47,10 @@ public class MainActivityTest {
     @Test
     public void deleteAllFromTheTitleMenu() {
         MainActivity main = MainPageTest.openMeeting();
-        main.findViewById(R.id.notification).performClick();
+        MeetingPath.drawer(main, R.id.notification);
         View more = main.findViewById(R.id.btn_more);
         AppRun.idleUntil("more button", () -> more.getVisibility() == View.VISIBLE && more.isShown(), 10_000);
-        more.performClick();
+        MeetingPath.tapShown(more);
         AppRun.idleFor(200);
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().performClick();

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MecRun;
+import testsupport.MeetingPath;
 
 /** C16: the meeting overview and the activity stream of MainActivity's root page. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,7 @@ public class MainPageTest {
         MainActivity main = openMeeting();
         AppRun.idleUntil("overview title", () -> AppRun.visibleTexts(main).contains("Partner Summit"), 15_000);
 
-        main.findViewById(R.id.activity_steam).performClick();
+        MeetingPath.drawer(main, R.id.activity_steam);
         findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
         assertTrue(MainPage.getInstance().getmAdapter().getItemCount() >= 2);
         assertTrue(AppRun.visibleTexts(main).contains(main.getString(R.string.activity_steam)));
@@ -101,17 +102,17 @@ public class MainPageTest {
     @Test
     public void likeAStreamPost() {
         MainActivity main = openMeeting();
-        main.findViewById(R.id.activity_steam).performClick();
+        MeetingPath.drawer(main, R.id.activity_steam);
         View text = findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
         View row = rowOf(text);
         View heart = row.findViewById(R.id.likeImg);
-        heart.performClick();
+        MeetingPath.tapShown(heart);
         AppRun.idleUntil("like recorded", () -> likers("f1").contains("dave@example.com"), 10_000);
         AppRun.idleUntil("heart enabled again", heart::isClickable, 10_000);
 
         View again = rowOf(find(main.getWindow().getDecorView(), "Great keynote this morning!"));
         assertTrue(((TextView) again.findViewById(R.id.likeTxt)).getText().toString().trim().equals("2"));
-        again.findViewById(R.id.likeImg).performClick();
+        MeetingPath.tapShown(again.findViewById(R.id.likeImg));
         AppRun.idleUntil("like taken back", () -> !likers("f1").contains("dave@example.com"), 10_000);
     }
 
@@ -137,13 +138,13 @@ public class MainPageTest {
     @Test
     public void readAndWriteComments() {
         MainActivity main = openMeeting();
-        main.findViewById(R.id.activity_steam).performClick();
+        MeetingPath.drawer(main, R.id.activity_steam);
         View row = rowOf(findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000));
-        row.findViewById(R.id.msgImg).performClick();
+        MeetingPath.tapShown(row.findViewById(R.id.msgImg));
         AppRun.idleUntil("comments page", () -> main.findViewById(R.id.postBtn) != null, 10_000);
 
         ((android.widget.EditText) main.findViewById(R.id.contentEdit)).setText("See you there");
-        main.findViewById(R.id.postBtn).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.postBtn));
         AppRun.idleUntil("comment stored", () -> feedField("f1", "comments").contains("See you there"), 10_000);
         AppRun.idleUntil("input cleared", () -> ((android.widget.EditText) main.findViewById(R.id.contentEdit)).getText().length() == 0, 10_000);
     }
@@ -152,13 +153,13 @@ public class MainPageTest {
     @Test
     public void createAStreamPost() {
         MainActivity main = openMeeting();
-        main.findViewById(R.id.activity_steam).performClick();
+        MeetingPath.drawer(main, R.id.activity_steam);
         findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
-        main.findViewById(R.id.main_page_btn_post).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.main_page_btn_post));
         AppRun.idleUntil("post page", () -> main.findViewById(R.id.postButton) != null, 10_000);
 
         ((android.widget.EditText) main.findViewById(R.id.contentEdit)).setText("Hello from Dave");
-        main.findViewById(R.id.postButton).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.postButton));
         AppRun.idleUntil("post stored", () -> String.valueOf(StubServer.get().state().arr("feeds")).contains("Hello from Dave"), 10_000);
         assertTrue(String.valueOf(StubServer.get().state().arr("feeds")).contains("\"meeting\":\"m1\""));
     }

@@ -55,7 +55,7 @@ public class StreamRulesTest {
             feeds.add(f);
         }
         MainActivity main = MainPageTest.openMeeting();
-        main.findViewById(R.id.activity_steam).performClick();
+        MeetingPath.drawer(main, R.id.activity_steam);
         AdapterStream rows = MainPage.getInstance().getmAdapter();
         AppRun.idleUntil("first page", () -> rows.getBasicItemCount() == 20, 15_000);
         assertTrue(rows.hasMoreData());
@@ -84,14 +84,14 @@ public class StreamRulesTest {
     @Test
     public void likeFlipsAtOnceEvenWhenTheServerIsOutOfReach() {
         MainActivity main = MainPageTest.openMeeting();
-        main.findViewById(R.id.activity_steam).performClick();
+        MeetingPath.drawer(main, R.id.activity_steam);
         View row = MainPageTest.rowOf(MainPageTest.findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000));
         // alice likes f1, dave (the viewer) does not
         assertEquals(R.mipmap.icon_like, heart(row));
         assertEquals("1", ((TextView) row.findViewById(R.id.likeTxt)).getText().toString().trim());
 
         StubServer.stop();
-        row.findViewById(R.id.likeImg).performClick();
+        MeetingPath.tapShown(row.findViewById(R.id.likeImg));
         AppRun.idleUntil("heart takes taps", () -> MainPageTest.rowOf(MainPageTest.find(
                 main.getWindow().getDecorView(), "Great keynote this morning!")).findViewById(R.id.likeImg).isClickable(), 15_000);
         View again = MainPageTest.rowOf(MainPageTest.find(main.getWindow().getDecorView(), "Great keynote this morning!"));

@@ -39,7 +39,7 @@ public class TravelPageTest {
             View row = main.findViewById(R.id.travel);
             return row != null && row.getVisibility() == View.VISIBLE && row.hasOnClickListeners();
         }, 10_000);
-        main.findViewById(R.id.travel).performClick();
+        MeetingPath.drawer(main, R.id.travel);
         AppRun.idleUntil("Harbor Hotel", () -> AppRun.visibleTexts(main).contains("Harbor Hotel"), 10_000);
         assertTrue(AppRun.visibleTexts(main).contains("Portside Airport"));
     }

@@ -41,7 +41,7 @@ public class SpeEventPageTest {
     @Test
     public void calendarListsTheEventsAndTheirButtonsOpenThem() {
         MainActivity main = AppRun.follow(MainActivity.class, 20_000);
-        main.findViewById(R.id.calendar).performClick();
+        MeetingPath.drawer(main, R.id.calendar);
         AppRun.idleUntil("the calendar", () -> AppRun.visibleTexts(main).contains("Harbor cruise"), 20_000);
         assertTrue(StubServer.get().requestLog().toString().contains("/m/special-event/"));
 
@@ -59,6 +59,6 @@ public class SpeEventPageTest {
 
     private static void tapButtonOf(MainActivity main, String title) {
         View t = AgendasFragmentTest.viewWithText(main.getWindow().getDecorView(), title);
-        ((View) t.getParent()).findViewById(R.id.btn).performClick();
+        MeetingPath.tapShown(((View) t.getParent()).findViewById(R.id.btn));
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.MeetingPath;
 
 /** I2: ticking Facebook on the stream's post page signs in through the Facebook SDK; the post then goes to Facebook too. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +68,9 @@ public class PostPageFacebookTest {
         MainActivity main = MainPageTest.openMeeting();
         AccessToken.setCurrentAccessToken(null);
         Profile.setCurrentProfile(null);
-        main.findViewById(R.id.activity_steam).performClick();
+        MeetingPath.drawer(main, R.id.activity_steam);
         MainPageTest.findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
-        main.findViewById(R.id.main_page_btn_post).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.main_page_btn_post));
         AppRun.idleUntil("post page", () -> main.findViewById(R.id.facebookCheck) != null, 10_000);
         CheckBox facebook = main.findViewById(R.id.facebookCheck);
         PostVM vm = DataBindingUtil.<StreamPostPageBinding>findBinding(facebook).getVm();
@@ -112,7 +113,7 @@ public class PostPageFacebookTest {
         FacebookSdk.setFacebookDomain("localhost");
         Profile.setCurrentProfile(new Profile("4242", "Dave", null, "D", "Dave D", null));
         ((EditText) main.findViewById(R.id.contentEdit)).setText("Shared with my friends");
-        main.findViewById(R.id.postButton).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.postButton));
         // (the post's own toast may come after this one)
         AppRun.idleUntil("shared", () -> ShadowToast.showedToast(
                 "Oops! Something went wrong with sharing this item on Facebook. Please try again"), 20_000);

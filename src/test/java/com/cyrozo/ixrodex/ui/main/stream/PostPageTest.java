@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.MeetingPath;
 
 /** C19: a stream post cross-posted to Twitter, from the stream's post button. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,16 +61,16 @@ public class PostPageTest {
         TwitterCore.setSignInAccount(new TwitterSession(new TwitterAuthToken("t", "s"), 77, "daved"), account);
 
         MainActivity main = MainPageTest.openMeeting();
-        main.findViewById(R.id.activity_steam).performClick();
+        MeetingPath.drawer(main, R.id.activity_steam);
         MainPageTest.findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
-        main.findViewById(R.id.main_page_btn_post).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.main_page_btn_post));
         AppRun.idleUntil("post page", () -> main.findViewById(R.id.twitterCheck) != null, 10_000);
 
         CheckBox twitter = main.findViewById(R.id.twitterCheck);
         twitter.performClick();
         AppRun.idleFor(200);
         ((EditText) main.findViewById(R.id.contentEdit)).setText("Cross-posted from the summit");
-        main.findViewById(R.id.postButton).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.postButton));
 
         AppRun.idleUntil("shared", () -> "Item Successfully Shared!".equals(ShadowToast.getTextOfLatestToast()), 15_000);
         AppRun.idleUntil("post in the stream", () -> inStream("Cross-posted from the summit"), 15_000);
