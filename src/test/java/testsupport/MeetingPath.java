@@ -95,19 +95,43 @@ public final class MeetingPath {
         View drawer = main.findViewById(com.cyrozo.ixrodex.R.id.fragment);
         android.support.v4.widget.DrawerLayout layout = main.findViewById(com.cyrozo.ixrodex.R.id.drawerLayout);
         // the drawer slides as the screen is drawn, frame by frame: draw frames as the host does
-        android.graphics.Canvas frame = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
         AppRun.idleUntil("drawer row shown", () -> {
-            main.getWindow().getDecorView().draw(frame);
+            frame(main);
             return layout.isDrawerOpen(drawer) && v.isShown() && v.getWidth() > 0;
         }, 5_000);
         // a row below the screen's edge is scrolled to, as the user does
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         tapShown(v);
         AppRun.idleUntil("drawer closed", () -> {
-            main.getWindow().getDecorView().draw(frame);
+            frame(main);
             return !layout.isDrawerOpen(drawer) && !drawer.isShown();
         }, 5_000);
+    }
+
+    /** Draws the screen once, as the host does each frame; what slides moves on as it is drawn. */
+    public static void frame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Drags a list row leftwards by the distance as a finger does, the screen drawn at each step. */
+    public static void swipeLeft(Activity activity, View row, float by) {
+        View root = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() * 0.8f, y = at[1] + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x - by * i / 20, y, 0));
+            frame(activity);
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 21 * 16, android.view.MotionEvent.ACTION_UP, x - by, y, 0));
+        for (int i = 0; i < 10; i++) {
+            AppRun.idleFor(50);
+            frame(activity);
+        }
     }
 
     /** Taps the view as the user does, which needs it shown and of some size. */

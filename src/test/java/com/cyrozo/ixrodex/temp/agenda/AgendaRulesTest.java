@@ -12,6 +12,7 @@ import android.view.View;
 import com.cyrozo.ixrodex.R;
 import com.cyrozo.ixrodex.temp.CxTimes;
 import com.cyrozo.ixrodex.ui.main.MainActivity;
+import com.cyrozo.ixrodex.ui.main.MainPageTest;
 import com.google.gson.JsonArray;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -33,6 +34,7 @@ import java.util.TimeZone;
 import pellara.widget.utils.CAppTime;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.MeetingPath;
 
 /** The rules the agenda rests on: days and times in the app's zone, the filters, the clash of My Agenda. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,11 +173,15 @@ public class AgendaRulesTest {
         assertEquals(Arrays.asList("Keynote"), shown(vm));
     }
 
-    /** Taps the My Agenda action a swipe of the session's row uncovers. */
+    /** Swipes the session's row aside and taps the My Agenda action it uncovers. */
     private static void swipeAction(MainActivity main, String session) {
         View title = AgendasFragmentTest.viewWithText(main.getWindow().getDecorView(), session);
         if (title == null) throw new AssertionError("no session " + session + ": " + AppRun.visibleTexts(main));
-        ((View) title.getParent()).findViewById(R.id.mActionContainer).performClick();
+        View row = MainPageTest.rowOf(title);
+        View action = row.findViewById(R.id.mActionContainer);
+        MeetingPath.swipeLeft(main, row, action.getWidth() + 20);
+        assertEquals(-action.getWidth(), row.findViewById(R.id.content_body).getTranslationX(), 1f);
+        MeetingPath.tapShown(action);
     }
 
     private static String myAgenda() {
