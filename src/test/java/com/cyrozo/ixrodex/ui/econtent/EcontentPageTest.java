@@ -43,7 +43,7 @@ public class EcontentPageTest {
             View row = main.findViewById(R.id.econtent);
             return row != null && row.getVisibility() == View.VISIBLE && row.hasOnClickListeners();
         }, 10_000);
-        main.findViewById(R.id.econtent).performClick();
+        MeetingPath.drawer(main, R.id.econtent);
         AppRun.idleUntil("e-content", () -> AppRun.visibleTexts(main).contains("Partner portal"), 10_000);
         assertTrue(AppRun.visibleTexts(main).contains("Partner program guide"));
 

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
+import testsupport.MeetingPath;
 
 /** G6: the old UI's notification centre, opened from the meeting's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class NotificationPageTest {
         MainActivity main = CommunityRun.openMeeting("alice@example.com", "alice123",
                 "Harbor Conference Center", MainActivity.class); // today's venue holds m1 alone
         AppRun.idleFor(1000);
-        main.findViewById(R.id.notification).performClick();
+        MeetingPath.drawer(main, R.id.notification);
         AppRun.idleUntil("notifications and surveys", () -> AppRun.visibleTexts(main).contains("Keynote moved")
                 && AppRun.visibleTexts(main).contains("Session poll") && AppRun.visibleTexts(main).contains("Summit survey"), 20_000);
         assertFalse(AppRun.visibleTexts(main).contains("Welcome")); // the community's
