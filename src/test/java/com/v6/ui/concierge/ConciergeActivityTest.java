@@ -44,7 +44,7 @@ public class ConciergeActivityTest {
             View c = main.findViewById(R.id.concierge);
             return c != null && c.getVisibility() == View.VISIBLE && c.hasOnClickListeners();
         }, 10_000);
-        main.findViewById(R.id.concierge).performClick();
+        MeetingPath.drawer(main, R.id.concierge);
         ConciergeActivity concierge = AppRun.follow(ConciergeActivity.class, 10_000);
         AppRun.idleUntil("options", () -> StubServer.get().requestLog().toString().contains("/m/concierge-options/"), 10_000);
         AppRun.idleFor(300);

@@ -57,7 +57,7 @@ public class DigitalResultRulesTest {
             View row = main.findViewById(R.id.event_digital_transformation);
             return row != null && row.getVisibility() == View.VISIBLE && row.hasOnClickListeners();
         }, 10_000);
-        main.findViewById(R.id.event_digital_transformation).performClick();
+        MeetingPath.drawer(main, R.id.event_digital_transformation);
         Activity result = AppRun.follow(DigitalResultActivity.class, 10_000);
 
         AppRun.idleUntil("rows", () -> AppRun.visibleTexts(result).contains("Technology"), 10_000);

@@ -46,7 +46,7 @@ public class DigitalScoreActivityTest {
             View row = main.findViewById(R.id.event_digital_transformation);
             return row != null && row.getVisibility() == View.VISIBLE && row.hasOnClickListeners();
         }, 10_000);
-        main.findViewById(R.id.event_digital_transformation).performClick();
+        MeetingPath.drawer(main, R.id.event_digital_transformation);
         Activity score = AppRun.follow(DigitalScoreActivity.class, 10_000);
         AppRun.idleUntil("questions", () -> AppRun.visibleTexts(score).contains("Mostly in the cloud"), 10_000);
 

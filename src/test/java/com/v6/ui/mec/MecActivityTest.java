@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.MeetingPath;
 import testsupport.MecRun;
 import valronor.ui.MeridianActivity;
 
@@ -101,7 +102,7 @@ public class MecActivityTest {
         assertEquals("m1", CXGlobalTools.INSTANCE.getCurrentMeeting().getId());
         assertFalse(main.isFinishing());
 
-        main.findViewById(R.id.event_selector).performClick();
+        MeetingPath.drawer(main, R.id.event_selector);
         AppRun.follow(MecActivity.class, 20_000);
     }
 

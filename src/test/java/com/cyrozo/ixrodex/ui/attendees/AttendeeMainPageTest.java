@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.MeetingPath;
 import testsupport.CommunityRun;
 
 /** E5 the old UI's attendee list, from the drawer; E6 an attendee's detail from it. */
@@ -32,7 +33,7 @@ public class AttendeeMainPageTest {
     public void drawerAttendeesListsTheMeetingsAttendeesAndOpensADetail() {
         MainActivity main = CommunityRun.openMeeting("alice@example.com", "alice123", "Harbor Conference Center", MainActivity.class);
         AppRun.idleFor(1_000);
-        main.findViewById(R.id.attendees).performClick();
+        MeetingPath.drawer(main, R.id.attendees);
         AppRun.idleUntil("attendee list", () -> AppRun.visibleTexts(main).contains("Carol Chen")
                 && AppRun.visibleTexts(main).contains("Bob Baker"), 15_000);
 
