@@ -173,15 +173,24 @@ public class AgendaRulesTest {
         assertEquals(Arrays.asList("Keynote"), shown(vm));
     }
 
-    /** Swipes the session's row aside and taps the My Agenda action it uncovers. */
+    /**
+     * Swipes the session's row aside and taps the My Agenda action it uncovers. The list is drawn
+     * again when the agenda's network copy follows the cached one: a row replaced meanwhile is
+     * swiped again.
+     */
     private static void swipeAction(MainActivity main, String session) {
-        View title = AgendasFragmentTest.viewWithText(main.getWindow().getDecorView(), session);
-        if (title == null) throw new AssertionError("no session " + session + ": " + AppRun.visibleTexts(main));
-        View row = MainPageTest.rowOf(title);
-        View action = row.findViewById(R.id.mActionContainer);
-        MeetingPath.swipeLeft(main, row, action.getWidth() + 20);
-        assertEquals(-action.getWidth(), row.findViewById(R.id.content_body).getTranslationX(), 1f);
-        MeetingPath.tapShown(action);
+        for (int attempt = 0; ; attempt++) {
+            View title = AgendasFragmentTest.viewWithText(main.getWindow().getDecorView(), session);
+            if (title == null) throw new AssertionError("no session " + session + ": " + AppRun.visibleTexts(main));
+            View row = MainPageTest.rowOf(title);
+            View action = row.findViewById(R.id.mActionContainer);
+            MeetingPath.swipeLeft(main, row, action.getWidth() + 20);
+            if (!row.isAttachedToWindow() && attempt < 3) continue;
+            assertEquals("the action uncovered (row attached: " + row.isAttachedToWindow() + ")",
+                    -action.getWidth(), row.findViewById(R.id.content_body).getTranslationX(), 1f);
+            MeetingPath.tapShown(action);
+            return;
+        }
     }
 
     private static String myAgenda() {
