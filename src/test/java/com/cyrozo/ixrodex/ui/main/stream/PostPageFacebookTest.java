@@ -37,6 +37,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.FacebookSignIn;
+import testsupport.MeetingPath;
 
 /**
  * I2: ticking Facebook on the stream's post page signs in through the Facebook SDK; the post then
@@ -69,7 +70,7 @@ public class PostPageFacebookTest {
         MainActivity main = MainPageTest.openMeeting();
         AccessToken.setCurrentAccessToken(null);
         Profile.setCurrentProfile(null);
-        main.findViewById(R.id.activity_steam).performClick();
+        MeetingPath.drawer(main, R.id.activity_steam);
         MainPageTest.findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
         CheckBox facebook = postPage(main);
         PostVM vm = DataBindingUtil.<StreamPostPageBinding>findBinding(facebook).getVm();
@@ -109,7 +110,7 @@ public class PostPageFacebookTest {
     /** Opens the post page from the stream (once an earlier one has closed); returns its Facebook box. */
     private static CheckBox postPage(MainActivity main) {
         AppRun.idleUntil("stream", () -> main.findViewById(R.id.facebookCheck) == null, 10_000);
-        main.findViewById(R.id.main_page_btn_post).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.main_page_btn_post));
         AppRun.idleUntil("post page", () -> main.findViewById(R.id.facebookCheck) != null, 10_000);
         return main.findViewById(R.id.facebookCheck);
     }
@@ -131,7 +132,7 @@ public class PostPageFacebookTest {
 
     private static void post(MainActivity main, String text) {
         ((EditText) main.findViewById(R.id.contentEdit)).setText(text);
-        main.findViewById(R.id.postButton).performClick();
+        MeetingPath.tapShown(main.findViewById(R.id.postButton));
     }
 
     /** The messages on the stand-in's Facebook feed. */
