@@ -35,8 +35,43 @@ public final class CommunityRun {
     /** Taps the home screen's bottom tab at the index (2 partners, 3 inbox). */
     public static void selectTab(HomeActivity home, int index) {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
-        tabs.getTabAt(index).select();
+        tapShown((View) tabs.getTabAt(index).getCustomView().getParent());
         AppRun.idleFor(200);
+    }
+
+    /**
+     * Taps the view (or its nearest clickable ancestor) as a user does, who scrolls to it and can
+     * only tap what is then on the screen with a size.
+     */
+    public static void tapShown(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppRun.idleFor(50);
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) throw new AssertionError("not on the screen: " + v);
+        v.performClick();
+        AppRun.idleFor(100);
+    }
+
+    /**
+     * Opens the home screen's drawer with the title bar's drawer button, unless it is open. The
+     * drawer slides as frames are drawn: the run draws none, so each wait step moves it as a frame
+     * would.
+     */
+    public static void openDrawer(Activity home) {
+        android.support.v4.widget.DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
+        View menu = home.findViewById(R.id.right_drawer);
+        AppRun.idleUntil("drawer at rest", () -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(menu) ? menu.getRight() == drawer.getWidth() : !drawer.isDrawerVisible(menu);
+        }, 5_000);
+        if (!drawer.isDrawerOpen(menu)) tapShown(home.findViewById(R.id.btnFilter));
+        AppRun.idleUntil("drawer open", () -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(menu) && menu.getRight() == drawer.getWidth();
+        }, 5_000);
+        // an opened drawer asks for the counts it shows, and its rows are made again on the answer
+        AppRun.idleFor(300);
     }
 
     /** The first visible text view under root showing exactly the text, or null. */

@@ -41,7 +41,7 @@ public class ChatActivityTest {
                 .filter(f -> f instanceof com.v6.ui.home.tab2.PartnerFragment).findFirst().get().getView(), name);
         AttendeeProfileActivity profile = AppRun.follow(AttendeeProfileActivity.class, 10_000);
         AppRun.idleUntil("profile", () -> AppRun.visibleTexts(profile).contains(name), 10_000);
-        profile.findViewById(com.cyrozo.ixrodex.R.id.btn_message).performClick();
+        CommunityRun.tapShown(profile.findViewById(com.cyrozo.ixrodex.R.id.btn_message));
         return AppRun.follow(ChatActivity.class, 10_000);
     }
 
@@ -52,7 +52,7 @@ public class ChatActivityTest {
 
         ((android.widget.EditText) chat.findViewById(com.cyrozo.ixrodex.R.id.post_content)).setText("Day two at ten works.");
         AppRun.idleFor(100);
-        chat.findViewById(com.cyrozo.ixrodex.R.id.send).performClick();
+        CommunityRun.tapShown(chat.findViewById(com.cyrozo.ixrodex.R.id.send));
 
         AppRun.idleUntil("sent", () -> lastMessage().get("message").getAsString().equals("Day two at ten works."), 10_000);
         JsonObject sent = lastMessage();

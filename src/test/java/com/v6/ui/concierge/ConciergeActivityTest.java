@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** O1: a concierge request sent from the meeting's drawer. */
@@ -49,10 +50,10 @@ public class ConciergeActivityTest {
         AppRun.idleUntil("options", () -> StubServer.get().requestLog().toString().contains("/m/concierge-options/"), 10_000);
         AppRun.idleFor(300);
 
-        concierge.findViewById(R.id.selectBox).performClick();
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        CommunityRun.tapShown(concierge.findViewById(R.id.selectBox));
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
         editText(concierge.findViewById(android.R.id.content)).setText("A taxi to the venue at 8, please.");
-        concierge.findViewById(R.id.send).performClick();
+        CommunityRun.tapShown(concierge.findViewById(R.id.send));
         MeetingPath.confirm();
 
         AppRun.idleUntil("answer", () -> concierge.findViewById(R.id.information_layout).getVisibility() == View.INVISIBLE, 10_000);

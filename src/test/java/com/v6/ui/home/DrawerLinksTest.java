@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C13: the community drawer's links other than Saved Items (that one is in SavedActivityTest). */
@@ -35,12 +36,13 @@ public class DrawerLinksTest {
         StubServer.stop();
     }
 
-    /** Taps the view and returns what the app asked Android to start. */
-    private static Intent tapAndFollow(View v) {
+    /** Opens the drawer, taps the view and returns what the app asked Android to start. */
+    private static Intent tapAndFollow(HomeActivity home, java.util.function.Supplier<View> v) {
         while (AppRun.nextStarted() != null) {
             // drop what earlier steps started
         }
-        Community.tap(v);
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(v.get());
         Intent[] next = new Intent[1];
         AppRun.idleUntil("a screen started", () -> (next[0] = AppRun.nextStarted()) != null, 10_000);
         return next[0];
@@ -56,16 +58,16 @@ public class DrawerLinksTest {
         ViewGroup menu = home.findViewById(R.id.navigation_menu);
         AppRun.idleUntil("drawer rows", () -> menu.getChildCount() == 3, 10_000);
 
-        assertEquals(PodcastActivity.class.getName(), screen(tapAndFollow(Community.find(menu, "Podcasts"))));
-        Intent portal = tapAndFollow(Community.find(menu, "Partner Portal"));
+        assertEquals(PodcastActivity.class.getName(), screen(tapAndFollow(home, () -> Community.find(menu, "Podcasts"))));
+        Intent portal = tapAndFollow(home, () -> Community.find(menu, "Partner Portal"));
         assertEquals(WebActivity.class.getName(), screen(portal));
         assertEquals(true, portal.getExtras().toString().contains("http://localhost/portal"));
 
-        assertEquals(AdminOptionsActivity.class.getName(), screen(tapAndFollow(home.findViewById(R.id.admin_item))));
-        assertEquals(PodcastActivity.class.getName(), screen(tapAndFollow(home.findViewById(R.id.playlist_item))));
+        assertEquals(AdminOptionsActivity.class.getName(), screen(tapAndFollow(home, () -> home.findViewById(R.id.admin_item))));
+        assertEquals(PodcastActivity.class.getName(), screen(tapAndFollow(home, () -> home.findViewById(R.id.playlist_item))));
         assertEquals(View.GONE, home.findViewById(R.id.digital_transformation).getVisibility());
 
-        Intent support = tapAndFollow(home.findViewById(R.id.contact_support));
+        Intent support = tapAndFollow(home, () -> home.findViewById(R.id.contact_support));
         assertEquals(Intent.ACTION_SENDTO, support.getAction());
         assertEquals("mailto:support@events.example", support.getDataString());
         assertEquals("CX App Support", support.getStringExtra(Intent.EXTRA_SUBJECT));

@@ -20,6 +20,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C2: the search popup's filter menu (one news type at a time in this build) reloads the feed with that type. */
@@ -40,12 +41,12 @@ public class FilterMenuTest {
     public void typeFromTheMenuFiltersTheFeed() {
         HomeActivity home = Community.open();
         Community.findText(home, "Partner program update", 20_000);
-        home.findViewById(R.id.btn_search).performClick();
+        CommunityRun.tapShown(home.findViewById(R.id.btn_search));
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView menu = popup.getContentView().findViewById(R.id.filter);
         AppRun.idleUntil("menu rows", () -> Community.find(menu, "Videos") != null, 15_000);
         assertEquals(5, menu.getAdapter().getItemCount()); // "all content" and the four types
-        Community.tap(Community.find(menu, "Videos"));
+        CommunityRun.tapShown(Community.find(menu, "Videos"));
 
         assertFalse(popup.isShowing());
         RecyclerView feed = home.findViewById(R.id.recylerView);

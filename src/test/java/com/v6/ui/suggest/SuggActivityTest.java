@@ -37,7 +37,7 @@ public class SuggActivityTest {
     @Test
     public void typingSearchesOnceAfterThePauseAndATapOpensTheChat() {
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
-        home.findViewById(R.id.btnWriteMsg).performClick();
+        CommunityRun.tapShown(home.findViewById(R.id.btnWriteMsg));
         SuggActivity sugg = AppRun.follow(SuggActivity.class, 10_000);
         EditText input = sugg.findViewById(R.id.searchInput);
         input.setText("c");

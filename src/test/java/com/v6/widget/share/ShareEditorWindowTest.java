@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 import testsupport.MeetingPath;
 import testsupport.ServerTurn;
@@ -53,9 +54,9 @@ public class ShareEditorWindowTest {
     private static PopupWindow openTwitterEditor() {
         HomeActivity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
         View title = Community.findText(home, "Partner program update", 20_000);
-        Community.rowOf(title).findViewById(R.id.share).performClick();
+        CommunityRun.tapShown(Community.rowOf(title).findViewById(R.id.share));
         PopupWindow menu = latestPopup();
-        menu.getContentView().findViewById(R.id.shareTwitter).performClick();
+        CommunityRun.tapShown(menu.getContentView().findViewById(R.id.shareTwitter));
         AppRun.idleFor(200);
         return latestPopup();
     }
@@ -72,7 +73,7 @@ public class ShareEditorWindowTest {
         PopupWindow editor = openTwitterEditor();
         assertTrue(editor.isShowing());
         assertTrue(((TextView) editor.getContentView().findViewById(R.id.header)).getText().toString().endsWith("Twitter"));
-        editor.getContentView().findViewById(R.id.share_post).performClick();
+        CommunityRun.tapShown(editor.getContentView().findViewById(R.id.share_post));
 
         AppRun.idleUntil("shared", () -> "Successfully Shared!".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertFalse(editor.isShowing());

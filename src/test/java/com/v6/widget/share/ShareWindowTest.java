@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C10: share a feed item by e-mail and SMS (intents), to Twitter and LinkedIn through the share editor, and to Facebook. */
@@ -61,7 +62,7 @@ public class ShareWindowTest {
     }
 
     private static PopupWindow openMenu(View share) {
-        share.performClick();
+        CommunityRun.tapShown(share);
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
@@ -79,23 +80,23 @@ public class ShareWindowTest {
         View row = Community.rowOf(Community.findInList(home, home.findViewById(R.id.recylerView), "Community update 1: Security", 20_000));
         View share = row.findViewById(R.id.footer).findViewById(R.id.share);
 
-        openMenu(share).getContentView().findViewById(R.id.shareMail).performClick();
+        CommunityRun.tapShown(openMenu(share).getContentView().findViewById(R.id.shareMail));
         Intent mail = started(Intent.ACTION_SENDTO);
         assertEquals("mailto:", mail.getDataString());
         assertEquals("Community update 1: Security", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(URL, mail.getStringExtra(Intent.EXTRA_TEXT));
 
-        openMenu(share).getContentView().findViewById(R.id.shareMessage).performClick();
+        CommunityRun.tapShown(openMenu(share).getContentView().findViewById(R.id.shareMessage));
         Intent sms = started(Intent.ACTION_SENDTO);
         assertEquals("smsto:", sms.getDataString());
         assertEquals(URL, sms.getStringExtra("sms_body"));
 
         TwitterCore.setSignInAccount(new TwitterSession(new TwitterAuthToken("tw-token", "tw-secret"), 7L, "alice"), null);
         PopupWindow menu = openMenu(share);
-        menu.getContentView().findViewById(R.id.shareTwitter).performClick();
+        CommunityRun.tapShown(menu.getContentView().findViewById(R.id.shareTwitter));
         PopupWindow editor = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppRun.idleFor(200);
-        editor.getContentView().findViewById(R.id.share_post).performClick();
+        CommunityRun.tapShown(editor.getContentView().findViewById(R.id.share_post));
         AppRun.idleUntil("tweet posted", () -> "Successfully Shared!".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertEquals(false, editor.isShowing());
     }
@@ -132,7 +133,7 @@ public class ShareWindowTest {
         });
         HomeActivity home = Community.open();
         View row = Community.rowOf(Community.findInList(home, home.findViewById(R.id.recylerView), "Community update 1: Security", 20_000));
-        openMenu(row.findViewById(R.id.footer).findViewById(R.id.share)).getContentView().findViewById(R.id.shareLinkedIn).performClick();
+        CommunityRun.tapShown(openMenu(row.findViewById(R.id.footer).findViewById(R.id.share)).getContentView().findViewById(R.id.shareLinkedIn));
         PopupWindow editor = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("\nCommunity update 1: Security", ((EditText) editor.getContentView().findViewById(R.id.share_content)).getText().toString());
 
@@ -143,7 +144,7 @@ public class ShareWindowTest {
         Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(back));
         AppRun.idleUntil("signed in", signIn::isFinishing, 10_000);
 
-        editor.getContentView().findViewById(R.id.share_post).performClick();
+        CommunityRun.tapShown(editor.getContentView().findViewById(R.id.share_post));
         AppRun.idleUntil("shared", () -> "Successfully Shared!".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         Request share = linkedIn.get(linkedIn.size() - 1);
         assertEquals("/v1/people/~/shares", share.url().encodedPath());
@@ -183,7 +184,7 @@ public class ShareWindowTest {
         HomeActivity home = Community.open();
         View row = Community.rowOf(Community.findInList(home, home.findViewById(R.id.recylerView), "Community update 1: Security", 20_000));
         PopupWindow menu = openMenu(row.findViewById(R.id.footer).findViewById(R.id.share));
-        menu.getContentView().findViewById(R.id.shareFacebook).performClick();
+        CommunityRun.tapShown(menu.getContentView().findViewById(R.id.shareFacebook));
 
         assertEquals(false, menu.isShowing());
         Intent dialog = started("FacebookDialogFragment");

@@ -22,6 +22,7 @@ import org.robolectric.Shadows;
 import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C5: like and unlike a feed item; the server keeps it and the count follows. */
@@ -51,11 +52,11 @@ public class NewsLikeTest {
         TextView count = (TextView) ((android.view.ViewGroup) like).getChildAt(1);
         assertEquals("1", count.getText().toString());
 
-        like.performClick();
+        CommunityRun.tapShown(like);
         AppRun.idleUntil("like stored", NewsLikeTest::likedByAlice, 10_000);
         assertEquals("2", count.getText().toString());
 
-        like.performClick();
+        CommunityRun.tapShown(like);
         AppRun.idleUntil("like removed", () -> !likedByAlice(), 10_000);
         assertEquals("1", count.getText().toString());
         assertFalse(likedByAlice());
@@ -67,10 +68,10 @@ public class NewsLikeTest {
     public void likeInTheDetailShowsInTheFeed() {
         HomeActivity home = Community.open();
         View row = Community.rowOf(Community.findText(home, "Partner program update", 20_000));
-        Community.clickRow(row);
+        CommunityRun.tapShown(row);
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
         Community.findText(detail, "Partner program update", 10_000);
-        detail.findViewById(R.id.stickerFooter).findViewById(R.id.like).performClick();
+        CommunityRun.tapShown(detail.findViewById(R.id.stickerFooter).findViewById(R.id.like));
         AppRun.idleUntil("like stored", NewsLikeTest::likedByAlice, 10_000);
         detail.onBackPressed();
         AppRun.idleFor(200);

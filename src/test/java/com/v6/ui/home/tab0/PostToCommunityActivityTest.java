@@ -35,6 +35,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 import testsupport.LegacyMediaStore;
 
@@ -69,22 +70,22 @@ public class PostToCommunityActivityTest {
 
         HomeActivity home = Community.open();
         Community.findText(home, "Partner program update", 20_000);
-        home.findViewById(R.id.send_to_community).performClick();
+        CommunityRun.tapShown(home.findViewById(R.id.send_to_community));
         PostToCommunityActivity post = AppRun.follow(PostToCommunityActivity.class, 10_000);
 
         // pick the photo, then crop it
-        post.findViewById(R.id.photo_layout).performClick();
+        CommunityRun.tapShown(post.findViewById(R.id.photo_layout));
         MultiImageSelectorActivity picker = AppRun.follow(MultiImageSelectorActivity.class, 10_000);
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         returnTo(post, picker);
         Intent crop = waitStarted(SnipImageActivity.class);
         SnipImageActivity snip = AppRun.launch(SnipImageActivity.class, crop);
-        Community.tap(Community.findText(snip, "Done", 5_000));
+        CommunityRun.tapShown(Community.findText(snip, "Done", 5_000));
         returnTo(post, snip);
 
         ((EditText) post.findViewById(R.id.post_content)).setText("Our team at the partner summit");
-        post.findViewById(R.id.send).performClick();
+        CommunityRun.tapShown(post.findViewById(R.id.send));
         AppRun.idleUntil("post sent", post::isFinishing, 15_000);
         JsonObject stored = State.find(StubServer.get().state().arr("news"), "overview", "Our team at the partner summit");
         assertEquals("uImage", stored.get("type").getAsString());

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C8: rate an item from its detail page; the server keeps the rating and the page shows the new average. */
@@ -43,11 +44,11 @@ public class RateDialogTest {
 
     @Test
     public void ratingIsStoredAndShown() {
-        Community.clickRow(Community.findText(Community.open(), "Partner program update", 20_000));
+        CommunityRun.tapShown(Community.findText(Community.open(), "Partner program update", 20_000));
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
         Community.findText(detail, "Partner program update", 10_000);
         RatingBar pageBar = detail.findViewById(R.id.ratingBar);
-        detail.findViewById(R.id.rateThisContent).performClick();
+        CommunityRun.tapShown(detail.findViewById(R.id.rateThisContent));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(4f);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -41,7 +41,7 @@ public class NeedKnowFragmentTest {
         AppRun.idleUntil("the upcoming events", () -> CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Partner Summit")
                 && CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Cloud Forum sign-up"), 15_000);
 
-        home.findViewById(R.id.tab_promotions).performClick();
+        CommunityRun.tapShown(home.findViewById(R.id.tab_promotions));
         AppRun.idleUntil("the promotions", () -> !CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Partner Summit"), 15_000);
         assertTrue(StubServer.get().requestLog().toString().contains("type=promotion"));
 
@@ -50,7 +50,7 @@ public class NeedKnowFragmentTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://localhost/events/cloud-forum", web.getStringExtra("KEY_LINK"));
 
-        home.findViewById(R.id.tab_calendar).performClick();
+        CommunityRun.tapShown(home.findViewById(R.id.tab_calendar));
         AppRun.idleUntil("the calendar", () -> CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Partner Summit"), 15_000);
         CommunityRun.tapText(home, "Partner Summit");
         assertEquals(com.v6.ui.agenda.AgendaActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());

@@ -41,7 +41,7 @@ public class PartnerFragmentTest {
         AppRun.idleUntil("partner list", () -> CommunityRun.pageTexts(home, PartnerFragment.class).contains("Bob Baker")
                 && CommunityRun.pageTexts(home, PartnerFragment.class).contains("Carol Chen"), 15_000);
 
-        home.findViewById(R.id.companyDiv).performClick();
+        CommunityRun.tapShown(home.findViewById(R.id.companyDiv));
         AlertDialog companies = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = companies.getListView();
         int partnerSystems = -1;

@@ -79,7 +79,7 @@ public class InboxRulesTest {
         chat = openChat(home, "Carol Chen");
         EditText input = chat.get().findViewById(R.id.post_content);
         AppRun.idleUntil("draft restored", () -> "Ten on day two?".equals(input.getText().toString()), 10_000);
-        chat.get().findViewById(R.id.send).performClick();
+        CommunityRun.tapShown(chat.get().findViewById(R.id.send));
         AppRun.idleUntil("sent", () -> StubServer.get().requestLog().toString().contains("POST /m/send-message/"), 10_000);
         AppRun.idleUntil("draft cleared", () -> "".equals(row("u3").getLocal_draft()), 10_000);
     }
@@ -93,7 +93,7 @@ public class InboxRulesTest {
 
     /** Taps the person's row; the home screen pauses while the chat is in front, as on a device. */
     private static ActivityController<ChatActivity> openChat(HomeActivity home, String name) {
-        rowView(home, name).performClick();
+        CommunityRun.tapShown(rowView(home, name));
         Intent[] started = new Intent[1];
         AppRun.idleUntil("chat start", () -> {
             Intent i = AppRun.nextStarted();

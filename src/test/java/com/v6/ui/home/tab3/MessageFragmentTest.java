@@ -44,7 +44,7 @@ public class MessageFragmentTest {
         while (!bobRow.hasOnClickListeners()) bobRow = (View) bobRow.getParent();
         assertTrue(CommunityRun.textsUnder(bobRow).contains("1"));
 
-        bobRow.performClick();
+        CommunityRun.tapShown(bobRow);
         ChatActivity chat = AppRun.follow(ChatActivity.class, 10_000);
         AppRun.idleUntil("chat history", () -> AppRun.visibleTexts(chat).contains("Hi Alice, see you at the summit?"), 10_000);
     }

@@ -70,10 +70,23 @@ public class NotificationFragmentTest {
         }
     }
 
+    /** Slides the row to the left with a finger, as a user uncovers its menu. */
+    private static void swipeLeft(View row) {
+        View list = (View) row.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f, from = row.getWidth() - 10f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, from - 25 * i, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, from - 250, y, 0));
+        AppRun.idleFor(500);
+    }
+
     /** Taps the tab until it stays checked: a switch is undone while the last tab's list still loads. */
     private static boolean tapped(View tab, int id) {
         android.widget.CompoundButton button = tab.findViewById(id);
-        if (!button.isChecked()) button.performClick();
+        if (!button.isChecked()) CommunityRun.tapShown(button);
         return button.isChecked();
     }
 
@@ -100,7 +113,7 @@ public class NotificationFragmentTest {
 
         View row = MeetingPath.find(tab, "Welcome");
         while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
-        row.findViewById(R.id.content_body).performClick();
+        CommunityRun.tapShown(row.findViewById(R.id.content_body));
 
         android.content.Intent next = AppRun.nextStarted();
         assertEquals("com.v6.ui.news.detail.NewsDetailActivity", next.getComponent().getClassName());
@@ -118,17 +131,18 @@ public class NotificationFragmentTest {
         // the row's delete menu, which a swipe uncovers
         View row = MeetingPath.find(tab, "Welcome");
         while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
-        row.findViewById(R.id.layout_menu).performClick();
+        swipeLeft(row);
+        CommunityRun.tapShown(row.findViewById(R.id.layout_menu));
         JsonObject nt1 = State.find(StubServer.get().state().arr("notifications"), "id", "nt1");
         AppRun.idleUntil("deleted on the server", () -> State.contains(State.arrayOf(nt1, "_deletedBy"), "u1"), 10_000);
         assertFalse(texts(tab).contains("Welcome"));
         assertTrue(texts(tab).contains("Quick poll"));
 
         // the title bar's "more" menu: delete all, confirmed
-        home[0].findViewById(R.id.btn_more).performClick();
+        CommunityRun.tapShown(home[0].findViewById(R.id.btn_more));
         AppRun.idleFor(100);
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().performClick();
+        CommunityRun.tapShown(popup.getContentView());
         AppRun.idleFor(100);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.support.v7.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C6: comment on the news detail page. */
@@ -37,7 +38,7 @@ public class ContentDetailFragmentTest {
     }
 
     private static NewsDetailActivity openFirstItem(HomeActivity home) {
-        Community.clickRow(Community.findText(home, "Partner program update", 20_000));
+        CommunityRun.tapShown(Community.findText(home, "Partner program update", 20_000));
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
         Community.findText(detail, "Partner program update", 10_000);
         return detail;
@@ -51,17 +52,17 @@ public class ContentDetailFragmentTest {
     @Test
     public void commentIsSentAndShownButAnEmptyOneIsNot() {
         NewsDetailActivity detail = openFirstItem(Community.open());
-        detail.findViewById(R.id.stickerFooter).findViewById(R.id.comment).performClick();
+        CommunityRun.tapShown(detail.findViewById(R.id.stickerFooter).findViewById(R.id.comment));
         EditText input = detail.findViewById(R.id.post_content);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.post_block).getVisibility());
 
         input.setText("   ");
-        detail.findViewById(R.id.send).performClick();
+        CommunityRun.tapShown(detail.findViewById(R.id.send));
         AppRun.idleFor(300);
         assertFalse(StubServer.get().requestLog().toString().contains("/m/news-comment/"));
 
         input.setText("Great update");
-        detail.findViewById(R.id.send).performClick();
+        CommunityRun.tapShown(detail.findViewById(R.id.send));
         AppRun.idleUntil("comment stored", () -> commentsOfN1().size() == 1, 10_000);
         assertEquals("Great update", commentsOfN1().get(0).getAsJsonObject().get("comment").getAsString());
         Community.findText(detail, "Alice Archer Great update", 10_000);

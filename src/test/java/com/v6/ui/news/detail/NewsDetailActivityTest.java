@@ -15,6 +15,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C4: a feed item opens the news detail with its body. */
@@ -34,7 +35,7 @@ public class NewsDetailActivityTest {
     @Test
     public void feedItemOpensItsDetail() {
         HomeActivity home = Community.open();
-        Community.clickRow(Community.findInList(home, home.findViewById(R.id.recylerView), "Securing the edge", 20_000));
+        CommunityRun.tapShown(Community.findInList(home, home.findViewById(R.id.recylerView), "Securing the edge", 20_000));
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
         Community.findText(detail, "Securing the edge", 10_000);
         List<String> texts = AppRun.visibleTexts(detail);

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MediaSessionLink;
 import testsupport.MeetingPath;
 
@@ -57,7 +58,8 @@ public class PodcastPlayTest {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
         service = MeetingPath.serviceBindable(MusicService.class);
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
-        home.findViewById(R.id.podcast_item).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.podcast_item));
         PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
         AppRun.idleUntil("series", () -> AppRun.visibleTexts(podcasts).contains("Networking Trends"), 10_000);
         MeetingPath.click(podcasts, "Networking Trends");
@@ -73,7 +75,7 @@ public class PodcastPlayTest {
         View play = detail.findViewById(R.id.pod_btn_play);
         // the button is disabled while an episode loads
         AppRun.idleUntil("panel joined to the player", () -> play.isShown() && play.hasOnClickListeners() && play.isClickable(), 15_000);
-        play.performClick();
+        CommunityRun.tapShown(play);
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(detail);
         AppRun.idleUntil("playing", () -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
                 && controller.getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION) > 0, 15_000);
@@ -83,7 +85,7 @@ public class PodcastPlayTest {
         SeekBar progress = detail.findViewById(R.id.progress);
         assertEquals(duration, progress.getMax());
         AppRun.idleUntil("position moves on", () -> progress.getProgress() >= 1_000, 15_000);
-        detail.findViewById(R.id.fastforword).performClick();
+        CommunityRun.tapShown(detail.findViewById(R.id.fastforword));
         AppRun.idleUntil("skipped ahead", () -> progress.getProgress() >= 16_000, 15_000);
         AppRun.idleUntil("marked played", () -> StubServer.get().requestLog().toString().contains("POST /m/podcast-playlist/"), 10_000);
 
@@ -96,7 +98,7 @@ public class PodcastPlayTest {
         }, 10_000);
         View panel = album.findViewById(R.id.pod_float_panel);
         assertEquals("Networking trends, episode 1", ((TextView) panel.findViewById(R.id.album)).getText().toString());
-        panel.performClick();
+        CommunityRun.tapShown(panel);
         NewsDetailActivity again = AppRun.follow(NewsDetailActivity.class, 10_000);
         assertEquals("n3", again.getIntent().getStringExtra("newId"));
     }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C7: save an item on its detail page and find it under Saved Items (C13: the drawer link). */
@@ -35,19 +36,24 @@ public class SavedActivityTest {
     @Test
     public void savedItemShowsInSavedItemsFromTheDrawer() {
         HomeActivity home = Community.open();
-        Community.clickRow(Community.findText(home, "Partner program update", 20_000));
+        CommunityRun.tapShown(Community.findText(home, "Partner program update", 20_000));
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
         Community.findText(detail, "Partner program update", 10_000);
-        detail.findViewById(R.id.stickerFooter).findViewById(R.id.saved).performClick();
+        CommunityRun.tapShown(detail.findViewById(R.id.stickerFooter).findViewById(R.id.saved));
         JsonObject alice = StubServer.get().state().userById("u1");
         AppRun.idleUntil("save stored", () -> State.contains(State.arrayOf(alice, "savedNews"), "n1"), 10_000);
 
         // C13: the drawer's "Saved Items" link
         android.view.ViewGroup menu = home.findViewById(R.id.navigation_menu);
         assertTrue(Community.texts(menu).toString(), Community.texts(menu.getChildAt(0)).get(0).startsWith("Saved Items"));
-        Community.tap(menu.getChildAt(0));
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(menu.getChildAt(0));
         SavedActivity saved = AppRun.follow(SavedActivity.class, 10_000);
         Community.findText(saved, "Partner program update", 15_000);
         assertTrue(StubServer.get().requestLog().toString().contains("/m/saved-news/"));
+
+        // a tap on the saved item opens it (the row's picture is the shared transition element)
+        CommunityRun.tapShown(Community.findText(saved, "Partner program update", 5_000));
+        Community.findText(AppRun.follow(NewsDetailActivity.class, 10_000), "What changes in the partner program this year.", 10_000);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.cyrozo.ixrodex.R;
 import com.v6.ui.home.HomeActivity;
+import com.v6.ui.news.detail.NewsDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C3: a search typed in the home screen's popup opens the results for the keyword. */
@@ -39,7 +41,7 @@ public class SearchResultActivityTest {
     @Test
     public void keywordSearchListsTheMatchingNews() {
         HomeActivity home = Community.open();
-        home.findViewById(R.id.btn_search).performClick();
+        CommunityRun.tapShown(home.findViewById(R.id.btn_search));
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         EditText input = popup.getContentView().findViewById(R.id.edit_search);
         input.setText("edge");
@@ -50,5 +52,9 @@ public class SearchResultActivityTest {
         Community.findText(result, "1 Results Found", 5_000);
         assertFalse(AppRun.visibleTexts(result).contains("Partner program update"));
         assertTrue(StubServer.get().requestLog().toString().contains("keyword=edge"));
+
+        // a tap on the result opens the item (the row's picture is the shared transition element)
+        CommunityRun.tapShown(Community.findText(result, "Securing the edge", 5_000));
+        Community.findText(AppRun.follow(NewsDetailActivity.class, 10_000), "A short video on edge security.", 10_000);
     }
 }

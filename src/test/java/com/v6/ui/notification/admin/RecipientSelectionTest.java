@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** L1 rules: who a notification goes to — the chosen entitlement groups' attendees, or the chosen attendees, never none. */
@@ -41,18 +42,19 @@ public class RecipientSelectionTest {
 
     private static SendNotificationActivity form(int recipientType) {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
-        home.findViewById(R.id.admin_item).performClick();
-        AppRun.follow(AdminOptionsActivity.class, 10_000).findViewById(R.id.to_send_notification).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.admin_item));
+        CommunityRun.tapShown(AppRun.follow(AdminOptionsActivity.class, 10_000).findViewById(R.id.to_send_notification));
         SendNotificationActivity send = AppRun.follow(SendNotificationActivity.class, 10_000);
         AppRun.idleUntil("recipient types", () -> send.getMSendVM().mSendInfo.get() != null, 10_000);
         ((EditText) send.findViewById(R.id.subject)).setText("Partner briefing");
         ((EditText) send.findViewById(R.id.message)).setText("Room 2 at ten.");
-        send.findViewById(R.id.recipients).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.recipients));
         MeetingPath.pickInWheel(recipientType);
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
-        send.findViewById(R.id.linkTarget).performClick();
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
+        CommunityRun.tapShown(send.findViewById(R.id.linkTarget));
         MeetingPath.pickInWheel(4); // a web page
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
         AppRun.idleFor(200);
         android.view.View option = send.findViewById(R.id.mAdditional2Option);
         android.view.ViewGroup row = (android.view.ViewGroup) option.getParent();
@@ -63,17 +65,17 @@ public class RecipientSelectionTest {
     /** Taps the row showing the text, then the screen's submit button, and hands its result back to the form. */
     private static void choose(SendNotificationActivity send, Class<? extends Activity> picker, String row) {
         while (AppRun.nextStarted() != null) { }
-        send.findViewById(R.id.additional1).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.additional1));
         Activity p = AppRun.follow(picker, 10_000);
         AppRun.idleUntil(row, () -> MeetingPath.find(p.getWindow().getDecorView(), row) != null, 10_000);
         MeetingPath.click(p, row);
-        p.findViewById(R.id.submit).performClick();
+        CommunityRun.tapShown(p.findViewById(R.id.submit));
         shadowOf(send).receiveResult(p.getIntent(), shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         AppRun.idleFor(200);
     }
 
     private static JsonArray sentTo(SendNotificationActivity send) {
-        send.findViewById(R.id.submit).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.submit));
         MeetingPath.confirm();
         AppRun.idleUntil("sent", send::isFinishing, 10_000);
         JsonArray all = StubServer.get().state().arr("notifications");
@@ -94,7 +96,7 @@ public class RecipientSelectionTest {
     public void chosenAttendeesOnlyAndNotNone() {
         SendNotificationActivity send = form(1);
         int notifications = StubServer.get().state().arr("notifications").size();
-        send.findViewById(R.id.submit).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.submit));
         MeetingPath.confirm();
         AppRun.idleFor(200);
         assertEquals("You need to select attendees!", ShadowToast.getTextOfLatestToast());

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** L1: an administrator sends a push notification from the drawer's admin item. */
@@ -41,16 +42,17 @@ public class SendNotificationActivityTest {
     @Test
     public void adminSendsATemplateNotificationToAllAttendees() {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
-        home.findViewById(R.id.admin_item).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.admin_item));
         Activity options = AppRun.follow(AdminOptionsActivity.class, 10_000);
-        options.findViewById(R.id.to_send_notification).performClick();
+        CommunityRun.tapShown(options.findViewById(R.id.to_send_notification));
         SendNotificationActivity send = AppRun.follow(SendNotificationActivity.class, 10_000);
         AppRun.idleUntil("templates", () -> send.getMSendVM().mTemplate.get() != null && send.getMSendVM().mSendInfo.get() != null, 10_000);
 
-        send.findViewById(R.id.template).performClick();
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.template));
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
         AppRun.idleFor(200);
-        send.findViewById(R.id.submit).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.submit));
         MeetingPath.confirm();
 
         AppRun.idleUntil("sent", () -> send.isFinishing(), 10_000);
@@ -62,24 +64,25 @@ public class SendNotificationActivityTest {
     @Test
     public void aWebPageUrlIsSentAsTheNotificationsTarget() {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
-        home.findViewById(R.id.admin_item).performClick();
-        AppRun.follow(AdminOptionsActivity.class, 10_000).findViewById(R.id.to_send_notification).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.admin_item));
+        CommunityRun.tapShown(AppRun.follow(AdminOptionsActivity.class, 10_000).findViewById(R.id.to_send_notification));
         SendNotificationActivity send = AppRun.follow(SendNotificationActivity.class, 10_000);
         AppRun.idleUntil("link types", () -> send.getMSendVM().mSendInfo.get() != null, 10_000);
 
         ((EditText) send.findViewById(R.id.subject)).setText("Partner portal");
         ((EditText) send.findViewById(R.id.message)).setText("The portal is open.");
-        send.findViewById(R.id.recipients).performClick();
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
-        send.findViewById(R.id.linkTarget).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.recipients));
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
+        CommunityRun.tapShown(send.findViewById(R.id.linkTarget));
         MeetingPath.pickInWheel(4);
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
         AppRun.idleFor(200);
         EditText url = (EditText) ((ViewGroup) send.findViewById(R.id.mAdditional2Option).getParent())
                 .getChildAt(((ViewGroup) send.findViewById(R.id.mAdditional2Option).getParent())
                         .indexOfChild(send.findViewById(R.id.mAdditional2Option)) + 1);
         url.setText("http://127.0.0.1/partner-portal/");
-        send.findViewById(R.id.submit).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.submit));
         MeetingPath.confirm();
 
         AppRun.idleUntil("sent", send::isFinishing, 10_000);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** G4: a poll from the notification tab, answered, then its results chart. */
@@ -39,26 +40,26 @@ public class PollActivityTest {
     private static void click(View inside, String text, int clickableId) {
         View v = MeetingPath.find(inside, text);
         while (v.getId() != clickableId) v = (View) v.getParent();
-        v.performClick();
+        CommunityRun.tapShown(v);
     }
 
     @Test
     public void answerAPollAndSeeTheChart() {
         HomeActivity[] home = new HomeActivity[1];
         View tab = NotificationFragmentTest.notificationTab(home);
-        tab.findViewById(R.id.tab_polls).performClick();
+        CommunityRun.tapShown(tab.findViewById(R.id.tab_polls));
         AppRun.idleUntil("polls", () -> MeetingPath.find(tab, "Quick poll") != null, 20_000);
         while (AppRun.nextStarted() != null) { }
         View row = MeetingPath.find(tab, "Quick poll");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        CommunityRun.tapShown(row);
 
         PollActivity poll = AppRun.follow(PollActivity.class, 10_000);
         View root = poll.getWindow().getDecorView();
         AppRun.idleUntil("answers", () -> MeetingPath.find(root, "Security") != null, 10_000);
         click(root, "Security", R.id.click);
         AppRun.idleFor(100);
-        poll.findViewById(R.id.tv_action).performClick();
+        CommunityRun.tapShown(poll.findViewById(R.id.tv_action));
 
         PieChart chart = poll.findViewById(R.id.pieChart);
         AppRun.idleUntil("chart", () -> chart.getVisibility() == View.VISIBLE && chart.getData() != null, 10_000);

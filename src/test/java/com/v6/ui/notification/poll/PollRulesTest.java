@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** G4 rule: a poll answered a second time is refused by the server, and the page shows the answer that counts. */
@@ -41,12 +42,12 @@ public class PollRulesTest {
     public void aSecondAnswerIsRefusedAndTheFirstStands() {
         HomeActivity[] home = new HomeActivity[1];
         View tab = NotificationFragmentTest.notificationTab(home);
-        tab.findViewById(R.id.tab_polls).performClick();
+        CommunityRun.tapShown(tab.findViewById(R.id.tab_polls));
         AppRun.idleUntil("polls", () -> MeetingPath.find(tab, "Quick poll") != null, 20_000);
         while (AppRun.nextStarted() != null) { }
         View row = MeetingPath.find(tab, "Quick poll");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        CommunityRun.tapShown(row);
         PollActivity poll = AppRun.follow(PollActivity.class, 10_000);
         View root = poll.getWindow().getDecorView();
         AppRun.idleUntil("answers", () -> MeetingPath.find(root, "Security") != null, 10_000);
@@ -58,9 +59,9 @@ public class PollRulesTest {
         }
         View answer = MeetingPath.find(root, "Security");
         while (answer.getId() != R.id.click) answer = (View) answer.getParent();
-        answer.performClick();
+        CommunityRun.tapShown(answer);
         AppRun.idleFor(100);
-        poll.findViewById(R.id.tv_action).performClick();
+        CommunityRun.tapShown(poll.findViewById(R.id.tv_action));
 
         PieChart chart = poll.findViewById(R.id.pieChart);
         AppRun.idleUntil("results", () -> chart.getVisibility() == View.VISIBLE && chart.getData() != null, 10_000);

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** J1: the community's podcasts and the user's playlist, from the drawer. */
@@ -38,11 +39,12 @@ public class PodcastActivityTest {
     public void podcastsListTheSeriesAndThePlaylistTabShowsTheEmptyPlaylist() {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
         MeetingPath.serviceBindable(com.v6.ui.podcast.MusicService.class);
-        home.findViewById(R.id.podcast_item).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.podcast_item));
         PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
         AppRun.idleUntil("series", () -> AppRun.visibleTexts(podcasts).contains("Networking Trends"), 10_000);
 
-        podcasts.findViewById(R.id.my).performClick();
+        CommunityRun.tapShown(podcasts.findViewById(R.id.my));
         AppRun.idleUntil("playlist", () -> StubServer.get().requestLog().toString().contains("GET /m/podcast-playlist/"), 10_000);
         AppRun.idleFor(300);
         assertEquals(1, podcasts.getPageIndex());

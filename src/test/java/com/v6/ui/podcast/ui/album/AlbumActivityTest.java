@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** J2: subscribing to a podcast series from its album page. */
@@ -40,7 +41,8 @@ public class AlbumActivityTest {
         MeetingPath.serviceBindable(com.v6.ui.podcast.MusicService.class);
         // the download library's provider, which the merged manifest installs, hands it the context
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
-        home.findViewById(R.id.podcast_item).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.podcast_item));
         PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
         AppRun.idleUntil("series", () -> AppRun.visibleTexts(podcasts).contains("Networking Trends"), 10_000);
         MeetingPath.click(podcasts, "Networking Trends");
@@ -48,7 +50,7 @@ public class AlbumActivityTest {
         AppRun.idleUntil("episodes", () -> AppRun.visibleTexts(album).contains("Networking trends, episode 1"), 10_000);
 
         String subscribed = album.getString(R.string.pod_subscribed);
-        album.findViewById(R.id.pod_album_subscribe).performClick();
+        CommunityRun.tapShown(album.findViewById(R.id.pod_album_subscribe));
         AppRun.idleUntil("subscribed", () -> AppRun.visibleTexts(album).contains(subscribed), 10_000);
         boolean stored = false;
         for (JsonElement u : StubServer.get().state().arr("users")) {

@@ -29,6 +29,7 @@ import java.util.List;
 import kotlin.Unit;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** J5: an episode's download button saves the served file in the podcast folder, showing each step. */
@@ -71,7 +72,8 @@ public class DownloaderButtonTest {
         service = MeetingPath.serviceBindable(com.v6.ui.podcast.MusicService.class);
         // the download library's provider, which the merged manifest installs, hands it the context
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
-        home.findViewById(R.id.podcast_item).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.podcast_item));
         PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
         AppRun.idleUntil("series", () -> AppRun.visibleTexts(podcasts).contains("Networking Trends"), 10_000);
         MeetingPath.click(podcasts, "Networking Trends");
@@ -96,7 +98,7 @@ public class DownloaderButtonTest {
         });
         assertEquals(ButtonStatus.NONE, button.getStatus());
 
-        button.performClick();
+        CommunityRun.tapShown(button);
         AppRun.idleUntil("downloaded", () -> button.getStatus() == ButtonStatus.DONE, 20_000);
         // 213 s of 128 kbit/s audio: 8154 frames of 417 bytes
         assertEquals(8154 * 417, episodeFile().length());

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** J4: episodes added from the album show in the playlist, where one is removed again. */
@@ -42,28 +43,29 @@ public class MyPlayListPageTest {
         MeetingPath.serviceBindable(com.v6.ui.podcast.MusicService.class);
         // the download library's provider, which the merged manifest installs, hands it the context
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
-        home.findViewById(R.id.podcast_item).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.podcast_item));
         PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
         AppRun.idleUntil("series", () -> AppRun.visibleTexts(podcasts).contains("Networking Trends"), 10_000);
         MeetingPath.click(podcasts, "Networking Trends");
         Activity album = AppRun.follow(AlbumActivity.class, 10_000);
         RecyclerView episodes = album.findViewById(R.id.pod_album_list);
         AppRun.idleUntil("episodes", () -> episodes.getChildCount() == 2, 10_000);
-        episodes.getChildAt(0).findViewById(R.id.btn_add).performClick();
+        CommunityRun.tapShown(episodes.getChildAt(0).findViewById(R.id.btn_add));
         AppRun.idleUntil("first added", () -> playlist().size() == 1, 10_000);
         AppRun.idleFor(300);
-        episodes.getChildAt(1).findViewById(R.id.btn_add).performClick();
+        CommunityRun.tapShown(episodes.getChildAt(1).findViewById(R.id.btn_add));
         AppRun.idleUntil("second added", () -> playlist().size() == 2, 10_000);
         album.finish();
 
-        podcasts.findViewById(R.id.my).performClick();
+        CommunityRun.tapShown(podcasts.findViewById(R.id.my));
         AppRun.idleUntil("playlist", () -> AppRun.visibleTexts(podcasts).contains("Networking trends, episode 2"), 10_000);
         RecyclerView list = podcasts.findViewById(R.id.pod_list);
         // both pages hold a pod_list: the playlist's is the one shown
         for (RecyclerView r : lists(podcasts)) if (r.isShown()) list = r;
         final RecyclerView shown = list;
         AppRun.idleUntil("rows", () -> shown.getChildCount() == 2, 10_000);
-        shown.getChildAt(0).findViewById(R.id.btn_remove).performClick();
+        CommunityRun.tapShown(shown.getChildAt(0).findViewById(R.id.btn_remove));
         AppRun.idleUntil("removed", () -> playlist().size() == 1 && shown.getChildCount() == 1, 10_000);
     }
 

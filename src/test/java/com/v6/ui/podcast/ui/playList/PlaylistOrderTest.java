@@ -32,6 +32,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MediaSessionLink;
 import testsupport.MeetingPath;
 
@@ -74,9 +75,10 @@ public class PlaylistOrderTest {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
         service = MeetingPath.serviceBindable(MusicService.class);
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
-        home.findViewById(R.id.podcast_item).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.podcast_item));
         PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
-        podcasts.findViewById(R.id.my).performClick();
+        CommunityRun.tapShown(podcasts.findViewById(R.id.my));
         AppRun.idleUntil("playlist", () -> AppRun.visibleTexts(podcasts).contains("Networking trends, episode 1"), 10_000);
         List<String> texts = AppRun.visibleTexts(podcasts);
         assertTrue(texts.toString(), texts.indexOf("Networking trends, episode 2") < texts.indexOf("Networking trends, episode 1"));
@@ -92,20 +94,20 @@ public class PlaylistOrderTest {
             return play.hasOnClickListeners() && controller[0] != null
                     && controller[0].getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED;
         }, 15_000);
-        play.performClick();
+        CommunityRun.tapShown(play);
         AppRun.idleUntil("playing", () -> controller[0].getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 10_000);
 
         // skipping to its end starts the next episode of the list
         View forward = detail.findViewById(R.id.fastforword);
         AppRun.idleUntil("episode 1 playing", () -> {
             if ("n3".equals(newsId(controller[0]))) return controller[0].getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING;
-            forward.performClick();
+            CommunityRun.tapShown(forward);
             return false;
         }, 20_000);
         // the last one stays paused at its end
         AppRun.idleUntil("end of the list", () -> {
             if (controller[0].getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) return true;
-            forward.performClick();
+            CommunityRun.tapShown(forward);
             return false;
         }, 20_000);
         assertEquals("n3", newsId(controller[0]));
