@@ -37,6 +37,7 @@ public class SuggActivityTest {
     @Test
     public void typingSearchesOnceAfterThePauseAndATapOpensTheChat() {
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
+        CommunityRun.selectTab(home, 3); // the pen shows in the inbox's title bar
         CommunityRun.tapShown(home.findViewById(R.id.btnWriteMsg));
         SuggActivity sugg = AppRun.follow(SuggActivity.class, 10_000);
         EditText input = sugg.findViewById(R.id.searchInput);
