@@ -97,17 +97,16 @@ public class PlaylistOrderTest {
         CommunityRun.tapShown(play);
         AppRun.idleUntil("playing", () -> controller[0].getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 10_000);
 
-        // skipping to its end starts the next episode of the list
-        View forward = detail.findViewById(R.id.fastforword);
+        // skipping to its end starts the next episode of the list, on a page of its own
         AppRun.idleUntil("episode 1 playing", () -> {
             if ("n3".equals(newsId(controller[0]))) return controller[0].getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING;
-            CommunityRun.tapShown(forward);
+            CommunityRun.tapShown(detail.findViewById(R.id.fastforword));
             return false;
         }, 20_000);
         // the last one stays paused at its end
         AppRun.idleUntil("end of the list", () -> {
             if (controller[0].getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) return true;
-            CommunityRun.tapShown(forward);
+            CommunityRun.tapShown(detail.findViewById(R.id.fastforword));
             return false;
         }, 20_000);
         assertEquals("n3", newsId(controller[0]));
