@@ -36,8 +36,8 @@ public class AttendeeProfileActivityTest {
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
         CommunityRun.selectTab(home, 2);
         AppRun.idleUntil("partner list", () -> CommunityRun.pageTexts(home, com.v6.ui.home.tab2.PartnerFragment.class).contains(name), 15_000);
-        CommunityRun.tapText(home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.v6.ui.home.tab2.PartnerFragment).findFirst().get().getView(), name);
+        CommunityRun.tapShown(CommunityRun.findText(home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.v6.ui.home.tab2.PartnerFragment).findFirst().get().getView(), name));
         return AppRun.follow(AttendeeProfileActivity.class, 10_000);
     }
 

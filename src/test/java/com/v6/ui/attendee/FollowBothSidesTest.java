@@ -59,7 +59,7 @@ public class FollowBothSidesTest {
         // Bob's side: after Alice logs out, Bob logs in and finds her among his followers
         CXGlobalTools.INSTANCE.doLogout(profile);
         HomeActivity home = CommunityRun.openCommunity("bob@example.com", "bob12345");
-        home.findViewById(R.id.iconPhoto).performClick();
+        CommunityRun.tapShown(home.findViewById(R.id.iconPhoto));
         ProfileActivity mine = AppRun.follow(ProfileActivity.class, 10_000);
         mine.findViewById(R.id.btnFollowers).performClick();
         FollowersActivity followers = AppRun.follow(FollowersActivity.class, 10_000);

@@ -37,8 +37,8 @@ public class ChatActivityTest {
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
         CommunityRun.selectTab(home, 2);
         AppRun.idleUntil("partner list", () -> CommunityRun.pageTexts(home, com.v6.ui.home.tab2.PartnerFragment.class).contains(name), 15_000);
-        CommunityRun.tapText(home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.v6.ui.home.tab2.PartnerFragment).findFirst().get().getView(), name);
+        CommunityRun.tapShown(CommunityRun.findText(home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.v6.ui.home.tab2.PartnerFragment).findFirst().get().getView(), name));
         AttendeeProfileActivity profile = AppRun.follow(AttendeeProfileActivity.class, 10_000);
         AppRun.idleUntil("profile", () -> AppRun.visibleTexts(profile).contains(name), 10_000);
         CommunityRun.tapShown(profile.findViewById(com.cyrozo.ixrodex.R.id.btn_message));
