@@ -48,7 +48,7 @@ public final class CommunityRun {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         AppRun.idleFor(50);
         android.graphics.Rect r = new android.graphics.Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) throw new AssertionError("not on the screen: " + v);
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) throw new AssertionError("not on the screen: " + v + " shown=" + v.isShown() + " rect=" + r);
         v.performClick();
         AppRun.idleFor(100);
     }
