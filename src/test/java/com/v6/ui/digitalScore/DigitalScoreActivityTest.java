@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** N1 and N2: a user without a region answers the digital questionnaire, then sees the result. */
@@ -53,10 +54,10 @@ public class DigitalScoreActivityTest {
         MeetingPath.click(score, "A company-wide plan");
         MeetingPath.click(score, "The executive board");
         MeetingPath.click(score, "Mostly in the cloud");
-        score.findViewById(R.id.selRegions).performClick();
+        CommunityRun.tapShown(score.findViewById(R.id.selRegions));
         MeetingPath.pickInWheel(1);
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
-        score.findViewById(R.id.submit).performClick();
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
+        CommunityRun.tapShown(score.findViewById(R.id.submit));
         // the loading dialog shown while the answers are sent is an alert too: wait for the thanks alert itself
         AppRun.idleUntil("thanks (toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")", () -> MeetingPath.lastDialog() instanceof AlertDialog
                 && MeetingPath.lastDialog().isShowing() && !score.isFinishing(), 10_000);
