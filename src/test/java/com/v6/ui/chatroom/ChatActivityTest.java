@@ -36,11 +36,11 @@ public class ChatActivityTest {
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
         CommunityRun.selectTab(home, 2);
         AppRun.idleUntil("partner list", () -> CommunityRun.pageTexts(home, com.v6.ui.home.tab2.PartnerFragment.class).contains(name), 15_000);
-        CommunityRun.tapText(home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.v6.ui.home.tab2.PartnerFragment).findFirst().get().getView(), name);
+        CommunityRun.tapShown(CommunityRun.findText(home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.v6.ui.home.tab2.PartnerFragment).findFirst().get().getView(), name));
         AttendeeProfileActivity profile = AppRun.follow(AttendeeProfileActivity.class, 10_000);
         AppRun.idleUntil("profile", () -> AppRun.visibleTexts(profile).contains(name), 10_000);
-        profile.findViewById(com.cyrozo.ixrodex.R.id.btn_message).performClick();
+        CommunityRun.tapShown(profile.findViewById(com.cyrozo.ixrodex.R.id.btn_message));
         return AppRun.follow(ChatActivity.class, 10_000);
     }
 
@@ -51,7 +51,7 @@ public class ChatActivityTest {
 
         ((android.widget.EditText) chat.findViewById(com.cyrozo.ixrodex.R.id.post_content)).setText("Day two at ten works.");
         AppRun.idleFor(100);
-        chat.findViewById(com.cyrozo.ixrodex.R.id.send).performClick();
+        CommunityRun.tapShown(chat.findViewById(com.cyrozo.ixrodex.R.id.send));
 
         AppRun.idleUntil("sent", () -> lastMessage().get("message").getAsString().equals("Day two at ten works."), 10_000);
         JsonObject sent = lastMessage();

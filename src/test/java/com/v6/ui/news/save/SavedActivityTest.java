@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.Community;
 
 /** C7: save an item on its detail page and find it under Saved Items (C13: the drawer link). */
@@ -34,21 +35,26 @@ public class SavedActivityTest {
     @Test
     public void savedItemShowsInSavedItemsFromTheDrawer() {
         HomeActivity home = Community.open();
-        Community.clickRow(Community.findText(home, "Partner program update", 20_000));
+        CommunityRun.tapShown(Community.findText(home, "Partner program update", 20_000));
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
         Community.findText(detail, "Partner program update", 10_000);
-        detail.findViewById(R.id.stickerFooter).findViewById(R.id.saved).performClick();
+        CommunityRun.tapShown(detail.findViewById(R.id.stickerFooter).findViewById(R.id.saved));
         AppRun.idleUntil("save stored", () -> StubServer.get().read(st -> State.contains(State.arrayOf(st.userById("u1"), "savedNews"), "n1")), 10_000);
 
         // C13: the drawer's "Saved Items" link
         android.view.ViewGroup menu = home.findViewById(R.id.navigation_menu);
         assertTrue(Community.texts(menu).toString(), Community.texts(menu.getChildAt(0)).get(0).startsWith("Saved Items"));
-        Community.tap(menu.getChildAt(0));
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(menu.getChildAt(0));
         SavedActivity saved = AppRun.follow(SavedActivity.class, 10_000);
         android.view.View row = Community.rowOf(Community.findText(saved, "Partner program update", 15_000));
         assertTrue(StubServer.get().requestLog().toString().contains("/m/saved-news/"));
         // how long ago it was saved
         String when = ((android.widget.TextView) row.findViewById(R.id.save_time)).getText().toString();
         assertTrue(when, when.matches("Saved (now|\\d+(y|mo|d|h|m))"));
+
+        // a tap on the saved item opens it (the row's picture is the shared transition element)
+        CommunityRun.tapShown(Community.findText(saved, "Partner program update", 5_000));
+        Community.findText(AppRun.follow(NewsDetailActivity.class, 10_000), "What changes in the partner program this year.", 10_000);
     }
 }

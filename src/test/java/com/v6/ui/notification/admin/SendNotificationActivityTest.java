@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** L1, L2: an administrator sends a push notification from the drawer's admin item, linked to a page or a news item. */
@@ -41,16 +42,17 @@ public class SendNotificationActivityTest {
     @Test
     public void adminSendsATemplateNotificationToAllAttendees() {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
-        home.findViewById(R.id.admin_item).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.admin_item));
         Activity options = AppRun.follow(AdminOptionsActivity.class, 10_000);
-        options.findViewById(R.id.to_send_notification).performClick();
+        CommunityRun.tapShown(options.findViewById(R.id.to_send_notification));
         SendNotificationActivity send = AppRun.follow(SendNotificationActivity.class, 10_000);
         AppRun.idleUntil("templates", () -> send.getMSendVM().mTemplate.get() != null && send.getMSendVM().mSendInfo.get() != null, 10_000);
 
-        send.findViewById(R.id.template).performClick();
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.template));
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
         AppRun.idleFor(200);
-        send.findViewById(R.id.submit).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.submit));
         MeetingPath.confirm();
 
         AppRun.idleUntil("sent", () -> send.isFinishing(), 10_000);
@@ -62,18 +64,19 @@ public class SendNotificationActivityTest {
     /** The form with its subject, message and recipients given, and the link type at the position picked. */
     private static SendNotificationActivity form(int linkType) {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
-        home.findViewById(R.id.admin_item).performClick();
-        AppRun.follow(AdminOptionsActivity.class, 10_000).findViewById(R.id.to_send_notification).performClick();
+        CommunityRun.openDrawer(home);
+        CommunityRun.tapShown(home.findViewById(R.id.admin_item));
+        CommunityRun.tapShown(AppRun.follow(AdminOptionsActivity.class, 10_000).findViewById(R.id.to_send_notification));
         SendNotificationActivity send = AppRun.follow(SendNotificationActivity.class, 10_000);
         AppRun.idleUntil("link types", () -> send.getMSendVM().mSendInfo.get() != null, 10_000);
 
         ((EditText) send.findViewById(R.id.subject)).setText("Partner portal");
         ((EditText) send.findViewById(R.id.message)).setText("The portal is open.");
-        send.findViewById(R.id.recipients).performClick();
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
-        send.findViewById(R.id.linkTarget).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.recipients));
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
+        CommunityRun.tapShown(send.findViewById(R.id.linkTarget));
         MeetingPath.pickInWheel(linkType);
-        MeetingPath.lastDialog().findViewById(R.id.done).performClick();
+        CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
         AppRun.idleFor(200);
         return send;
     }
@@ -85,7 +88,7 @@ public class SendNotificationActivityTest {
                 .getChildAt(((ViewGroup) send.findViewById(R.id.mAdditional2Option).getParent())
                         .indexOfChild(send.findViewById(R.id.mAdditional2Option)) + 1);
         url.setText("http://127.0.0.1/partner-portal/");
-        send.findViewById(R.id.submit).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.submit));
         MeetingPath.confirm();
 
         AppRun.idleUntil("sent", send::isFinishing, 10_000);
@@ -99,14 +102,14 @@ public class SendNotificationActivityTest {
     public void aNewsItemIsSentAsTheNotificationsTarget() {
         SendNotificationActivity send = form(1);
         while (AppRun.nextStarted() != null) { }
-        send.findViewById(R.id.mAdditional2Option).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.mAdditional2Option));
         Activity picker = AppRun.follow(com.v6.ui.notification.admin.newsItem.NewsItemActivity.class, 10_000);
         AppRun.idleUntil("news items", () -> MeetingPath.find(picker.getWindow().getDecorView(), "Partner program update") != null, 10_000);
         MeetingPath.click(picker, "Partner program update");
         org.robolectric.Shadows.shadowOf(send).receiveResult(picker.getIntent(),
                 org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
         AppRun.idleFor(200);
-        send.findViewById(R.id.submit).performClick();
+        CommunityRun.tapShown(send.findViewById(R.id.submit));
         MeetingPath.confirm();
 
         AppRun.idleUntil("sent", send::isFinishing, 10_000);
