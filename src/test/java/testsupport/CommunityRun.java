@@ -45,11 +45,13 @@ public final class CommunityRun {
      */
     public static void tapShown(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppRun.idleFor(50);
-        android.graphics.Rect r = new android.graphics.Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) throw new AssertionError("not on the screen: " + v + " shown=" + v.isShown() + " rect=" + r);
-        v.performClick();
+        View tap = v;
+        AppRun.idleUntil("on the screen: " + tap, () -> {
+            tap.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tap.getWidth(), tap.getHeight()), true);
+            android.graphics.Rect r = new android.graphics.Rect();
+            return tap.isShown() && tap.getGlobalVisibleRect(r) && !r.isEmpty();
+        }, 5_000);
+        tap.performClick();
         AppRun.idleFor(100);
     }
 

@@ -90,7 +90,7 @@ public final class MeetingPath {
 
     /** Opens the old UI's drawer by its toggle in the title bar and taps the row, as the user does. */
     public static void drawer(Activity main, int row) {
-        tapShown(main.findViewById(com.cyrozo.ixrodex.R.id.toggle));
+        CommunityRun.tapShown(main.findViewById(com.cyrozo.ixrodex.R.id.toggle));
         View v = main.findViewById(row);
         View drawer = main.findViewById(com.cyrozo.ixrodex.R.id.fragment);
         android.support.v4.widget.DrawerLayout layout = main.findViewById(com.cyrozo.ixrodex.R.id.drawerLayout);
@@ -101,7 +101,7 @@ public final class MeetingPath {
         }, 5_000);
         // a row below the screen's edge is scrolled to, as the user does
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        tapShown(v);
+        CommunityRun.tapShown(v);
         AppRun.idleUntil("drawer closed", () -> {
             frame(main);
             return !layout.isDrawerOpen(drawer) && !drawer.isShown();
@@ -132,14 +132,6 @@ public final class MeetingPath {
             AppRun.idleFor(50);
             frame(activity);
         }
-    }
-
-    /** Taps the view as the user does, which needs it shown and of some size. */
-    public static void tapShown(View v) {
-        AppRun.idleUntil(v + " shown", () -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && v.getGlobalVisibleRect(new android.graphics.Rect()), 5_000);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static View clickable(View v) {

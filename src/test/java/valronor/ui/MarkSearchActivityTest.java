@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** K1: with no indoor position, the map for a sponsor's room has the user search the start, then draws the route. */
@@ -56,7 +57,7 @@ public class MarkSearchActivityTest {
             View go = main.findViewById(R.id.btn_go);
             return go != null && go.isShown();
         }, 10_000);
-        MeetingPath.tapShown(main.findViewById(R.id.btn_go));
+        CommunityRun.tapShown(main.findViewById(R.id.btn_go));
         MeridianActivity map = AppRun.follow(MeridianActivity.class, 10_000);
 
         Activity search = AppRun.follow(MarkSearchActivity.class, 15_000);

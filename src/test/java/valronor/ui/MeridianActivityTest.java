@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** K1: a sponsor's map button opens the indoor map at the sponsor's room. */
@@ -47,7 +48,7 @@ public class MeridianActivityTest {
             View go = main.findViewById(R.id.btn_go);
             return go != null && go.isShown();
         }, 10_000);
-        MeetingPath.tapShown(main.findViewById(R.id.btn_go));
+        CommunityRun.tapShown(main.findViewById(R.id.btn_go));
 
         Activity map = AppRun.follow(MeridianActivity.class, 10_000);
         assertEquals("room2", map.getIntent().getStringExtra("roomId"));

@@ -34,6 +34,7 @@ import java.util.TimeZone;
 import pellara.widget.utils.CAppTime;
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** The rules the agenda rests on: days and times in the app's zone, the filters, the clash of My Agenda. */
@@ -188,7 +189,7 @@ public class AgendaRulesTest {
             if (!row.isAttachedToWindow() && attempt < 3) continue;
             assertEquals("the action uncovered (row attached: " + row.isAttachedToWindow() + ")",
                     -action.getWidth(), row.findViewById(R.id.content_body).getTranslationX(), 1f);
-            MeetingPath.tapShown(action);
+            CommunityRun.tapShown(action);
             return;
         }
     }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MecRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** D1-D3: the old UI's agenda, from the log-in through the meeting's drawer. */
@@ -55,7 +56,7 @@ public class AgendasFragmentTest {
         MeetingPath.drawer(main, R.id.calendar);
         AppRun.idleUntil("the calendar", () -> AppRun.visibleTexts(main).contains("Summit sessions"), 20_000);
         View event = viewWithText(main.getWindow().getDecorView(), "Summit sessions");
-        MeetingPath.tapShown(((View) event.getParent()).findViewById(R.id.btn));
+        CommunityRun.tapShown(((View) event.getParent()).findViewById(R.id.btn));
         AppRun.idleUntil("the agenda's first day", () -> AppRun.visibleTexts(main).contains("Opening keynote"), 20_000);
         return main;
     }
@@ -78,7 +79,7 @@ public class AgendasFragmentTest {
         View v = viewWithText(main.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows " + text + ": " + AppRun.visibleTexts(main));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        MeetingPath.tapShown(v);
+        CommunityRun.tapShown(v);
         return v;
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** C22: delete all notifications and polls from the title's "more" menu. */
@@ -52,7 +53,7 @@ public class MainActivityTest {
         MeetingPath.drawer(main, R.id.notification);
         View more = main.findViewById(R.id.btn_more);
         AppRun.idleUntil("more button", () -> more.getVisibility() == View.VISIBLE && more.isShown(), 10_000);
-        MeetingPath.tapShown(more);
+        CommunityRun.tapShown(more);
         AppRun.idleFor(200);
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().performClick();

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MecRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** C16: the meeting overview and the activity stream of MainActivity's root page. */
@@ -106,13 +107,13 @@ public class MainPageTest {
         View text = findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
         View row = rowOf(text);
         View heart = row.findViewById(R.id.likeImg);
-        MeetingPath.tapShown(heart);
+        CommunityRun.tapShown(heart);
         AppRun.idleUntil("like recorded", () -> likers("f1").contains("dave@example.com"), 10_000);
         AppRun.idleUntil("heart enabled again", heart::isClickable, 10_000);
 
         View again = rowOf(find(main.getWindow().getDecorView(), "Great keynote this morning!"));
         assertTrue(((TextView) again.findViewById(R.id.likeTxt)).getText().toString().trim().equals("2"));
-        MeetingPath.tapShown(again.findViewById(R.id.likeImg));
+        CommunityRun.tapShown(again.findViewById(R.id.likeImg));
         AppRun.idleUntil("like taken back", () -> !likers("f1").contains("dave@example.com"), 10_000);
     }
 
@@ -148,14 +149,14 @@ public class MainPageTest {
         MainActivity main = openMeeting();
         MeetingPath.drawer(main, R.id.activity_steam);
         View row = rowOf(findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000));
-        MeetingPath.tapShown(row.findViewById(R.id.msgImg));
+        CommunityRun.tapShown(row.findViewById(R.id.msgImg));
         AppRun.idleUntil("comments page", () -> main.findViewById(R.id.postBtn) != null, 10_000);
         // the page loads the post's comments as it opens
         com.v6.widget.recyclerView.IRecyclerView comments = main.findViewById(R.id.commentRecycleView);
         AppRun.idleUntil("the earlier comment listed", () -> comments.getIAdapter().getItemCount() == 1, 10_000);
 
         ((android.widget.EditText) main.findViewById(R.id.contentEdit)).setText("See you there");
-        MeetingPath.tapShown(main.findViewById(R.id.postBtn));
+        CommunityRun.tapShown(main.findViewById(R.id.postBtn));
         AppRun.idleUntil("comment stored", () -> feedField("f1", "comments").contains("See you there"), 10_000);
         AppRun.idleUntil("input cleared", () -> ((android.widget.EditText) main.findViewById(R.id.contentEdit)).getText().length() == 0, 10_000);
     }
@@ -168,11 +169,11 @@ public class MainPageTest {
         MainActivity main = openMeeting();
         MeetingPath.drawer(main, R.id.activity_steam);
         findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
-        MeetingPath.tapShown(main.findViewById(R.id.main_page_btn_post));
+        CommunityRun.tapShown(main.findViewById(R.id.main_page_btn_post));
         AppRun.idleUntil("post page", () -> main.findViewById(R.id.postButton) != null, 10_000);
 
         ((android.widget.EditText) main.findViewById(R.id.contentEdit)).setText("Hello from Dave");
-        MeetingPath.tapShown(main.findViewById(R.id.postButton));
+        CommunityRun.tapShown(main.findViewById(R.id.postButton));
         AppRun.idleUntil("post stored", () -> StubServer.get().read(st -> st.arr("feeds").toString()).contains("Hello from Dave"), 10_000);
         assertTrue(StubServer.get().read(st -> st.arr("feeds").toString()).contains("\"meeting\":\"m1\""));
     }

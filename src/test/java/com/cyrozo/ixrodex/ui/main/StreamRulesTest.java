@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** The rules the old UI's activity stream rests on: paging with its footer, and like toggling. */
@@ -91,7 +92,7 @@ public class StreamRulesTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.likeTxt)).getText().toString().trim());
 
         StubServer.stop();
-        MeetingPath.tapShown(row.findViewById(R.id.likeImg));
+        CommunityRun.tapShown(row.findViewById(R.id.likeImg));
         AppRun.idleUntil("heart takes taps", () -> MainPageTest.rowOf(MainPageTest.find(
                 main.getWindow().getDecorView(), "Great keynote this morning!")).findViewById(R.id.likeImg).isClickable(), 15_000);
         View again = MainPageTest.rowOf(MainPageTest.find(main.getWindow().getDecorView(), "Great keynote this morning!"));

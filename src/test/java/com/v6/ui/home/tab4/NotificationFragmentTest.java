@@ -69,17 +69,15 @@ public class NotificationFragmentTest {
         }
     }
 
-    /** Slides the row to the left with a finger, as a user uncovers its menu. */
-    private static void swipeLeft(View row) {
-        View list = (View) row.getParent();
-        long t = android.os.SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f, from = row.getWidth() - 10f;
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, from - 25 * i, y, 0));
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, from - 250, y, 0));
-        AppRun.idleFor(500);
+    /**
+     * Switches the tab to its polls (the notifications list, shown first, also names the polls)
+     * and taps the poll's row.
+     */
+    public static void openPoll(View tab, String title) {
+        AppRun.idleUntil("polls", () -> tapped(tab, R.id.tab_polls) && !texts(tab).contains("Welcome")
+                && MeetingPath.find(tab, title) != null, 20_000);
+        while (AppRun.nextStarted() != null) { }
+        CommunityRun.tapShown(MeetingPath.find(tab, title));
     }
 
     /** Taps the tab until it stays checked: a switch is undone while the last tab's list still loads. */
@@ -135,7 +133,7 @@ public class NotificationFragmentTest {
         // the row's delete menu, which a swipe uncovers
         View row = MeetingPath.find(tab, "Welcome");
         while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
-        swipeLeft(row);
+        MeetingPath.swipeLeft(home[0], row, 250);
         CommunityRun.tapShown(row.findViewById(R.id.layout_menu));
         AppRun.idleUntil("deleted on the server", () -> marked("nt1", "_deletedBy"), 10_000);
         assertFalse(texts(tab).contains("Welcome"));

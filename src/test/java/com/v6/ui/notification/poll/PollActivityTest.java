@@ -47,12 +47,7 @@ public class PollActivityTest {
     public void answerAPollAndSeeTheChart() {
         HomeActivity[] home = new HomeActivity[1];
         View tab = NotificationFragmentTest.notificationTab(home);
-        CommunityRun.tapShown(tab.findViewById(R.id.tab_polls));
-        AppRun.idleUntil("polls", () -> MeetingPath.find(tab, "Quick poll") != null, 20_000);
-        while (AppRun.nextStarted() != null) { }
-        View row = MeetingPath.find(tab, "Quick poll");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        CommunityRun.tapShown(row);
+        NotificationFragmentTest.openPoll(tab, "Quick poll");
 
         PollActivity poll = AppRun.follow(PollActivity.class, 10_000);
         View root = poll.getWindow().getDecorView();

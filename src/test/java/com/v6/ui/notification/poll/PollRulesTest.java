@@ -41,12 +41,7 @@ public class PollRulesTest {
     public void aSecondAnswerIsRefusedAndTheFirstStands() {
         HomeActivity[] home = new HomeActivity[1];
         View tab = NotificationFragmentTest.notificationTab(home);
-        CommunityRun.tapShown(tab.findViewById(R.id.tab_polls));
-        AppRun.idleUntil("polls", () -> MeetingPath.find(tab, "Quick poll") != null, 20_000);
-        while (AppRun.nextStarted() != null) { }
-        View row = MeetingPath.find(tab, "Quick poll");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        CommunityRun.tapShown(row);
+        NotificationFragmentTest.openPoll(tab, "Quick poll");
         PollActivity poll = AppRun.follow(PollActivity.class, 10_000);
         View root = poll.getWindow().getDecorView();
         AppRun.idleUntil("answers", () -> MeetingPath.find(root, "Security") != null, 10_000);

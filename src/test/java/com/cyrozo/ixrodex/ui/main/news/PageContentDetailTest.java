@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** C20: the old news detail from the overview: like, comment, read full and share. */
@@ -49,19 +50,19 @@ public class PageContentDetailTest {
     public void likeAndCommentOnANewsItem() {
         MainActivity main = MainPageTest.openMeeting();
         View title = MainPageTest.findText(main.getWindow().getDecorView(), "Welcome to the Meeting", 15_000);
-        MeetingPath.tapShown(MainPageTest.rowOf(title));
+        CommunityRun.tapShown(MainPageTest.rowOf(title));
         AppRun.idleUntil("detail page", () -> main.findViewById(R.id.tabLayout) != null
                 && ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount() == 3, 10_000);
         TabLayout tabs = main.findViewById(R.id.tabLayout);
 
-        MeetingPath.tapShown((View) tabs.getTabAt(0).getCustomView());
+        CommunityRun.tapShown((View) tabs.getTabAt(0).getCustomView());
         AppRun.idleUntil("like stored", () -> news("nm1").contains("u4"), 10_000);
 
-        MeetingPath.tapShown((View) tabs.getTabAt(1).getCustomView());
+        CommunityRun.tapShown((View) tabs.getTabAt(1).getCustomView());
         AppRun.idleFor(100);
         View page = (View) tabs.getParent();
         ((EditText) page.findViewById(R.id.post_content)).setText("Looking forward to it");
-        MeetingPath.tapShown(page.findViewById(R.id.send));
+        CommunityRun.tapShown(page.findViewById(R.id.send));
         AppRun.idleUntil("comment stored", () -> news("nm1").contains("Looking forward to it"), 10_000);
         assertTrue(tabs.getVisibility() == View.VISIBLE);
     }
@@ -79,17 +80,17 @@ public class PageContentDetailTest {
         item.addProperty("pollId", "poll-1");
         MainActivity main = MainPageTest.openMeeting();
         View title = MainPageTest.findText(main.getWindow().getDecorView(), "Welcome to the Meeting", 15_000);
-        MeetingPath.tapShown(MainPageTest.rowOf(title));
+        CommunityRun.tapShown(MainPageTest.rowOf(title));
         View full = MainPageTest.findText(main.getWindow().getDecorView(), "Read full article", 10_000);
         assertTrue(MeetingPath.find(main.getWindow().getDecorView(), "View poll") == null);
 
-        MeetingPath.tapShown(full);
+        CommunityRun.tapShown(full);
         android.content.Intent web = started(i -> i.getComponent() != null
                 && i.getComponent().getClassName().equals(com.cyrozo.ixrodex.ui.WebActivity.class.getName()));
         assertEquals("http://localhost/articles/welcome", web.getStringExtra("KEY_LINK"));
 
         TabLayout tabs = main.findViewById(R.id.tabLayout);
-        MeetingPath.tapShown((View) tabs.getTabAt(2).getCustomView());
+        CommunityRun.tapShown((View) tabs.getTabAt(2).getCustomView());
         AppRun.idleFor(100);
         android.widget.PopupWindow share = org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

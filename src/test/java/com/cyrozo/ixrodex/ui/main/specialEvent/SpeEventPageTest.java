@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** D9: the special-events calendar of the old UI, from the drawer of the special-event meeting m1. */
@@ -59,6 +60,6 @@ public class SpeEventPageTest {
 
     private static void tapButtonOf(MainActivity main, String title) {
         View t = AgendasFragmentTest.viewWithText(main.getWindow().getDecorView(), title);
-        MeetingPath.tapShown(((View) t.getParent()).findViewById(R.id.btn));
+        CommunityRun.tapShown(((View) t.getParent()).findViewById(R.id.btn));
     }
 }

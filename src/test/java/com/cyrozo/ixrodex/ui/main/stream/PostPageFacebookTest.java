@@ -37,6 +37,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.FacebookSignIn;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /**
@@ -110,7 +111,7 @@ public class PostPageFacebookTest {
     /** Opens the post page from the stream (once an earlier one has closed); returns its Facebook box. */
     private static CheckBox postPage(MainActivity main) {
         AppRun.idleUntil("stream", () -> main.findViewById(R.id.facebookCheck) == null, 10_000);
-        MeetingPath.tapShown(main.findViewById(R.id.main_page_btn_post));
+        CommunityRun.tapShown(main.findViewById(R.id.main_page_btn_post));
         AppRun.idleUntil("post page", () -> main.findViewById(R.id.facebookCheck) != null, 10_000);
         return main.findViewById(R.id.facebookCheck);
     }
@@ -132,7 +133,7 @@ public class PostPageFacebookTest {
 
     private static void post(MainActivity main, String text) {
         ((EditText) main.findViewById(R.id.contentEdit)).setText(text);
-        MeetingPath.tapShown(main.findViewById(R.id.postButton));
+        CommunityRun.tapShown(main.findViewById(R.id.postButton));
     }
 
     /** The messages on the stand-in's Facebook feed. */

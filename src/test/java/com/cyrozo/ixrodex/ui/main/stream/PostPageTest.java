@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /** C19: a stream post cross-posted to Twitter, from the stream's post button. */
@@ -63,14 +64,14 @@ public class PostPageTest {
         MainActivity main = MainPageTest.openMeeting();
         MeetingPath.drawer(main, R.id.activity_steam);
         MainPageTest.findText(main.getWindow().getDecorView(), "Great keynote this morning!", 15_000);
-        MeetingPath.tapShown(main.findViewById(R.id.main_page_btn_post));
+        CommunityRun.tapShown(main.findViewById(R.id.main_page_btn_post));
         AppRun.idleUntil("post page", () -> main.findViewById(R.id.twitterCheck) != null, 10_000);
 
         CheckBox twitter = main.findViewById(R.id.twitterCheck);
         twitter.performClick();
         AppRun.idleFor(200);
         ((EditText) main.findViewById(R.id.contentEdit)).setText("Cross-posted from the summit");
-        MeetingPath.tapShown(main.findViewById(R.id.postButton));
+        CommunityRun.tapShown(main.findViewById(R.id.postButton));
 
         AppRun.idleUntil("shared", () -> "Item Successfully Shared!".equals(ShadowToast.getTextOfLatestToast()), 15_000);
         AppRun.idleUntil("post in the stream", () -> inStream("Cross-posted from the summit"), 15_000);
