@@ -52,11 +52,7 @@ public class SendNotificationActivityTest {
         CommunityRun.tapShown(send.findViewById(R.id.template));
         CommunityRun.tapShown(MeetingPath.lastDialog().findViewById(R.id.done));
         AppRun.idleFor(200);
-        CommunityRun.tapShown(send.findViewById(R.id.submit));
-        MeetingPath.confirm();
-
-        AppRun.idleUntil("sent", () -> send.isFinishing(), 10_000);
-        JsonObject sent = lastSent();
+        JsonObject sent = submit(send);
         assertEquals("New article", sent.get("name").getAsString());
         assertEquals("c1", sent.get("meetingId").getAsString());
     }
@@ -88,11 +84,7 @@ public class SendNotificationActivityTest {
                 .getChildAt(((ViewGroup) send.findViewById(R.id.mAdditional2Option).getParent())
                         .indexOfChild(send.findViewById(R.id.mAdditional2Option)) + 1);
         url.setText("http://127.0.0.1/partner-portal/");
-        CommunityRun.tapShown(send.findViewById(R.id.submit));
-        MeetingPath.confirm();
-
-        AppRun.idleUntil("sent", send::isFinishing, 10_000);
-        JsonObject sent = lastSent();
+        JsonObject sent = submit(send);
         assertEquals("external_url", sent.get("linkType").getAsString());
         assertEquals("http://127.0.0.1/partner-portal/", sent.get("linkTo").getAsString());
     }
@@ -109,16 +101,16 @@ public class SendNotificationActivityTest {
         org.robolectric.Shadows.shadowOf(send).receiveResult(picker.getIntent(),
                 org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
         AppRun.idleFor(200);
-        CommunityRun.tapShown(send.findViewById(R.id.submit));
-        MeetingPath.confirm();
-
-        AppRun.idleUntil("sent", send::isFinishing, 10_000);
-        JsonObject sent = lastSent();
+        JsonObject sent = submit(send);
         assertEquals("p_news_details", sent.get("linkType").getAsString());
         assertEquals("n1", sent.get("linkTo").getAsString());
     }
 
-    private static JsonObject lastSent() {
+    /** Sends the form, confirmed; the notification the server stored. */
+    private static JsonObject submit(SendNotificationActivity send) {
+        CommunityRun.tapShown(send.findViewById(R.id.submit));
+        MeetingPath.confirm();
+        AppRun.idleUntil("sent", send::isFinishing, 10_000);
         JsonArray all = StubServer.get().read(st -> st.arr("notifications"));
         JsonObject last = all.get(all.size() - 1).getAsJsonObject();
         assertEquals("admin", last.get("source").getAsString());
