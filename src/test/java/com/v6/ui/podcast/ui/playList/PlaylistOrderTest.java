@@ -88,6 +88,7 @@ public class PlaylistOrderTest {
         // the page fetches the episode first
         AppRun.idleUntil("episode 2 page", () -> detail.findViewById(R.id.pod_btn_play) != null, 10_000);
         View play = detail.findViewById(R.id.pod_btn_play);
+        Object episode2 = detail.getFragment();
         MediaControllerCompat[] controller = new MediaControllerCompat[1];
         AppRun.idleUntil("episode 2 ready", () -> {
             controller[0] = MediaControllerCompat.getMediaController(detail);
@@ -103,10 +104,14 @@ public class PlaylistOrderTest {
             CommunityRun.tapShown(detail.findViewById(R.id.fastforword));
             return false;
         }, 20_000);
+        // (the page shows the episode now playing once it has fetched it; its player is tapped then)
+        AppRun.idleUntil("episode 1 page", () -> detail.getFragment() != episode2 && detail.getFragment().getView() != null
+                && detail.getFragment().getView().isShown(), 10_000);
+        View page = detail.getFragment().getView();
         // the last one stays paused at its end
         AppRun.idleUntil("end of the list", () -> {
             if (controller[0].getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) return true;
-            CommunityRun.tapShown(detail.findViewById(R.id.fastforword));
+            CommunityRun.tapShown(page.findViewById(R.id.fastforword));
             return false;
         }, 20_000);
         assertEquals("n3", newsId(controller[0]));
