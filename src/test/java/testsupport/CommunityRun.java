@@ -44,8 +44,7 @@ public final class CommunityRun {
      * only tap what is then on the screen with a size.
      */
     public static void tapShown(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        View tap = v;
+        View tap = MeetingPath.clickable(v);
         AppRun.idleUntil("on the screen: " + tap, () -> {
             tap.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tap.getWidth(), tap.getHeight()), true);
             android.graphics.Rect r = new android.graphics.Rect();

@@ -99,8 +99,6 @@ public final class MeetingPath {
             frame(main);
             return layout.isDrawerOpen(drawer) && v.isShown() && v.getWidth() > 0;
         }, 5_000);
-        // a row below the screen's edge is scrolled to, as the user does
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         CommunityRun.tapShown(v);
         AppRun.idleUntil("drawer closed", () -> {
             frame(main);
