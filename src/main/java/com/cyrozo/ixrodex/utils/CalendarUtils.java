@@ -1,6 +1,7 @@
 package com.cyrozo.ixrodex.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -8,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.CalendarContract;
 import android.support.v4.app.ActivityCompat;
-
-import com.cyrozo.ixrodex.ui.main.MainActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -28,6 +27,7 @@ public class CalendarUtils {
     /**
      * 添加到手机日历
      *
+     * @param activity the activity that hosts the caller: it asks for the permission and opens the insert screen
      * @param xTitle 主题/题目
      * @param xRemark  备注
      * @param xPlace  地点
@@ -35,10 +35,9 @@ public class CalendarUtils {
      * @param xEnd  终止时间
      * @return true-添加，false-不添加
      */
-    public static boolean addtoCalendar(String xTitle,String xRemark,String xPlace,String xBegin,String xEnd) {
+    public static boolean addtoCalendar(Activity activity,String xTitle,String xRemark,String xPlace,String xBegin,String xEnd) {
         // Returns false on M and later when calendar permission is missing after showing the
         // rationale or asking for it. Returns true once the insert screen has been launched.
-        // MainActivity.getmActivityRef() must be non-null.
         long start = System.currentTimeMillis();
         Calendar mCalendar = Calendar.getInstance();
         Calendar mCalendarEnd = Calendar.getInstance();
@@ -54,7 +53,7 @@ public class CalendarUtils {
         long startTime = mCalendar.getTimeInMillis();
         long endTime = mCalendarEnd.getTimeInMillis();
 
-        ContentResolver cr = MainActivity.getmActivityRef().getContentResolver();
+        ContentResolver cr = activity.getContentResolver();
         ContentValues mContentValues = new ContentValues();
         mContentValues.put(CalendarContract.Events.DTSTART, startTime);
         mContentValues.put(CalendarContract.Events.DTEND, endTime);
@@ -64,23 +63,23 @@ public class CalendarUtils {
         mContentValues.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault()
                 .getDisplayName());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionResult = ActivityCompat.checkSelfPermission(MainActivity.getmActivityRef(), Manifest.permission.WRITE_CALENDAR);
+            int permissionResult = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CALENDAR);
             if (permissionResult != (PackageManager.PERMISSION_GRANTED)) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.getmActivityRef(), Manifest.permission.WRITE_CALENDAR)) {
-                    DialogUtil.showOKDialog(MainActivity.getmActivityRef(), "Warning", "Please give app permission to read sdcard", null);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_CALENDAR)) {
+                    DialogUtil.showOKDialog(activity, "Warning", "Please give app permission to read sdcard", null);
                 } else {
                     // Read and write calendar access are requested together under code 123, which
                     // the result handler must match.
-                    ActivityCompat.requestPermissions(MainActivity.getmActivityRef(), new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 123);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 123);
                 }
                 return false;
             } else {
-                addToCalendar(xTitle,xRemark,xPlace,xBegin,xEnd);
+                addToCalendar(activity,xTitle,xRemark,xPlace,xBegin,xEnd);
                 return true;
             }
 
         }else {
-            addToCalendar(xTitle,xRemark,xPlace,xBegin,xEnd);
+            addToCalendar(activity,xTitle,xRemark,xPlace,xBegin,xEnd);
             return true;
         }
     }
@@ -92,7 +91,7 @@ public class CalendarUtils {
      * Nothing is written directly. This opens the calendar app's insert screen prefilled with the
      * event, and the user confirms or discards it.
      */
-    public static void addToCalendar(String xTitle,String xRemark,String xPlace,String xBegin,String xEnd) {
+    public static void addToCalendar(Activity activity,String xTitle,String xRemark,String xPlace,String xBegin,String xEnd) {
         long startMillis = 0;
         long endMillis = 0;
         SimpleDateFormat mSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -117,6 +116,6 @@ public class CalendarUtils {
                 .putExtra(CalendarContract.Events.DESCRIPTION, xRemark)
                 .putExtra(CalendarContract.Events.EVENT_LOCATION, xPlace)
                 .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY);
-        MainActivity.getmActivityRef().startActivity(intent);
+        activity.startActivity(intent);
     }
 }

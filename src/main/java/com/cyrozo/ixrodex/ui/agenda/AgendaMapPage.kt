@@ -16,6 +16,7 @@ import pellara.widget.ui.CBaseFragment
 import pellara.widget.utils.CAppTime
 
 import com.v6.AppConfig
+import com.v6.BaseTitleActivity
 import com.v6.ui.DataBinder
 import com.v6.utils.DataConvert
 import com.cyrozo.ixrodex.OldIxroDex
@@ -118,7 +119,11 @@ class AgendaMapPage : CBaseFragment(), View.OnClickListener {
 
 
     override fun onShow(activity: Activity?) {
-        MainActivity.getmActivityRef().setPageTitle("Map")
+        // the old UI's MainActivity or the new UI's AgendaActivity
+        when (activity) {
+            is MainActivity -> activity.setPageTitle("Map")
+            is BaseTitleActivity -> activity.setPageTitle("Map")
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

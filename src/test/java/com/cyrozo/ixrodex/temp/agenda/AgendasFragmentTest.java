@@ -75,7 +75,7 @@ public class AgendasFragmentTest {
     }
 
     /** Taps the nearest clickable view around the text, as the user does. */
-    public static View tapText(MainActivity main, String text) {
+    public static View tapText(android.app.Activity main, String text) {
         View v = viewWithText(main.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows " + text + ": " + AppRun.visibleTexts(main));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -84,7 +84,7 @@ public class AgendasFragmentTest {
     }
 
     /** Taps a session's row by its title: the row's body holds the title and opens the detail. */
-    public static void tapSession(MainActivity main, String name) {
+    public static void tapSession(android.app.Activity main, String name) {
         assertEquals(R.id.content_body, tapText(main, name).getId());
     }
 

@@ -37,6 +37,8 @@ import com.cyrozo.ixrodex.ui.attendees.AttendeesPage;
 import com.cyrozo.ixrodex.ui.main.MainActivity;
 import com.cyrozo.ixrodex.OldIxroDex;
 import com.cyrozo.ixrodex.utils.CalendarUtils;
+import com.v6.BaseTitleActivity;
+import com.v6.ui.attendee.AttendeeProfileActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +115,8 @@ public class AgendaDetailFragment extends CBaseFragment {
     public void onShow(Activity activity) {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).setPageTitle(getString(R.string.agenda));
+        } else if (activity instanceof BaseTitleActivity) {
+            ((BaseTitleActivity) activity).setPageTitle(getString(R.string.agenda));
         }
     }
 
@@ -167,7 +171,7 @@ public class AgendaDetailFragment extends CBaseFragment {
                 break;
             case AG_ADD_CALENDAR:
                 String place = TextUtils.isEmpty(data.getRoom()) ? data.getLocation() : data.getRoom();
-                if (CalendarUtils.addtoCalendar(data.getName(), data.getDescription(), place,
+                if (CalendarUtils.addtoCalendar(getActivity(), data.getName(), data.getDescription(), place,
                         data.getStartDateTime(), data.getEndDateTime())) {
                     toast(getString(R.string.agenda_calendar_added));
                 }
@@ -323,8 +327,12 @@ public class AgendaDetailFragment extends CBaseFragment {
         return s == null ? "" : s;
     }
 
+    /** In the old UI the attendee's page opens above this one; in the new UI, the attendee's profile. */
     private void openAttendee(AttendeeItemVo vo, boolean isLeader) {
-        if (!(getActivity() instanceof MainActivity)) return;
+        if (!(getActivity() instanceof MainActivity)) {
+            AttendeeProfileActivity.toAttendee(getActivity(), vo, false, false);
+            return;
+        }
         MainActivity activity = (MainActivity) getActivity();
         activity.getFragmentUtil().argument(AttendeesPage.getArgument(vo, isLeader)).add(AttendeesPage.class)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();

@@ -9,11 +9,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.CalendarContract;
+import android.view.View;
 
 import com.cyrozo.ixrodex.R;
 import com.cyrozo.ixrodex.ui.WebActivity;
 import com.cyrozo.ixrodex.ui.main.MainActivity;
+import com.google.gson.JsonObject;
+import com.v6.ui.agenda.AgendaActivity;
+import com.v6.ui.attendee.AttendeeProfileActivity;
+import com.v6.ui.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +33,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
+import testsupport.CommunityRun;
 
 /** D4-D8: the actions of a session's detail, opened from the agenda. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +123,57 @@ public class AgendaDetailFragmentTest {
         AppRun.idleUntil("the attendee page", () -> main.findViewById(R.id.tv_attendeeName) != null
                 && main.findViewById(R.id.tv_attendeeName).isShown(), 10_000);
         assertEquals("Alice Archer", ((android.widget.TextView) main.findViewById(R.id.tv_attendeeName)).getText().toString());
+    }
+
+    /** The colour of the nearest background behind the view: what its text is read on. */
+    private static int backgroundBehind(View v) {
+        while (!(v.getBackground() instanceof ColorDrawable)) v = (View) v.getParent();
+        return ((ColorDrawable) v.getBackground()).getColor();
+    }
+
+    /** D2, D5, D6, D8 in the new UI: a Community's Upcoming event opens the agenda, and a session's detail works there. */
+    @Test
+    public void newUiDetailReadsAndItsCalendarMapAndAttendeeWork() {
+        // a session of the community's own agenda, with a map, led by Carol
+        JsonObject session = stubserver.State.find(StubServer.get().state().arr("agendas"), "id", "a2").deepCopy();
+        session.addProperty("id", "c1a2");
+        session.addProperty("meetingId", "c1");
+        session.addProperty("name", "Partner roadmap briefing");
+        session.addProperty("mapName", "Level 1");
+        StubServer.get().state().arr("agendas").add(session);
+        HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
+        CommunityRun.selectTab(home, 1);
+        AppRun.idleUntil("the upcoming events", () -> AppRun.visibleTexts(home).contains("Partner Summit"), 15_000);
+        CommunityRun.tapText(home, "Partner Summit");
+        AgendaActivity agenda = AppRun.follow(AgendaActivity.class, 10_000);
+        AppRun.idleUntil("the agenda", () -> AppRun.visibleTexts(agenda).contains("Partner roadmap briefing"), 15_000);
+        tapSession(agenda, "Partner roadmap briefing");
+        String calendar = agenda.getString(R.string.ag_menu_calendar);
+        AppRun.idleUntil("the detail's menu", () -> AppRun.visibleTexts(agenda).contains(calendar), 20_000);
+        // the detail's texts lie on a light background, not on the page's dark body
+        assertTrue(Color.luminance(backgroundBehind(agenda.findViewById(R.id.tv_agenda_title))) > 0.5f);
+
+        // the calendar asks for its permission first, then opens the insert screen
+        tapText(agenda, calendar);
+        assertEquals(Manifest.permission.WRITE_CALENDAR, Shadows.shadowOf(agenda).getLastRequestedPermission().requestedPermissions[0]);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        tapText(agenda, calendar);
+        Intent insert = nextIntent("the calendar's insert screen");
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals("Partner roadmap briefing", insert.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals("Room 2", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+        assertTrue(insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) > 0);
+
+        tapText(agenda, agenda.getString(R.string.ag_menu_map));
+        AppRun.idleUntil("the location page", () -> AppRun.visibleTexts(agenda).contains("+1 555 0100"), 10_000);
+        assertEquals("Map", agenda.getTitleVM().title.get());
+        assertTrue(Color.luminance(backgroundBehind(agenda.findViewById(R.id.t5))) > 0.5f);
+        agenda.onBackPressed();
+        AppRun.idleUntil("the detail again", () -> agenda.getString(R.string.agenda).equals(agenda.getTitleVM().title.get()), 10_000);
+
+        // the session's leader opens her profile
+        tapText(agenda, "Carol Chen");
+        AttendeeProfileActivity profile = AppRun.follow(AttendeeProfileActivity.class, 10_000);
+        AppRun.idleUntil("Carol's profile", () -> AppRun.visibleTexts(profile).contains("Carol Chen"), 10_000);
     }
 }
