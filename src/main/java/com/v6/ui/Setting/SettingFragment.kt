@@ -66,7 +66,15 @@ class SettingFragment : BaseFragment<BaseTitleActivity>() {
             linkedInURL = member.publicProfileUrl
             member.summary?.let { bio = it }
         }
-        addDisposable(BioEditorFragment.onUpdateBioEvent().subscribe { bio = it })
+        // A saved bio is kept on the current user too, as the old UI's PageBioEditor does, so it
+        // outlives this page.
+        addDisposable(BioEditorFragment.onUpdateBioEvent().subscribe { saved ->
+            bio = saved
+            CXGlobalTools.getCurrentUser()?.let {
+                it.bio = saved
+                CXGlobalTools.setCurrentUser(it)
+            }
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -92,9 +92,19 @@ public class SettingActivityTest {
                 StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("bio").getAsString());
         assertTrue(AppRun.visibleTexts(profile).contains("Runs the partner summit and the community."));
 
-        // saving the settings afterwards keeps the new bio
-        settings.findViewById(R.id.btn_update).performClick();
-        AppRun.idleUntil("saved", settings::isFinishing, 15_000);
+        // left with Back and opened again, settings offer the new bio, and saving them keeps it
+        settings.onBackPressed();
+        AppRun.idleUntil("settings left", settings::isFinishing, 10_000);
+        profile.findViewById(R.id.btn_edit_profile).performClick();
+        SettingActivity again = AppRun.follow(SettingActivity.class, 10_000);
+        again.findViewById(R.id.bio_editor).performClick();
+        AppRun.idleUntil("bio editor", () -> page(again, BioEditorFragment.class) != null, 10_000);
+        assertEquals("Runs the partner summit and the community.",
+                ((EditText) page(again, BioEditorFragment.class).findViewById(R.id.bio_editor)).getText().toString());
+        again.onBackPressed();
+        AppRun.idleUntil("settings page", () -> page(again, BioEditorFragment.class) == null, 10_000);
+        again.findViewById(R.id.btn_update).performClick();
+        AppRun.idleUntil("saved", again::isFinishing, 15_000);
         assertEquals("Runs the partner summit and the community.",
                 StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("bio").getAsString());
     }
