@@ -1,16 +1,17 @@
 package com.v6.ui.podcast.floatWindow
 
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.v6.BaseActivity
 import com.cyrozo.ixrodex.R
 
 /**
- * The float window's view, laid over the activity's content at the bottom. It is built from the
- * params cached under its key.
+ * The float window's view: a frame laid over the activity's whole content area, not clickable, so
+ * touches reach the page below, with the panel at its bottom; the offsets of [showFloatWindow]
+ * and [loadFloatWindows] move the panel within it. It is built from the params cached under its key.
  */
 class FloatView(val key: String, private val activity: BaseActivity) : FrameLayout(activity) {
 
@@ -18,12 +19,12 @@ class FloatView(val key: String, private val activity: BaseActivity) : FrameLayo
     private val params: FloatViewParams = shareParamsCache[key] ?: CxFloatWindow.initFloatViewParams(activity)
 
     init {
-        layoutParams = FrameLayout.LayoutParams(params.width, params.height, Gravity.BOTTOM).apply {
-            bottomMargin = params.marginBottom
-        }
+        layoutParams = FrameLayout.LayoutParams(params.width, ViewGroup.LayoutParams.MATCH_PARENT)
         if (params.layoutId != 0) {
             LayoutInflater.from(context).inflate(params.layoutId, this, true)
         }
+        // the panel stands above the bottom bar of the page that it is shown on first
+        (findViewById<View>(R.id.content_wrap)?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = params.marginBottom
         params.customInit?.invoke(this, params)
     }
 

@@ -53,20 +53,24 @@ public class PodcastPlayTest {
         FloatView.Companion.getShareParamsCache().clear();
     }
 
-    @Test
-    public void episodePlaysWithItsLengthAndTheMiniPlayerOpensItAgain() {
+    private PodcastActivity podcasts;
+    private Activity album;
+    private final Instrumentation host = new Instrumentation();
+
+    /** From the app's start: the drawer's podcasts, an album, its first episode's page, whose play button starts it. */
+    private NewsDetailActivity playFirstEpisode() {
         Activity home = MeetingPath.open("alice@example.com", "alice123", "Partner Community", HomeActivity.class);
         service = MeetingPath.serviceBindable(MusicService.class);
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         CommunityRun.openDrawer(home);
         CommunityRun.tapShown(home.findViewById(R.id.podcast_item));
-        PodcastActivity podcasts = AppRun.follow(PodcastActivity.class, 10_000);
+        podcasts = AppRun.follow(PodcastActivity.class, 10_000);
         AppRun.idleUntil("series", () -> AppRun.visibleTexts(podcasts).contains("Networking Trends"), 10_000);
         MeetingPath.click(podcasts, "Networking Trends");
-        Activity album = AppRun.follow(AlbumActivity.class, 10_000);
+        album = AppRun.follow(AlbumActivity.class, 10_000);
         AppRun.idleUntil("episodes", () -> AppRun.visibleTexts(album).contains("Networking trends, episode 1"), 10_000);
         MeetingPath.click(album, "Networking trends, episode 1");
-        Instrumentation host = new Instrumentation();
+        host.callActivityOnPause(podcasts);
         host.callActivityOnPause(album);
         NewsDetailActivity detail = AppRun.follow(NewsDetailActivity.class, 10_000);
         // the page fetches the episode first
@@ -79,6 +83,13 @@ public class PodcastPlayTest {
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(detail);
         AppRun.idleUntil("playing", () -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
                 && controller.getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION) > 0, 15_000);
+        return detail;
+    }
+
+    @Test
+    public void episodePlaysWithItsLengthAndTheMiniPlayerOpensItAgain() {
+        NewsDetailActivity detail = playFirstEpisode();
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(detail);
         // the served file holds 213 s of audio
         long duration = controller.getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
         assertTrue(String.valueOf(duration), duration >= 213_000 && duration < 214_000);
@@ -92,14 +103,48 @@ public class PodcastPlayTest {
         // back on the album, the mini-player shows the episode and opens its page
         detail.finish();
         host.callActivityOnResume(album);
-        AppRun.idleUntil("mini-player", () -> {
-            View panel = album.findViewById(R.id.pod_float_panel);
-            return panel != null && panel.isShown();
-        }, 10_000);
-        View panel = album.findViewById(R.id.pod_float_panel);
+        View panel = miniPlayerShownWhole(album);
         assertEquals("Networking trends, episode 1", ((TextView) panel.findViewById(R.id.album)).getText().toString());
         CommunityRun.tapShown(panel);
         NewsDetailActivity again = AppRun.follow(NewsDetailActivity.class, 10_000);
         assertEquals("n3", again.getIntent().getStringExtra("newId"));
+    }
+
+    /** The activity's mini-player, once it has come to rest whole on the screen. */
+    private static View miniPlayerShownWhole(Activity activity) {
+        AppRun.idleUntil("mini-player on " + activity.getClass().getSimpleName(), () -> {
+            View panel = activity.findViewById(R.id.pod_float_panel);
+            return panel != null && panel.isShown();
+        }, 10_000);
+        // the panel slides to its place
+        AppRun.idleFor(1_500);
+        View panel = activity.findViewById(R.id.pod_float_panel);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("shown: " + shown, panel.getGlobalVisibleRect(shown) && shown.height() == panel.getHeight()
+                && shown.bottom <= activity.getWindow().getDecorView().getHeight());
+        return panel;
+    }
+
+    /** J3: once an episode plays, the mini-player shows whole on each page, again on a page that had it, and pauses and resumes. */
+    @Test
+    public void miniPlayerShowsWholeOnEveryPageAndPausesAndResumes() {
+        NewsDetailActivity detail = playFirstEpisode();
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(detail);
+        detail.finish();
+        host.callActivityOnResume(album);
+        miniPlayerShownWhole(album);
+
+        // the album, left for another page and shown again, keeps it in view
+        host.callActivityOnPause(album);
+        host.callActivityOnResume(album);
+        View button = miniPlayerShownWhole(album).findViewById(R.id.pod_btn_play);
+        CommunityRun.tapShown(button);
+        AppRun.idleUntil("paused", () -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED, 10_000);
+        CommunityRun.tapShown(button);
+        AppRun.idleUntil("playing again", () -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 10_000);
+
+        album.finish();
+        host.callActivityOnResume(podcasts);
+        miniPlayerShownWhole(podcasts);
     }
 }
