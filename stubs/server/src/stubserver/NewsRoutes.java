@@ -454,6 +454,8 @@ final class NewsRoutes {
         o.addProperty("rate", average(ratings));
         o.addProperty("userLastRate", ratings.has(uid) ? ratings.get(uid).getAsDouble() : 0);
         if (!o.has("comments")) o.add("comments", new JsonArray());
+        // the platform sends an empty link for an item that has none
+        if (!o.has("canonicalUrl")) o.addProperty("canonicalUrl", "");
         return o;
     }
 

@@ -47,7 +47,7 @@ public class PageContentDetailTest {
     }
 
     @Test
-    public void likeAndCommentOnANewsItem() {
+    public void likeCommentAndShareANewsItemWithoutALink() {
         MainActivity main = MainPageTest.openMeeting();
         View title = MainPageTest.findText(main.getWindow().getDecorView(), "Welcome to the Meeting", 15_000);
         CommunityRun.tapShown(MainPageTest.rowOf(title));
@@ -65,6 +65,16 @@ public class PageContentDetailTest {
         CommunityRun.tapShown(page.findViewById(R.id.send));
         AppRun.idleUntil("comment stored", () -> news("nm1").contains("Looking forward to it"), 10_000);
         assertTrue(tabs.getVisibility() == View.VISIBLE);
+
+        // the item has no link: Share offers its choices, and e-mail sends its title
+        CommunityRun.tapShown((View) tabs.getTabAt(2).getCustomView());
+        AppRun.idleFor(100);
+        android.widget.PopupWindow share = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.shareMail).performClick();
+        android.content.Intent mail = started(i -> android.content.Intent.ACTION_SENDTO.equals(i.getAction()));
+        assertEquals("Welcome to the Meeting", mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
     }
 
     /**
