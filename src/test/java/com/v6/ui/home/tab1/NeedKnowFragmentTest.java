@@ -34,14 +34,20 @@ public class NeedKnowFragmentTest {
         StubServer.stop();
     }
 
+    /** Adds a copy of the meeting's session, under the name, to the community's agenda (c1); returns the copy. */
+    public static com.google.gson.JsonObject addCommunitySession(String sessionId, String name) {
+        com.google.gson.JsonObject session = stubserver.State.find(StubServer.get().state().arr("agendas"), "id", sessionId).deepCopy();
+        session.addProperty("id", "c1" + sessionId);
+        session.addProperty("meetingId", "c1");
+        session.addProperty("name", name);
+        StubServer.get().state().arr("agendas").add(session);
+        return session;
+    }
+
     @Test
     public void upcomingTabListsTheEventsAndThePromotionsSubTabOpensItsLink() {
         // a session of the community's own agenda
-        com.google.gson.JsonObject session = stubserver.State.find(StubServer.get().state().arr("agendas"), "id", "a1").deepCopy();
-        session.addProperty("id", "c1a1");
-        session.addProperty("meetingId", "c1");
-        session.addProperty("name", "Partner roadmap briefing");
-        StubServer.get().state().arr("agendas").add(session);
+        addCommunitySession("a1", "Partner roadmap briefing");
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
         CommunityRun.selectTab(home, 1);
         AppRun.idleUntil("the upcoming events", () -> CommunityRun.pageTexts(home, NeedKnowFragment.class).contains("Partner Summit")

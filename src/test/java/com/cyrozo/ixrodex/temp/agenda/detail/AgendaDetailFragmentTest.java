@@ -17,7 +17,6 @@ import android.view.View;
 import com.cyrozo.ixrodex.R;
 import com.cyrozo.ixrodex.ui.WebActivity;
 import com.cyrozo.ixrodex.ui.main.MainActivity;
-import com.google.gson.JsonObject;
 import com.v6.ui.agenda.AgendaActivity;
 import com.v6.ui.attendee.AttendeeProfileActivity;
 import com.v6.ui.home.HomeActivity;
@@ -135,12 +134,7 @@ public class AgendaDetailFragmentTest {
     @Test
     public void newUiDetailReadsAndItsCalendarMapAndAttendeeWork() {
         // a session of the community's own agenda, with a map, led by Carol
-        JsonObject session = stubserver.State.find(StubServer.get().state().arr("agendas"), "id", "a2").deepCopy();
-        session.addProperty("id", "c1a2");
-        session.addProperty("meetingId", "c1");
-        session.addProperty("name", "Partner roadmap briefing");
-        session.addProperty("mapName", "Level 1");
-        StubServer.get().state().arr("agendas").add(session);
+        com.v6.ui.home.tab1.NeedKnowFragmentTest.addCommunitySession("a2", "Partner roadmap briefing").addProperty("mapName", "Level 1");
         HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
         CommunityRun.selectTab(home, 1);
         AppRun.idleUntil("the upcoming events", () -> AppRun.visibleTexts(home).contains("Partner Summit"), 15_000);

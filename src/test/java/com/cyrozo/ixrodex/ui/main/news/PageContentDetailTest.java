@@ -67,14 +67,18 @@ public class PageContentDetailTest {
         assertTrue(tabs.getVisibility() == View.VISIBLE);
 
         // the item has no link: Share offers its choices, and e-mail sends its title
+        assertEquals("Welcome to the Meeting", shareByEmail(tabs).getStringExtra(android.content.Intent.EXTRA_SUBJECT));
+    }
+
+    /** Taps the detail's Share tab, sees its choices and picks e-mail; the mail the app starts. */
+    private static android.content.Intent shareByEmail(TabLayout tabs) {
         CommunityRun.tapShown((View) tabs.getTabAt(2).getCustomView());
         AppRun.idleFor(100);
         android.widget.PopupWindow share = org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing());
         share.getContentView().findViewById(R.id.shareMail).performClick();
-        android.content.Intent mail = started(i -> android.content.Intent.ACTION_SENDTO.equals(i.getAction()));
-        assertEquals("Welcome to the Meeting", mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
+        return started(i -> android.content.Intent.ACTION_SENDTO.equals(i.getAction()));
     }
 
     /**
@@ -99,14 +103,7 @@ public class PageContentDetailTest {
                 && i.getComponent().getClassName().equals(com.cyrozo.ixrodex.ui.WebActivity.class.getName()));
         assertEquals("http://localhost/articles/welcome", web.getStringExtra("KEY_LINK"));
 
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        CommunityRun.tapShown((View) tabs.getTabAt(2).getCustomView());
-        AppRun.idleFor(100);
-        android.widget.PopupWindow share = org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(share.isShowing());
-        share.getContentView().findViewById(R.id.shareMail).performClick();
-        android.content.Intent mail = started(i -> android.content.Intent.ACTION_SENDTO.equals(i.getAction()));
+        android.content.Intent mail = shareByEmail(main.findViewById(R.id.tabLayout));
         assertEquals("Welcome to the Meeting", mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
         assertEquals("http://localhost/news/welcome", mail.getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
