@@ -36,6 +36,12 @@ public class CWordImageView extends AppCompatImageView {
         canvas.drawText(word.toString(), getWidth() / 2f, getHeight() - mWordPaint.descent() - 1, mWordPaint);
     }
 
+    /** The word's colour, as android:textColor gives it in a layout. */
+    public void setTextColor(int color) {
+        mWordPaint.setColor(color);
+        invalidate();
+    }
+
     /** The word's paint: 10sp, centred, in the view's android:textColor (dark grey when none is given). */
     static Paint wordPaint(Context context, AttributeSet attrs) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

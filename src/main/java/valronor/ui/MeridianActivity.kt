@@ -144,6 +144,7 @@ class MeridianActivity : BaseActivity() {
                     )
                 }
             })
+            .setOnUpdateView<View> { it.contentDescription = getString(R.string.home_search) }
         mBinding.titleBar.add(search)
     }
 

@@ -93,6 +93,7 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
                 }else {
                     binding.digitalTransformationLayout.setVisibility(View.GONE);
                 }
+                showEmailAndBio(binding);
             }
         });
         boolean isHideMessage = getArguments().getBoolean("isHideMessage",false);
@@ -115,10 +116,6 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
             attendeeId = attendee.id;
         }
 
-        if (attendeeVm.getVMAttendee() == null ) {
-            getActivity().finish();
-            return null;
-        }
         binding.setVm(attendeeVm);
         binding.btnEmail.setOnClickListener(v -> {
             if (attendeeVm.getVMAttendee().email != null) {
@@ -138,11 +135,6 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
             }
         });
 
-        // INVISIBLE still takes up space in the layout, unlike GONE.
-        if (!attendeeVm.getVMAttendee().allowEmail) {
-            binding.btnEmail.setVisibility(View.INVISIBLE);
-        }
-
         binding.btnFollow.setOnClickListener(v -> {
             if (!attendeeVm.getVMAttendee().isFollow) {
                 // The first follow ever shows a tips dialog before following
@@ -160,6 +152,18 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
             attendeeVm.updateFollow();
         });
 
+        // Uses the attendeeId captured above, not the id of a later loaded attendee.
+        binding.digitalTransformation.setOnClickListener(v -> DigitalResultActivity.toDigitalResultActivity(getContext(),attendeeId));
+        return binding.getRoot();
+    }
+
+    /** Set by the attendee callback: at once for a passed attendee, after the load for an id. */
+    private void showEmailAndBio(V6PageAttendeeProfileBinding binding) {
+        // INVISIBLE still takes up space in the layout, unlike GONE.
+        if (!attendeeVm.getVMAttendee().allowEmail) {
+            binding.btnEmail.setVisibility(View.INVISIBLE);
+        }
+
         // URLDecoder turns "+" and "%20" into spaces, so "a+b%21" becomes "a b!". If decoding
         // throws, the raw bio is shown.
         try {
@@ -169,11 +173,6 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
             binding.userBio.setText(attendeeVm.getVMAttendee().bio);
             e.printStackTrace();
         }
-
-
-        // Uses the attendeeId captured above, not the id of a later loaded attendee.
-        binding.digitalTransformation.setOnClickListener(v -> DigitalResultActivity.toDigitalResultActivity(getContext(),attendeeId));
-        return binding.getRoot();
     }
 
     @Override

@@ -103,6 +103,11 @@ public class ChatActivity extends BaseActivity {
 
         v6ActivityChatBinding.iRecyclerView.setLayoutManager(linearLayoutManager);
         v6ActivityChatBinding.iRecyclerView.setIAdapter(new ChatAdapter());
+        // The list ends where the input row begins: when the row grows, what the list showed at
+        // its bottom (the newest message) moves up with it.
+        v6ActivityChatBinding.iRecyclerView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (oldBottom > bottom) v.scrollBy(0, oldBottom - bottom);
+        });
 
         chatVm.attendName = name;
         chatVm.attendId = aid;

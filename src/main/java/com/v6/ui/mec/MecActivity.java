@@ -211,7 +211,7 @@ public class MecActivity extends BaseActivity {
         mBinding.toolbar.setHasBackBtn(false);
         final Contents add = (new Contents()).setMode(Contents.Mode.ICON).setResId(R.drawable.v6_btn_mec_search).setRule(Contents.Rule.RIGHT).setOnClick(v -> {
             MecActivity.this.toggleSearch();
-        });
+        }).setOnUpdateView(v -> v.setContentDescription(getString(R.string.home_search)));
 
         mBinding.toolbar.add(add);
 

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import pellara.widget.CTextView
+import pellara.widget.CWordImageView
 import com.ixrodex.aws.R
 import com.v6.BaseActivity
 import com.v6.ui.test.V62Meeting
@@ -158,12 +159,16 @@ class TitleBar : LinearLayout {
         var view: View? = null
         when (contents.getMode() ?: return null) {
             Contents.Mode.ICON -> {
-                val iv = ImageView(this.context)
+                val iv = CWordImageView(this.context)
                 view = iv
                 // Title items keep the title container's default layout params; side items fill
                 // the bar height with horizontal padding.
                 if (contents.getRule() !== Contents.Rule.TITLE) {
                     setupView(view)
+                    // Room under the shape for its word (the content description the caller
+                    // gives), in the title's colour for this bar.
+                    iv.setPadding(iv.paddingLeft, 0, iv.paddingRight, resources.getDimensionPixelOffset(R.dimen.space_16))
+                    iv.setTextColor(mMainTitleColor)
                 }
                 iv.setImageResource(contents.getResId())
             }

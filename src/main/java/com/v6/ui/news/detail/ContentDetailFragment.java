@@ -26,6 +26,8 @@ import com.v6.ui.podcast.data.PodcastApi;
 import com.v6.ui.podcast.ui.download.weight.ProgressButton;
 import com.v6.widget.share.ShareWindow;
 import com.cyrozo.ixrodex.OldIxroDex;
+import com.cyrozo.ixrodex.ui.WebActivity;
+import com.cyrozo.ixrodex.utils.AppUtil;
 import com.cyrozo.ixrodex.databinding.V6PageContentDetailBinding;
 import com.cyrozo.ixrodex.temp.CxTimesKt;
 import com.cyrozo.ixrodex.ui.main.news.ContentAuthor;
@@ -186,7 +188,8 @@ public class ContentDetailFragment extends BaseFragment<NewsDetailActivity> {
     }
 
     /**
-     * One row a related e-content (file or link); a tap opens it.
+     * One row a related e-content (file or link), as the e-content page shows it: the row and View
+     * open it, Share (only where the item allows sharing) sends its title and link by e-mail.
      */
     private void setupEContents(NewsItem s) {
         binding.econtentLayout.removeAllViews();
@@ -199,11 +202,12 @@ public class ContentDetailFragment extends BaseFragment<NewsDetailActivity> {
             View row = LayoutInflater.from(getContext()).inflate(R.layout.item_econtent, binding.econtentLayout, false);
             ((android.widget.TextView) row.findViewById(R.id.title)).setText(vo.title);
             ((android.widget.TextView) row.findViewById(R.id.description)).setText(vo.description);
-            row.setOnClickListener(v -> {
-                if (!TextUtils.isEmpty(vo.link)) {
-                    OldIxroDex.openBrower(getActivity(), vo.title, vo.link, null);
-                }
-            });
+            View.OnClickListener open = v -> WebActivity.Companion.openBrowser(getActivity(), vo.link, vo.title == null ? "" : vo.title, vo.fileType);
+            row.setOnClickListener(open);
+            row.findViewById(R.id.btn_view).setOnClickListener(open);
+            View share = row.findViewById(R.id.btn_share);
+            share.setVisibility(vo.share ? View.VISIBLE : View.INVISIBLE);
+            share.setOnClickListener(v -> AppUtil.sendEmail(getActivity(), "", vo.title, vo.link));
             binding.econtentLayout.addView(row);
         }
     }

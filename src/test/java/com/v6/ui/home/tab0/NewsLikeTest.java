@@ -23,9 +23,10 @@ import stubserver.State;
 import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
+import testsupport.MeetingPath;
 import testsupport.Community;
 
-/** C5: like and unlike a feed item; the server keeps it and the count follows. */
+/** C5: like and unlike a feed item; the server keeps it and the count follows. C6: comment from the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLikeTest {
 
@@ -80,5 +81,28 @@ public class NewsLikeTest {
         assertEquals("2", ((TextView) like.getChildAt(1)).getText().toString());
         android.widget.ImageView heart = (android.widget.ImageView) like.getChildAt(0);
         assertEquals(R.mipmap.heart_hl_2x, Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A comment sent from the feed's comments screen is there again, a minute old, when the screen is reopened. */
+    @Test
+    public void aNewCommentFromTheFeedReadsOneMinuteOld() {
+        java.util.TimeZone deviceZone = pellara.widget.utils.CAppTime.Config.TimeZone;
+        pellara.widget.utils.CAppTime.Config.TimeZone = java.util.TimeZone.getTimeZone("GMT"); // the zone the ages are read in
+        try {
+            HomeActivity home = Community.open();
+            View row = Community.rowOf(Community.findText(home, "Partner program update", 20_000));
+            CommunityRun.tapShown(row.findViewById(R.id.footer).findViewById(R.id.comment));
+            CommentsActivity comments = AppRun.follow(CommentsActivity.class, 10_000);
+            ((TextView) comments.findViewById(R.id.post_content)).setText("Great update");
+            CommunityRun.tapShown(comments.findViewById(R.id.send));
+            AppRun.idleUntil("sent and closed", comments::isFinishing, 10_000);
+
+            CommunityRun.tapShown(row.findViewById(R.id.footer).findViewById(R.id.comment));
+            CommentsActivity again = AppRun.follow(CommentsActivity.class, 10_000);
+            View comment = (View) Community.findText(again, "Great update", 10_000).getParent();
+            assertTrue(MeetingPath.find(comment, "1m") != null);
+        } finally {
+            pellara.widget.utils.CAppTime.Config.TimeZone = deviceZone;
+        }
     }
 }

@@ -124,6 +124,32 @@ public class NotificationFragmentTest {
         assertTrue(log, log.contains("GET /m/news-item/?newsId=n4&token=") && !log.contains("meetingId=public"));
     }
 
+    /** G2: a notification that links to an attendee opens their profile, loaded by id, and it stays open. */
+    @Test
+    public void anAttendeeNotificationShowsTheLoadedProfile() {
+        StubServer.get().read(st -> {
+            com.google.gson.JsonObject n = new com.google.gson.JsonObject();
+            n.addProperty("id", "nt99"); n.addProperty("meetingId", "c1"); n.addProperty("name", "Meet Carol");
+            n.addProperty("message", "Say hello."); n.addProperty("linkType", "p_attendees_detail");
+            n.addProperty("linkTo", "u3"); n.addProperty("source", "admin");
+            n.addProperty("sentDateTime", State.now()); n.addProperty("isSurvey", false);
+            st.arr("notifications").add(n);
+            return null;
+        });
+        HomeActivity[] home = new HomeActivity[1];
+        View tab = notificationTab(home);
+        AppRun.idleUntil("notifications", () -> MeetingPath.find(tab, "Meet Carol") != null, 20_000);
+        while (AppRun.nextStarted() != null) { }
+        View row = MeetingPath.find(tab, "Meet Carol");
+        while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
+        CommunityRun.tapShown(row.findViewById(R.id.content_body));
+
+        com.v6.ui.attendee.AttendeeProfileActivity profile = AppRun.follow(com.v6.ui.attendee.AttendeeProfileActivity.class, 10_000);
+        AppRun.idleUntil("the profile", () -> AppRun.visibleTexts(profile).contains("Builds edge platforms."), 10_000);
+        assertTrue(AppRun.visibleTexts(profile).containsAll(java.util.Arrays.asList("Carol Chen", "CTO", "Partner Systems")));
+        assertFalse(profile.isFinishing());
+    }
+
     @Test
     public void deleteOneThenAll() {
         HomeActivity[] home = new HomeActivity[1];

@@ -22,7 +22,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.Community;
 
-/** C6: comment on the news detail page. */
+/** C6: comment on the news detail page; C4: its related e-content. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailFragmentTest {
 
@@ -65,5 +65,27 @@ public class ContentDetailFragmentTest {
         assertEquals("Great update", commentsOfN1().get(0).getAsJsonObject().get("comment").getAsString());
         Community.findText(detail, "Alice Archer Great update", 10_000);
         assertEquals("", input.getText().toString());
+    }
+
+    /** The item's e-content: View opens it in the app's browser; Share shows where sharing is on and mails its title and link. */
+    @Test
+    public void eContentRowsViewAndShare() {
+        NewsDetailActivity detail = openFirstItem(Community.open());
+        View guide = (View) Community.findText(detail, "Partner program guide", 10_000).getParent().getParent();
+        View portal = (View) Community.findText(detail, "Partner portal", 10_000).getParent().getParent();
+        assertEquals(View.INVISIBLE, guide.findViewById(R.id.btn_share).getVisibility());
+        while (AppRun.nextStarted() != null) { }
+
+        CommunityRun.tapShown(portal.findViewById(R.id.btn_share));
+        android.content.Intent mail = AppRun.nextStarted();
+        assertEquals(android.content.Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("Partner portal", mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
+        assertEquals("http://127.0.0.1/partner-portal/", mail.getStringExtra(android.content.Intent.EXTRA_TEXT));
+
+        CommunityRun.tapShown(guide.findViewById(R.id.btn_view));
+        android.content.Intent web = AppRun.nextStarted();
+        assertEquals(com.cyrozo.ixrodex.ui.WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://localhost/media/guide.pdf", web.getStringExtra("KEY_LINK"));
+        assertEquals("pdf", web.getStringExtra("KEY_FILE_TYPE"));
     }
 }
