@@ -80,6 +80,15 @@ public class NotificationFragmentTest {
         CommunityRun.tapShown(MeetingPath.find(tab, title));
     }
 
+    /** Waits for the notification's row and taps its body, with no screen started before. */
+    private static void tapNotification(View tab, String title) {
+        AppRun.idleUntil("notifications", () -> MeetingPath.find(tab, title) != null, 20_000);
+        while (AppRun.nextStarted() != null) { }
+        View row = MeetingPath.find(tab, title);
+        while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
+        CommunityRun.tapShown(row.findViewById(R.id.content_body));
+    }
+
     /** Taps the tab until it stays checked: a switch is undone while the last tab's list still loads. */
     private static boolean tapped(View tab, int id) {
         android.widget.CompoundButton button = tab.findViewById(id);
@@ -105,12 +114,7 @@ public class NotificationFragmentTest {
     public void openingANotificationFollowsItsLinkAndMarksItRead() {
         HomeActivity[] home = new HomeActivity[1];
         View tab = notificationTab(home);
-        AppRun.idleUntil("notifications", () -> MeetingPath.find(tab, "Welcome") != null, 20_000);
-        while (AppRun.nextStarted() != null) { }
-
-        View row = MeetingPath.find(tab, "Welcome");
-        while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
-        CommunityRun.tapShown(row.findViewById(R.id.content_body));
+        tapNotification(tab, "Welcome");
 
         android.content.Intent next = AppRun.nextStarted();
         assertEquals("com.v6.ui.news.detail.NewsDetailActivity", next.getComponent().getClassName());
@@ -138,11 +142,7 @@ public class NotificationFragmentTest {
         });
         HomeActivity[] home = new HomeActivity[1];
         View tab = notificationTab(home);
-        AppRun.idleUntil("notifications", () -> MeetingPath.find(tab, "Meet Carol") != null, 20_000);
-        while (AppRun.nextStarted() != null) { }
-        View row = MeetingPath.find(tab, "Meet Carol");
-        while (((View) row.getParent()).getId() != R.id.iRecyclerView) row = (View) row.getParent();
-        CommunityRun.tapShown(row.findViewById(R.id.content_body));
+        tapNotification(tab, "Meet Carol");
 
         com.v6.ui.attendee.AttendeeProfileActivity profile = AppRun.follow(com.v6.ui.attendee.AttendeeProfileActivity.class, 10_000);
         AppRun.idleUntil("the profile", () -> AppRun.visibleTexts(profile).contains("Builds edge platforms."), 10_000);
