@@ -187,7 +187,7 @@ public class NewsVm extends BaseViewModel {
                         view.setText("");
                         NewsItem.Comments myComment = new NewsItem.Comments();
                         myComment.comment = contentStr;
-                        myComment.dateCreated = CAppTime.getCurrentTime("yyyy-MM-dd HH:mm:ss");
+                        myComment.dateCreated = CAppTime.getCurrentTime();
                         User currentUser = IxroDex.getApplication().getCurrentUser();
                         myComment.email = currentUser.getUseremail();
                         myComment.image = currentUser.getImage();

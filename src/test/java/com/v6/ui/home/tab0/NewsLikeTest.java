@@ -83,11 +83,11 @@ public class NewsLikeTest {
         assertEquals(R.mipmap.heart_hl_2x, Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
 
-    /** A comment sent from the feed's comments screen is there again, a minute old, when the screen is reopened. */
+    /** A comment sent from the feed's comments screen is there again, a minute old, when the screen is reopened, on a phone west of UTC. */
     @Test
     public void aNewCommentFromTheFeedReadsOneMinuteOld() {
         java.util.TimeZone deviceZone = pellara.widget.utils.CAppTime.Config.TimeZone;
-        pellara.widget.utils.CAppTime.Config.TimeZone = java.util.TimeZone.getTimeZone("GMT"); // the zone the ages are read in
+        pellara.widget.utils.CAppTime.Config.TimeZone = java.util.TimeZone.getTimeZone("America/New_York");
         try {
             HomeActivity home = Community.open();
             View row = Community.rowOf(Community.findText(home, "Partner program update", 20_000));
