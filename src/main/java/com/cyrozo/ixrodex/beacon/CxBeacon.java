@@ -43,7 +43,7 @@ public class CxBeacon {
      */
     private HashSet<Beacon> beaconsSeen = new HashSet<>();
 
-    private static CxBeacon instance;
+    private static volatile CxBeacon instance;
     private static final String TAG = "CxBeacon";
     private List<BeaconTo> beaconToList = new ArrayList<>();
 
@@ -174,7 +174,12 @@ public class CxBeacon {
         });
 
         try {
-            bm.getRangedRegions().clear();
+            for (Region region : new ArrayList<>(bm.getRangedRegions())) {
+                bm.stopRangingBeaconsInRegion(region);
+            }
+            for (Region region : new ArrayList<>(bm.getMonitoredRegions())) {
+                bm.stopMonitoringBeaconsInRegion(region);
+            }
             for (Region region : mRegions) {
                 bm.startRangingBeaconsInRegion(region);
                 bm.startMonitoringBeaconsInRegion(region);
