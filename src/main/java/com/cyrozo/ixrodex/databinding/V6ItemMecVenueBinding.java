@@ -79,7 +79,7 @@ public abstract class V6ItemMecVenueBinding extends ViewDataBinding {
     }
     public static V6ItemMecVenueBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must be the root of an inflated v6_item_mec_venue layout.
-        return bind(bindingComponent, view, R.layout.v6_item_mec_venue);
+        return (V6ItemMecVenueBinding)bind(bindingComponent, view, R.layout.v6_item_mec_venue);
     }
 
 }
