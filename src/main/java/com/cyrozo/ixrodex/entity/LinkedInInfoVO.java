@@ -73,7 +73,7 @@ public class LinkedInInfoVO implements Serializable,Parcelable {
     /**
      * _total is stored separately from values and is never checked against its size.
      */
-    public static class LinkedinPositionInfo implements  Parcelable {
+    public static class LinkedinPositionInfo implements  Parcelable, Serializable {
 
         public int _total;
 
@@ -112,9 +112,9 @@ public class LinkedInInfoVO implements Serializable,Parcelable {
         }
     }
     /**
-     * Non-static inner class: an instance needs an enclosing LinkedInInfoVO.
+     * Static nested class: an instance needs no enclosing LinkedInInfoVO.
      */
-    public   class LinkedinPositionItem implements Parcelable {
+    public static  class LinkedinPositionItem implements Parcelable, Serializable {
 
         public String  summary ="";
         public String  title="";
@@ -130,7 +130,7 @@ public class LinkedInInfoVO implements Serializable,Parcelable {
             id = in.readInt();
         }
 
-        public final Creator<LinkedinPositionItem> CREATOR = new Creator<LinkedinPositionItem>() {
+        public static final Creator<LinkedinPositionItem> CREATOR = new Creator<LinkedinPositionItem>() {
             @Override
             public LinkedinPositionItem createFromParcel(Parcel in) {
                 return new LinkedinPositionItem(in);
@@ -157,14 +157,14 @@ public class LinkedInInfoVO implements Serializable,Parcelable {
             dest.writeInt(id);
         }
     }
-    public   class LinkedinPositionCompany implements  Parcelable {
+    public static  class LinkedinPositionCompany implements  Parcelable, Serializable {
         public String  name ="";
 
         protected LinkedinPositionCompany(Parcel in) {
             name = in.readString();
         }
 
-        public  final Creator<LinkedinPositionCompany> CREATOR = new Creator<LinkedinPositionCompany>() {
+        public static final Creator<LinkedinPositionCompany> CREATOR = new Creator<LinkedinPositionCompany>() {
             @Override
             public LinkedinPositionCompany createFromParcel(Parcel in) {
                 return new LinkedinPositionCompany(in);
@@ -189,7 +189,7 @@ public class LinkedInInfoVO implements Serializable,Parcelable {
             dest.writeString(name);
         }
     }
-    public static class PictureUrls implements Parcelable {
+    public static class PictureUrls implements Parcelable, Serializable {
 
         public int _total;
 
