@@ -27,6 +27,7 @@ class MeetingActivity : BaseActivity() {
         if (mCurrentMeeting == null) {
             toast("data error")
             finish()
+            return
         }
 
         // Add the root fragment only when none exists, so a recreated activity keeps its restored
