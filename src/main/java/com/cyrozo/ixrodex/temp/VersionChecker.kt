@@ -28,7 +28,7 @@ class VersionChecker {
     fun checkVersions(activity: Activity, onPass: (() -> Unit)? = null) {
         ConfigRemoteDataSource().version.subscribe({ version ->
             when {
-                activity.isFinishing -> Unit
+                activity.isFinishing || activity.isDestroyed -> Unit
                 version.isBelowMiniVersion(activity) -> showUpdate(activity, version, true, onPass)
                 version.isBelowLatestVersion(activity) -> showUpdate(activity, version, false, onPass)
                 else -> onPass?.invoke()
