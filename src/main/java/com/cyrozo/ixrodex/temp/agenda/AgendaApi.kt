@@ -23,6 +23,7 @@ class AgendaApi : BaseApi() {
         // Paging restarts on refresh. After a successful refresh the index is 1, so the next
         // loadMoreAttendeeList continues from there.
         mAttendeePageIndex = 0
+        mAttendeeKeyword = keyword
         return if (useCache) {
             apiServices.getAttendee2(
                 token, meetingId,
@@ -44,7 +45,7 @@ class AgendaApi : BaseApi() {
     fun loadMoreAttendeeList(agendaId: String): Single<AttendeeVo> {
         return apiServices.getAttendee2(
             token, meetingId,
-            pageIndex = mAttendeePageIndex, agendaId = agendaId,
+            pageIndex = mAttendeePageIndex, agendaId = agendaId, keyword = mAttendeeKeyword,
             cacheControl = fromNetwork
         ).doOnSuccess {
             // Advanced only on success, so a failed load retries the same page index.
@@ -65,7 +66,7 @@ class AgendaApi : BaseApi() {
             // Saved per meeting before the request, so a later cached call sends this same
             // timestamp.
             Paper.book().write(AGENDA_TIMESTAMP + meetingId, timestamp)
-            apiServices.agendasList(token, meetingId, entitlements = entitlements, timestamp = timestamp, cacheControl = fromCache)
+            apiServices.agendasList(token, meetingId, entitlements = entitlements, timestamp = timestamp, cacheControl = fromNetwork)
         }
     }
 
@@ -153,4 +154,5 @@ class AgendaApi : BaseApi() {
     }
     /**********************分页相关***********************/
     private var mAttendeePageIndex = 0
+    private var mAttendeeKeyword = ""
 }
