@@ -77,7 +77,9 @@ public class AgendaVm extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> isLoading.set(true))
-                .doFinally(() -> isLoading.set(false))
+                .doFinally(() -> {
+                    if (!useCache) isLoading.set(false);
+                })
                 .subscribe(list -> {
                     setAgendas(list);
                     if (useCache) {
