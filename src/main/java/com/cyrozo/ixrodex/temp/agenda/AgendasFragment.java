@@ -383,7 +383,10 @@ public class AgendasFragment extends CBaseFragment {
                         addDisposable(mVm.replaceMyAgenda(agenda, result.getAgendaIds()).subscribe(r -> {
                             toast(r.getMessage());
                             onDone.run();
-                        }, Throwable::printStackTrace)));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            toast(getString(R.string.network_error));
+                        })));
             } else {
                 toast(result.getMessage());
             }
