@@ -63,6 +63,7 @@ public class FollowersListVm extends IncludeAttendeesHeaderVM {
                                 e.onNext(repsStatus);
                             }, throwable -> {
                                 repsStatus++;
+                                e.onNext(repsStatus);
                                 throwable.printStackTrace();
                             }));
 
@@ -77,6 +78,7 @@ public class FollowersListVm extends IncludeAttendeesHeaderVM {
                                     e.onNext(repsStatus);
                                 }, throwable -> {
                                     repsStatus++;
+                                    e.onNext(repsStatus);
                                     throwable.printStackTrace();
                                 }));
                     }
@@ -90,6 +92,7 @@ public class FollowersListVm extends IncludeAttendeesHeaderVM {
                                     e.onNext(repsStatus);
                                 }, throwable -> {
                                     repsStatus++;
+                                    e.onNext(repsStatus);
                                     throwable.printStackTrace();
                                 }));
                     }
@@ -116,7 +119,11 @@ public class FollowersListVm extends IncludeAttendeesHeaderVM {
                 LoadMoreFooterView.Status.LOADING))
                 .doOnError(throwable -> loadMoreStatus
                         .set(LoadMoreFooterView.Status.ERROR)).doOnComplete(
-                        () -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
+                        () -> {
+                            if (loadMoreStatus.get() == LoadMoreFooterView.Status.LOADING) {
+                                loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
+                            }
+                        })
                 .subscribe(list -> {
                     if (!list.isEmpty()) {
                         pageIndex++;
