@@ -1,6 +1,7 @@
 package com.cyrozo.ixrodex.ui
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -11,6 +12,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
@@ -217,6 +219,8 @@ class WebActivity : BaseActivity() {
                         bResult = true
                     } catch (e: URISyntaxException) {
                         e.printStackTrace()
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
                     }
                      bResult
                 } else {
@@ -235,9 +239,9 @@ class WebActivity : BaseActivity() {
                         }
                         bResult
                     } else {
-                        // For http(s) the URL is loaded explicitly while false is still returned.
+                        // For http(s) the URL is loaded explicitly and true is returned.
                         view?.loadUrl(newUrl)
-                        false
+                        true
                     }
                 }
 
@@ -475,7 +479,7 @@ class WebActivity : BaseActivity() {
             }
 
             override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-                return isFinishing && super.onJsAlert(view, url, message, result)
+                return isFinishing || super.onJsAlert(view, url, message, result)
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -559,7 +563,7 @@ class WebActivity : BaseActivity() {
 
     private fun loadHtml(htmlStr: String) {
         try {
-            mWebView.loadData(htmlStr, "text/html", "utf-8")
+            mWebView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -596,6 +600,8 @@ class WebActivity : BaseActivity() {
         if (mErrorDialog != null && mErrorDialog?.isShowing!!) {
             mErrorDialog?.dismiss()
         }
+        (mWebView.parent as? ViewGroup)?.removeView(mWebView)
+        mWebView.destroy()
     }
 
 
