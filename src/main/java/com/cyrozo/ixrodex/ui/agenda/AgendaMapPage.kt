@@ -99,14 +99,18 @@ class AgendaMapPage : CBaseFragment(), View.OnClickListener {
 
         textPhone.setOnClickListener(this)
 
-        // One try covers the time, static map and image tap, so a time-formatting failure also
-        // leaves the map image unset.
+        // The time and the static map have separate tries, so a time-formatting failure still
+        // lets the map image and its tap be set.
         try {
             textTime.text = CxTimes.covertCustom(
                 agendaItemVo!!.startDateTime,
                 "MMMM dd, yyyy @ h:mm a",
                 timeZone = CAppTime.Config.TimeZone
             )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        try {
             val image = AppConfig.getImageUrl(agendaItemVo!!.staticMapImage)
             imageMap.setImageURI(Uri.parse(image))
             DataBinder.setImageUrl(imageMap, image)
