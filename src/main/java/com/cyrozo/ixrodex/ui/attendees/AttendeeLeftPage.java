@@ -46,6 +46,7 @@ import com.cyrozo.ixrodex.widget.MyLinearLayoutManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,7 +81,9 @@ public class AttendeeLeftPage extends CBaseFragment implements View.OnClickListe
 
     private boolean isSearch;
 
-    private int currentTagIndex = 0, currentCompIndex = 0;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
+
+    private int currentTagIndex = 0, currentCompIndex = 0, currentMatchIndex = 0;
 
     /**
      * Holds the fragment whose view was built most recently, and stays null until the first
@@ -282,15 +285,17 @@ public class AttendeeLeftPage extends CBaseFragment implements View.OnClickListe
                         .addQueryParameter("reverse", "0");
                 break;
         }
-        // The body is parsed on a new thread and the adapter is updated only on the main thread.
+        final int page = mIndex;
+        // The body is parsed and the lists and adapter are updated only on the main thread.
         mApi.request(request.generator(), type)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(responseHandler -> page == mIndex)
                 .map(responseHandler -> {
                     AttendeeVo resultData = new Gson().fromJson(new JsonParser().parse(responseHandler.getBody()).getAsJsonObject(), AttendeeVo.class);
                     lastReturnData = resultData;
                     attendeelist_temp = new ArrayList<>();
-                    if (resultData != null && resultData.attendees != null) {
+                    if (responseHandler.IsSuccess() && resultData != null && resultData.attendees != null) {
 
                         // Page 0 replaces the accumulated list, and later pages are appended to
                         // it.
@@ -305,8 +310,7 @@ public class AttendeeLeftPage extends CBaseFragment implements View.OnClickListe
                         }
                     }
 
-                    // The lists are already filled from the body before this success flag is
-                    // checked.
+                    // The lists are filled from the body only when this success flag is set.
                     return responseHandler.IsSuccess();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -315,7 +319,7 @@ public class AttendeeLeftPage extends CBaseFragment implements View.OnClickListe
                 }).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                requestDisposables.add(d);
             }
 
             @Override
@@ -359,10 +363,16 @@ public class AttendeeLeftPage extends CBaseFragment implements View.OnClickListe
 
                 attendeeAdapter.notifyDataSetChanged();
                 e.printStackTrace();
+                try {
+                    scrollListener.setLoading(false);
+                    refreshLayout.setRefreshing(false);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
 
-            // Reached only after a normal end; an error ends the stream in onError instead, so
-            // these resets do not run then.
+            // Reached only after a normal end; an error ends the stream in onError instead, which
+            // repeats these resets.
             @Override
             public void onComplete() {
 
@@ -479,6 +489,12 @@ public class AttendeeLeftPage extends CBaseFragment implements View.OnClickListe
         super.onAttach(activity);
     }
 
+    @Override
+    public void onDestroyView() {
+        requestDisposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Clears paging and the keyword, then loads page 0 again.
      */
@@ -553,12 +569,12 @@ public class AttendeeLeftPage extends CBaseFragment implements View.OnClickListe
 
                 dialog = new AlertDialog.Builder(getActivity())
                         .setTitle("Please Select")
-                        .setSingleChoiceItems(matchs, currentCompIndex, new DialogInterface.OnClickListener() {
+                        .setSingleChoiceItems(matchs, currentMatchIndex, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 tv_match.setText(matchs[which]);
-                                currentCompIndex = which;
+                                currentMatchIndex = which;
                                 EditText et_key = (EditText) view.findViewById(R.id.edt_searchkey);
 
                                 mIndex = 0;
