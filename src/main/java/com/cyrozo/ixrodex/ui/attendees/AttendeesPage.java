@@ -268,6 +268,7 @@ public class AttendeesPage extends CBaseFragment implements View.OnClickListener
         if (TextUtils.isEmpty(attendee.name)) {
             tv_header_Name.setVisibility(View.GONE);
         } else {
+            tv_header_Name.setVisibility(View.VISIBLE);
             tv_header_Name.setText(attendee.name);
         }
         // Uses the same condition as btn_likedin below, so the header icon and the button show
@@ -283,12 +284,14 @@ public class AttendeesPage extends CBaseFragment implements View.OnClickListener
         if (TextUtils.isEmpty(attendee.title)) {
             tv_header_desc.setVisibility(View.GONE);
         } else {
+            tv_header_desc.setVisibility(View.VISIBLE);
             tv_header_desc.setText(attendee.title);
         }
 
         if (TextUtils.isEmpty(attendee.company)) {
             tv_header_company.setVisibility(View.GONE);
         } else {
+            tv_header_company.setVisibility(View.VISIBLE);
             tv_header_company.setText(attendee.company);
         }
 
@@ -371,14 +374,13 @@ public class AttendeesPage extends CBaseFragment implements View.OnClickListener
             // A one-element array, so the subscribe lambda can increment a value that stays
             // visible to this method.
             int[] score = {0};
-            // Each current-user field must be non-null because equals is called on it. Attendee
-            // fields may be null and then count as a mismatch.
-            boolean title = currentUser.getTitle().equals(attendee.title);
-            boolean company = currentUser.getCompany().equals(attendee.company);
-            boolean state = currentUser.getState().equals(attendee.state);
-            boolean city = currentUser.getCity().equals(attendee.city);
-            boolean companySize = currentUser.getCompanySize().equals(attendee.companySize);
-            boolean industry = currentUser.getCompanyIndustry().equals(attendee.companyIndustry);
+            // A current-user or attendee field that is null counts as a mismatch.
+            boolean title = currentUser.getTitle() != null && currentUser.getTitle().equals(attendee.title);
+            boolean company = currentUser.getCompany() != null && currentUser.getCompany().equals(attendee.company);
+            boolean state = currentUser.getState() != null && currentUser.getState().equals(attendee.state);
+            boolean city = currentUser.getCity() != null && currentUser.getCity().equals(attendee.city);
+            boolean companySize = currentUser.getCompanySize() != null && currentUser.getCompanySize().equals(attendee.companySize);
+            boolean industry = currentUser.getCompanyIndustry() != null && currentUser.getCompanyIndustry().equals(attendee.companyIndustry);
             infoTableView.addRow("Company", attendee.company, company);
             infoTableView.addRow("Title", attendee.title, title);
             infoTableView.addRow("Country", SMdata.getCountryNameByCode(getContext(), attendee.location), false);
@@ -544,7 +546,7 @@ public class AttendeesPage extends CBaseFragment implements View.OnClickListener
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -740,6 +742,10 @@ public class AttendeesPage extends CBaseFragment implements View.OnClickListener
                 .observeOn(Schedulers.newThread())
                 .map(resp -> {
                     RespHandler respHandler = new RespHandler(resp);
+                    if (!respHandler.IsSuccess() || respHandler.getJsonObject() != null
+                            && "failed".equals(respHandler.getJsonObject().optString("result"))) {
+                        throw new IllegalStateException("Upload failed");
+                    }
                     JSONObject object = null;
                     try {
                         object = new JSONObject(respHandler.getBody());
@@ -753,6 +759,7 @@ public class AttendeesPage extends CBaseFragment implements View.OnClickListener
                 .subscribe(new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -823,7 +830,7 @@ public class AttendeesPage extends CBaseFragment implements View.OnClickListener
                 .subscribe(new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
