@@ -91,6 +91,7 @@ public class ForgotPwdActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
+                        textView.setText("It appears you are experiencing network connectivity issues.  Please check your internet connection and try again.");
                         e.printStackTrace();
                     }
 
