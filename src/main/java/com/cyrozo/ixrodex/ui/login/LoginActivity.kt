@@ -313,9 +313,9 @@ class LoginActivity: BaseActivity() {
                         return@map JSONObject(str)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        // RxJava 2 treats a null from map as an error, so an unparsable body
-                        // reaches onError and shows the same email error as a rejected address.
-                        return@map null
+                        // Rethrowing sends an unparsable body to onError, which shows the same
+                        // email error as a rejected address.
+                        throw e
                     }
                 }.observeOn(AndroidSchedulers.mainThread()).doFinally { closeLoading() }
                 .subscribe(object: Observer<JSONObject> {
