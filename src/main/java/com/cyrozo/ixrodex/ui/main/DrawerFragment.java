@@ -226,9 +226,9 @@ public class DrawerFragment extends CBaseFragment implements View.OnClickListene
                 mView.findViewById(R.id.admin).setVisibility(View.GONE);
             }
 
-            // This check reads the cached meeting. The refresh from CXGlobalTools happens just
-            // below it.
-            if (currentMeeting.isShowConcierge()) {
+            // This check reads the meeting CXGlobalTools holds now. The cached field is refreshed
+            // just below it.
+            if (CXGlobalTools.INSTANCE.getCurrentMeeting().isShowConcierge()) {
                 View btn = mView.findViewById(R.id.concierge);
                 btn.setVisibility(View.VISIBLE);
                 btn.setOnClickListener(this);
@@ -449,6 +449,9 @@ public class DrawerFragment extends CBaseFragment implements View.OnClickListene
 
     public void generateQRCode() {
         User user = OldIxroDex.getApplication().getCurrentUser();
+        if (user == null) {
+            return;
+        }
         final String content = user.getFirstName() + ";" + user.getLastName() + ";" + user.getTitle() + ";" + user.getCompany() + ";" + user.getUseremail() + ";" + MainActivity.getMeetingId() + ";";
 
         //generate qr code
@@ -467,7 +470,7 @@ public class DrawerFragment extends CBaseFragment implements View.OnClickListene
                     if (bitmap != null) {
                         mImg_qr.setImageBitmap(bitmap);
                     }
-                }));
+                }, Throwable::printStackTrace));
     }
 
     @SuppressLint("SetTextI18n")
@@ -699,9 +702,14 @@ public class DrawerFragment extends CBaseFragment implements View.OnClickListene
             case R.id.klik:
                 Metric.init().clickAction("m_klik", MainActivity.getMeetingId()).commit();
                 // Loading shows while the request runs, and doFinally closes it on success and on
-                // error. A null result and an empty link both show the same dialog.
+                // error. A request error shows its own dialog. Otherwise a null result and an
+                // empty link both show the same dialog.
                 mMainActivity.addDisposable(otherApi.getKlikLink().doOnSubscribe(s -> showLoading(false)).doFinally(this::closeLoading).subscribe((result, e) -> {
-                    if (result != null) {
+                    if (e != null) {
+                        e.printStackTrace();
+                        mMainActivity.showOKDialog("Unable to load your Klik Profile. Please try again later.", v -> {
+                        }, false);
+                    } else if (result != null) {
                         String klikUrl = result.get("data").getAsString();
                         if (!TextUtils.isEmpty(klikUrl)) {
                             WebActivity.Companion.go(getActivity(), klikUrl, "Klik Profile");
