@@ -403,9 +403,9 @@ public class MainActivity extends BaseActivity implements BeaconConsumer {
         final String mid = intent.getStringExtra("mid");
         final String pid = intent.getStringExtra("pid");
 
-        // Loads the meeting list, shows an error dialog if mid is unknown, then redirects only for
-        // the meeting whose id equals mid. If no meeting matches, the filter emits nothing and no
-        // redirect happens.
+        // Loads the meeting list, shows an error dialog if mid is unknown, then redirects for the
+        // meeting whose id equals mid, or for the current meeting when mid is "beaconing". If no
+        // meeting matches, the filter emits nothing and no redirect happens.
         this.addDisposable(this.mSource.getMeetingList(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements BeaconConsumer {
                     }
                     return Observable.fromIterable(method);
                 })
-                .filter((info) -> info.getId().equals(mid))
+                .filter((info) -> "beaconing".equals(mid) || info.getId().equals(mid))
                 .subscribe((v62Meeting) -> handlerRedireactIntent(link, surveyCompleted, pagePath, title, v62Meeting,pid), Throwable::printStackTrace));
 
     }
@@ -480,7 +480,9 @@ public class MainActivity extends BaseActivity implements BeaconConsumer {
         // markNotificationAsRead(). Both use the key pid + user email.
         undateNotifiAsRead(pid);
         String type = "p_surveys".equals(pagePath) ? "p_surveys" : "notify";
-        markNotificationAsRead(pid, v62Meeting.getId(), type);
+        if (pid != null) {
+            markNotificationAsRead(pid, v62Meeting.getId(), type);
+        }
 
 
         // pagePath must not be null, because a switch on a null String throws
