@@ -274,6 +274,7 @@ public class MainPage extends CBaseFragment {
                     if (mStreamScroll != null) mStreamScroll.setLoading(false);
                 })
                 .subscribe(feeds -> {
+                    if (page != mStreamPage) return;
                     isStreamLoaded = true;
                     mStreamPage = page + 1;
                     showPage(mAdapter, page, feeds);
@@ -304,6 +305,7 @@ public class MainPage extends CBaseFragment {
                     if (mNewsScroll != null) mNewsScroll.setLoading(false);
                 })
                 .subscribe(news -> {
+                    if (page != mNewsPage) return;
                     mNewsPage = page + 1;
                     if (mHeaderDecoration != null) mHeaderDecoration.clearHeaderCache();
                     showPage(mNewsAdapter, page, news);
