@@ -133,12 +133,14 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
 
                     @Override
                     public void onError(Throwable e) {
-                        MainActivity.getmActivityRef().closeLoading();
+                        if(MainActivity.getmActivityRef()!=null)
+                            MainActivity.getmActivityRef().closeLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        MainActivity.getmActivityRef().closeLoading();
+                        if(MainActivity.getmActivityRef()!=null)
+                            MainActivity.getmActivityRef().closeLoading();
                     }
                 });
     }
