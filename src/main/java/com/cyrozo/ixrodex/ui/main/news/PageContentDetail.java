@@ -104,7 +104,7 @@ public class PageContentDetail extends CBaseFragment {
             mTabLayout.setVisibility(View.VISIBLE);
             binding.postBlock.setVisibility(View.GONE);
             String s= binding.postContent.getText().toString();
-            if(TextUtils.isEmpty(s))return;
+            if(TextUtils.isEmpty(s)||content==null)return;
             showLoading(true);
             // This relies on content set through onNewArgument.
             newsApi.addComment(s,content.id).subscribe(new Observer<Boolean>() {
@@ -265,14 +265,16 @@ public class PageContentDetail extends CBaseFragment {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         closeLoading();
-                        // The shown state is derived from content's fields, which this handler
-                        // leaves unchanged. For example, liked with 5 likes shows unliked with 4.
+                        // The shown state is derived from content's fields, which are then updated
+                        // to match. For example, liked with 5 likes shows unliked with 4.
                         if(content.isLike){
                             tabWrapper.likeState(false,content.likes-1);
+                            content.likes--;
                         }else {
                             tabWrapper.likeState(true,content.likes+1);
-
+                            content.likes++;
                         }
+                        content.isLike=!content.isLike;
                         MainPage.getInstance().getNewsAdapter().notifyDataSetChanged();
                     }
 
