@@ -107,7 +107,9 @@ class PostVM(val mActivity: BaseActivity, hashtag: String) : BaseViewModel() {
         if (CXGlobalTools.getCurrentMeeting().feedStatus.isTwitter && "customer-a" == "customer-b") {
             isAutoSelectedTwtter = true
         }
-        selTwitter.set(isAutoSelectedTwtter)
+        val autoSelect = isAutoSelectedTwtter
+        selTwitter.set(autoSelect)
+        isAutoSelectedTwtter = autoSelect
     }
 
 
@@ -155,6 +157,7 @@ class PostVM(val mActivity: BaseActivity, hashtag: String) : BaseViewModel() {
                 .doOnError { isLoadingObs.set(false) }
                 .subscribe({ jsonObject ->
                     if (jsonObject["result"].asString != "succeeded") {
+                        isLoadingObs.set(false)
                         mToastObs.set(mActivity.resources.getString(R.string.network_error))
                     } else share(jsonObject["imageUrl"].asString)
                 }, { e: Throwable ->
