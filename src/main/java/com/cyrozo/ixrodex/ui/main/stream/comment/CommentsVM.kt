@@ -60,9 +60,9 @@ class CommentsVM(val mContext: Context, private val mFeedId: String) : BaseViewM
                     if (it) {//成功
                         //将自己添加的评论直接添加进入
                         val comment = CommentsEntity()
-                        // Reads the field as it is when the reply arrives; it is cleared only
+                        // Uses the text that was sent with the request; the field is cleared only
                         // after this.
-                        comment.content = mPostContentObs.get()!!
+                        comment.content = content
                         val user = CXGlobalTools.getCurrentUser()!!
                         comment.username = "${user.firstName} ${user.lastName}"
                         comment.thumbnail = user.image
