@@ -44,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -102,6 +103,14 @@ public class PollActionFragment extends CBaseFragment implements View.OnClickLis
         Metric.init().viewPage("p_poll_detail", MainActivity.getVId(), MainActivity.getVId()).commit();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Builds the pie from the rates in list order. The slice color is picked by the answer's
      * position rather than by slice count. That way a skipped zero rate does not shift colors, and
@@ -127,7 +136,7 @@ public class PollActionFragment extends CBaseFragment implements View.OnClickLis
             String q = p.rate.substring(0, p.rate.length() - 1);
             if (!q.equals("0")) {
                 set.addEntry(new PieEntry(Integer.parseInt(q), ""));
-                set.addColor(colors[i]);
+                set.addColor(colors[i % colors.length]);
             }
         }
         PieData data = new PieData(set);
@@ -225,6 +234,7 @@ public class PollActionFragment extends CBaseFragment implements View.OnClickLis
 
     PollVo pollVo;
     List<PollAnswerVo> list;
+    private Disposable loadDisposable;
 
     private void getData() {
         // Without a poll id nothing can be loaded: mark the notification read and leave the page
@@ -274,9 +284,13 @@ public class PollActionFragment extends CBaseFragment implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-                        // Any network or parse failure is treated as an expired poll, and the page
-                        // leaves once the dialog is confirmed.
-                        mainActivity.showOKDialog("", "Poll is expired", v -> mainActivity.getFragmentUtil().popBackStack(), false);
+                        // A network failure offers a retry; any other failure is treated as an
+                        // expired poll, and the page leaves once the dialog is confirmed.
+                        if (e instanceof IOException) {
+                            DialogUtil.showNetErrorDialog(mainActivity, v -> getData());
+                        } else {
+                            mainActivity.showOKDialog("", "Poll is expired", v -> mainActivity.getFragmentUtil().popBackStack(), false);
+                        }
                         onComplete();
                         e.printStackTrace();
                     }
@@ -327,6 +341,7 @@ public class PollActionFragment extends CBaseFragment implements View.OnClickLis
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        loadDisposable = d;
                     }
 
                     @Override
@@ -367,14 +382,14 @@ public class PollActionFragment extends CBaseFragment implements View.OnClickLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // The notification is marked posted before the response body is checked. The
-                    // update is written even when the body is not JSON and the stream then fails.
+                    // The notification is marked posted before the response body is checked. A body
+                    // that is not JSON still counts as submitted, so the reload follows.
                     Notication notication = OldIxroDex.getApplication().getNoticationByLinkto(pollid);
                     if (notication != null) {
                         notication.setIsPost(true);
                         OldIxroDex.getApplication().DBSession().update(notication);
                     }
-                    return jsonRespone;
+                    return jsonRespone != null ? jsonRespone : new JSONObject();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> closeLoading())
