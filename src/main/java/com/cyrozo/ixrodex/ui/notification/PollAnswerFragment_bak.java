@@ -77,7 +77,7 @@ public class PollAnswerFragment_bak extends CBaseFragment implements View.OnClic
                     try {
                         String json = response.body().string();
                         // A failed read or parse yields null. RxJava 2 turns a null from map into
-                        // an error, and onError ignores it.
+                        // an error, and onError shows a message.
                         homeVo = new Gson().fromJson(json, PollVo.class);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -90,7 +90,10 @@ public class PollAnswerFragment_bak extends CBaseFragment implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        L.showLog("e:" + e.getMessage());
+                        if (getActivity() != null) {
+                            DialogUtil.showOKDialog(getActivity(), "alert", "failed to load the poll", null);
+                        }
                     }
 
                     @Override
@@ -172,8 +175,11 @@ public class PollAnswerFragment_bak extends CBaseFragment implements View.OnClic
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Looks up at most one notification linked to this poll and marks it posted,
-                    // even when the response body is not JSON.
+                    if (jsonRespone == null) {
+                        throw new IllegalStateException("invalid response");
+                    }
+                    // Looks up at most one notification linked to this poll and marks it posted
+                    // once the response body is JSON.
                     Notication notication = OldIxroDex.getApplication().DBSession().getNoticationDao().queryBuilder().where(NoticationDao.Properties.LinkTo.eq(pollid)).limit(1).unique();
                     if (notication != null) {
                         notication.setIsPost(true);
@@ -188,6 +194,9 @@ public class PollAnswerFragment_bak extends CBaseFragment implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         L.showLog("e:" + e.getMessage());
+                        if (getActivity() != null) {
+                            DialogUtil.showOKDialog(getActivity(), "alert", "failed to submit the answer", null);
+                        }
                     }
 
                     @Override
