@@ -47,11 +47,9 @@ public class PollResultAdapter extends ListAdapter<PollAnswerVo> {
         TextView tv_roat = ViewHolder.get(convertView, R.id.tv_roat);
         ImageView img_indicator = ViewHolder.get(convertView, R.id.indicator);
         tv_roat.setText(field.rate);
-        // Only rows 0 to 2 have a color of their own, and only they get a tinted indicator.
-        if (position < 3) {
-            Drawable drawable = changeDrawableColor(parent.getContext(), R.drawable.drawble_circle, colors[position]);
-            img_indicator.setImageDrawable(drawable);
-        }
+        // Colors repeat every three rows, as the pie's slices do, so every row is tinted.
+        Drawable drawable = changeDrawableColor(parent.getContext(), R.drawable.drawble_circle, colors[position % colors.length]);
+        img_indicator.setImageDrawable(drawable);
         TextView tv_answer = ViewHolder.get(convertView, R.id.tv_answer);
         tv_answer.setText(field.answer);
 
@@ -60,10 +58,10 @@ public class PollResultAdapter extends ListAdapter<PollAnswerVo> {
         convertView.findViewById(R.id.click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mlist.get(position).isChooice = true;
                 if (currChooiceIndex >= 0) {
                     mlist.get(currChooiceIndex).isChooice = false;
                 }
+                mlist.get(position).isChooice = true;
                 currChooiceIndex = position;
                 notifyDataSetChanged();
             }
