@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import pellara.widget.log.L;
 import pellara.widget.net.RxHttp;
@@ -103,7 +104,10 @@ public class PollResultFragment_bak extends CBaseFragment implements  View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        if(getActivity()!=null){
+                            Toast.makeText(getActivity(),"Failed to load poll results",Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
