@@ -99,12 +99,12 @@ public class PollsAdapter extends BaseRecyclerAdapter {
             NotificationPage.getInstance().decPolliCnt();
             NotificationAdapter.getInstance().notifyDataSetChanged();
         }
-        // Both the database row and the in-memory list item are updated. The list item drives the
+        // The database row, when present, and the in-memory list item are updated. The list item drives the
         // indicator on rebind.
-        noticationByUUid.setIsRead(true);
+        if (noticationByUUid != null) noticationByUUid.setIsRead(true);
         notication.setIsRead(true);
         notifyDataSetChanged();
-        OldIxroDex.getApplication().DBSession().update(noticationByUUid);
+        if (noticationByUUid != null) OldIxroDex.getApplication().DBSession().update(noticationByUUid);
 
     }
 
