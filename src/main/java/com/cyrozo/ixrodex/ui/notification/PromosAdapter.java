@@ -82,8 +82,8 @@ public class PromosAdapter extends BaseRecyclerAdapter {
         int end=str.indexOf(":");
         // Example: "abc:def:ghi" gives data[0] = "abc" and data[1] = "def:ghi", because only the
         // first ':' splits.
-        data[0] = str.substring(0,end);
-        data[1] = str.substring(end+1,str.length());
+        data[0] = end < 0 ? str : str.substring(0,end);
+        data[1] = end < 0 ? "" : str.substring(end+1,str.length());
         // More than two parts means the target itself contains a ':', e.g. "a:b:c" gives 3 parts.
         // The image is then wrapped in a link to data[1]. With "a:b" only the image URL is loaded.
         // Trailing empty parts are dropped by split, so "a:b:" also counts as 2.
@@ -110,12 +110,12 @@ public class PromosAdapter extends BaseRecyclerAdapter {
         if (!notication.getIsRead()) {
             NotificationPage.getInstance().decPromos();
         }
-        // The database row and the list item are both marked read. The list item drives the
-        // indicator after notifyDataSetChanged.
-        noticationByUUid.setIsRead(true);
+        // The database row, if present, and the list item are both marked read. The list item
+        // drives the indicator after notifyDataSetChanged.
+        if (noticationByUUid != null) noticationByUUid.setIsRead(true);
         notication.setIsRead(true);
         notifyDataSetChanged();
-        OldIxroDex.getApplication().DBSession().update(noticationByUUid);
+        if (noticationByUUid != null) OldIxroDex.getApplication().DBSession().update(noticationByUUid);
     }
 
     @Override
