@@ -67,9 +67,11 @@ public class SurveyAdapter extends RecyclerView.Adapter {
             // database row and the list item, then returns false to WebActivity.
             WebActivity.Companion.setExtAction(()->{
                 Notication noticationByUUid = OldIxroDex.getApplication().getNoticationByUUid(notication.getId(), OldIxroDex.getApplication().getCurrentUser().getUseremail());
-                noticationByUUid.setCompleted("1");
                 notication.setCompleted("1");
-                OldIxroDex.getApplication().DBSession().update(noticationByUUid);
+                if (noticationByUUid!=null) {
+                    noticationByUUid.setCompleted("1");
+                    OldIxroDex.getApplication().DBSession().update(noticationByUUid);
+                }
 
                 return false;
             });
@@ -94,7 +96,7 @@ public class SurveyAdapter extends RecyclerView.Adapter {
 
         });
         if (notication.getSource()!=null&&notication.getSource().equals("beaconing"))
-            if (notication.getIsRead())
+            if (notication.getIsRead()!=null && notication.getIsRead())
                 vholder.indicator.setImageResource(R.drawable.icon_ring_grey);
             else
                 vholder.indicator.setImageResource(R.drawable.bg_circle_venue);
