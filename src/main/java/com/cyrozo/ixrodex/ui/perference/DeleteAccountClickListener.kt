@@ -3,6 +3,7 @@ package com.cyrozo.ixrodex.ui.perference
 import android.content.Intent
 import android.support.v7.app.AlertDialog
 import android.view.View
+import android.widget.Toast
 
 import com.v6.utils.extFun.onCancel
 import com.v6.utils.extFun.onOK
@@ -29,12 +30,13 @@ class DeleteAccountClickListener(var pageSetting: PageSetting) : View.OnClickLis
                             .addQueryParameter("token", OldIxroDex.getApplication().currentUser!!.token)
                             .generator()
                     // The request runs on the io scheduler, and the result is handled on a new
-                    // background thread, not the main thread.
+                    // background thread; UI work is then posted to the main thread.
                     RxHttp.getInstance().access(requestBuilder)
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.newThread())
                             .map { response: Response -> ResponseToJsonMapper.apply(response) }
                             .subscribe({
+                                pageSetting.mActivity.runOnUiThread {
                                 pageSetting.closeLoading()
                                 val it0 = Intent()
                                 it0.setClass(pageSetting.mActivity,
@@ -43,10 +45,17 @@ class DeleteAccountClickListener(var pageSetting: PageSetting) : View.OnClickLis
                                         or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 pageSetting.startActivity(it0)
                                 pageSetting.mActivity.finish()
+                                }
                                 // Clearing the saved email means the login screen does not prefill
                                 // the deleted account.
                                 SpUtil.getInstance().save("email", "")
-                            }) { e: Throwable -> e.printStackTrace() }
+                            }) { e: Throwable ->
+                                e.printStackTrace()
+                                pageSetting.mActivity.runOnUiThread {
+                                    pageSetting.closeLoading()
+                                    Toast.makeText(pageSetting.mActivity, "Could not delete account. Please try again.", Toast.LENGTH_SHORT).show()
+                                }
+                            }
                 }
                 .onCancel { }
                 .show()
