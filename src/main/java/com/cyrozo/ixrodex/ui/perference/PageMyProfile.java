@@ -219,26 +219,37 @@ public class PageMyProfile extends CBaseFragment implements View.OnClickListener
         imageUrl = attendee.image;
         headAvatar = ((SimpleDraweeView) mView.findViewById(R.id.avatar));
         bio = (TextView) mView.findViewById(R.id.bio);
-        // Bio is only set when non-empty, so an empty bio leaves the layout's text unchanged.
+        // Bio is only decoded when non-empty; an empty bio clears the text.
         if (!TextUtils.isEmpty(attendee.bio)) {
             setBioText(attendee, bio);
+        } else {
+            bio.setText("");
         }
 
         headAvatar.setImageURI(Uri.parse(AppConfig.INSTANCE.getImageUrl(attendee.image)));
         TextView attendeeName = (TextView) mView.findViewById(R.id.tv_attendeeName);
         if (TextUtils.isEmpty(attendee.name))
             attendeeName.setVisibility(View.GONE);
-        else attendeeName.setText(attendee.name);
+        else {
+            attendeeName.setVisibility(View.VISIBLE);
+            attendeeName.setText(attendee.name);
+        }
         TextView attendeeDescription =
                 (TextView) mView.findViewById(R.id.tv_attendeeDesc);
         if (TextUtils.isEmpty(attendee.title))
             attendeeDescription.setVisibility(View.GONE);
-        else attendeeDescription.setText(attendee.title);
+        else {
+            attendeeDescription.setVisibility(View.VISIBLE);
+            attendeeDescription.setText(attendee.title);
+        }
         TextView attendeeCompany =
                 (TextView) mView.findViewById(R.id.tv_attendeeCompany);
         if (TextUtils.isEmpty(attendee.company))
             attendeeCompany.setVisibility(View.GONE);
-        else attendeeCompany.setText(attendee.company);
+        else {
+            attendeeCompany.setVisibility(View.VISIBLE);
+            attendeeCompany.setText(attendee.company);
+        }
 
         mView.findViewById(R.id.btn_editPerferences)
                 .setOnClickListener(v -> {
@@ -290,6 +301,8 @@ public class PageMyProfile extends CBaseFragment implements View.OnClickListener
         // latest value.
         if (!attendee.isPhoneShown || TextUtils.isEmpty(attendee.phoneNumber))
             phone.setVisibility(View.GONE);
+        else
+            phone.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -353,8 +366,9 @@ public class PageMyProfile extends CBaseFragment implements View.OnClickListener
                 .observeOn(Schedulers.newThread())
                 .map(response -> {
                     RespHandler json = new RespHandler(response);
+                    if (!json.IsSuccess()) return false;
                     attendee = new Gson().fromJson(json.getBody(), AttendeeItemVo.class);
-                    return json.IsSuccess();
+                    return true;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> closeLoading())
