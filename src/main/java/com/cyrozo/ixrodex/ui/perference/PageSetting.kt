@@ -581,6 +581,8 @@ class PageSetting : CBaseFragment() {
                             loginUser!!.setReceiveNotifications(SbNotifyMsg.isChecked)
                             loginUser!!.setNotifyComments(SbNotifyComments.isChecked)
                             loginUser!!.setNotifyLikes(SbNotifyLikes.isChecked)
+                            loginUser!!.notifyFollowingComments = SbNotifyFollowComment.isChecked
+                            loginUser!!.notifyFollowingLikes = SbNotifyFollowLikes.isChecked
                             loginUser!!.setShareMeridianLocation(SbShareLc.isChecked)
                             if (NotiFeatureManage.isUsePromosAndBeaconFearure()) {
                                 loginUser!!.setBeaconMsgToogle(SbBeaconToogle.isChecked());
@@ -611,9 +613,11 @@ class PageSetting : CBaseFragment() {
 
                     }
 
-                    // Failures are only logged; loginUser keeps its previous values.
+                    // Failures close the loading indicator and tell the user; loginUser keeps its previous values.
                     override fun onError(e: Throwable) {
                         L.showLog("e:" + e.message)
+                        closeLoading()
+                        DialogUtil.showOKDialog(MainActivity.getmActivityRef(), "", "Your Profile could not be updated.", null);
                     }
                 })
 
