@@ -179,7 +179,6 @@ public class PageSM1 extends CBaseFragment {
 
         Observable.just("")
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(o -> {
                     // Both files share one parser and handler. Each loader reads the handler's
                     // result right after its own parse, before the other file is parsed.
@@ -187,7 +186,7 @@ public class PageSM1 extends CBaseFragment {
                     parser.setHandler(new PListXMLHandler());
                     // the loaders return true on failure
                     return (!loadConpaySizePlist(parser) && !loadIndustryPlist(parser));
-        }).subscribe(new Observer<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
