@@ -135,8 +135,8 @@ public class PageSM3 extends CBaseFragment {
         if (TextUtils.isEmpty(sMdata.yourCountryCode)) {
             canGoNext = false;
         }
-        // A state is required only while the state block is visible.
-        if (TextUtils.isEmpty(sMdata.yourStateCode) && stateBloack.getVisibility() == View.VISIBLE) {
+        // A state is required only when the chosen country has a state list.
+        if (TextUtils.isEmpty(sMdata.yourStateCode) && !TextUtils.isEmpty(sMdata.countryFileName)) {
             canGoNext = false;
         }
 
@@ -163,8 +163,8 @@ public class PageSM3 extends CBaseFragment {
 
         Observable.just("")
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(o -> loadCountrysFromJson())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -202,6 +202,7 @@ public class PageSM3 extends CBaseFragment {
                         // country without a file sets stateArr to null and opens the city block
                         // straight away.
                         sMdata.yourCountryCode = countryArrCode[which];
+                        sMdata.yourStateCode = "";
                         String fileName = countryFileNames[which];
                         sMdata.countryFileName = fileName;
                         countryTV.setText(countryArr[which]);
