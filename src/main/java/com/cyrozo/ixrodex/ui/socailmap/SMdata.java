@@ -205,7 +205,7 @@ public class SMdata {
 
     /**
      * Set only as a side effect of getTatgetName. It holds the "filename" of the last matched
-     * entry.
+     * country entry.
      */
     private static String countryfileNameCache;
 
@@ -225,8 +225,8 @@ public class SMdata {
 
     /**
      * targetCol is a path under socialMapping/ without the extension. Returns null when nothing
-     * matches or the file cannot be parsed. Any call that reads an entry rewrites
-     * countryfileNameCache, state lookups included.
+     * matches or the file cannot be parsed. Only country lookups that read an entry rewrite
+     * countryfileNameCache.
      */
     @Nullable
     private static String getTatgetName(Context ctx, String targetCol, String code) {
@@ -239,10 +239,10 @@ public class SMdata {
                 JSONObject cellJson = jsonArray.getJSONObject(i);
                 String name = cellJson.optString("name");
                 String code0 = cellJson.optString("code");
-                countryfileNameCache=null;// cleared so a lookup without a match leaves no stale file name
+                if ("countries".equals(targetCol)) countryfileNameCache=null;// cleared so a lookup without a match leaves no stale file name
                 // optString gives "" for a missing "code", so a null code never matches.
                 if (code0.equals(code)) {
-                    countryfileNameCache = cellJson.optString("filename");
+                    if ("countries".equals(targetCol)) countryfileNameCache = cellJson.optString("filename");
                     return name;
 
                 }
