@@ -66,7 +66,7 @@ public class AppUtil {
 
 
     /**
-     * On M and later, if the permission is missing, this only shows a rationale or asks for it.
+     * On M and later, if the permission is missing, this shows a rationale if needed and asks for it.
      * The gallery is not opened, so the caller has to call again after the grant. The picked image
      * comes back to the fragment's onActivityResult with code 1235.
      */
@@ -76,9 +76,8 @@ public class AppUtil {
             if (permissionResult != (PackageManager.PERMISSION_GRANTED)) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     DialogUtil.showOKDialog(activity, "warning", "Please give app permission to read sdcard", null);
-                } else {
-                    ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
                 }
+                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
 
             } else {
                 startTakeOpenGallery(activity,fragment);
@@ -106,9 +105,8 @@ public class AppUtil {
             if (permissionResult != (PackageManager.PERMISSION_GRANTED)) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     DialogUtil.showOKDialog(activity, "warning", "Please give app permission to read sdcard", null);
-                } else {
-                    ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
                 }
+                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
 
             } else {
                 startTakeOpenGallery(activity);
@@ -144,9 +142,13 @@ public class AppUtil {
                 new String[] { filePath }, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"),
                     "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -334,9 +336,8 @@ public class AppUtil {
 
     public static boolean hasPdfViewer(Activity activity,String filePath){
         Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
-        // getImageContentUri returns null for a missing file, and the query then runs with no data
-        // URI.
-        pdfIntent.setDataAndType(getImageContentUri(activity,new File(filePath)), "application/pdf");
+        // A plain file URI is used only to match viewers; nothing is written to the media store.
+        pdfIntent.setDataAndType(Uri.fromFile(new File(filePath)), "application/pdf");
         pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         final PackageManager packageManager = activity.getPackageManager();
@@ -370,10 +371,17 @@ public class AppUtil {
         if (TextUtils.isEmpty(str))
             return false;
 
-        // An optional sign followed by any number of digits matches, so a lone "-" passes. There
-        // is no length limit, so a match may not fit in an int.
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
-        return pattern.matcher(str).matches();
+        // An optional sign followed by at least one digit matches, so a lone "-" fails. A match
+        // must also fit in an int, as callers pass it to Integer.valueOf.
+        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
+        if (!pattern.matcher(str).matches())
+            return false;
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
