@@ -43,12 +43,12 @@ public class CalendarUtils {
         Calendar mCalendarEnd = Calendar.getInstance();
         SimpleDateFormat mSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            // Both strings must match "yyyy-MM-dd HH:mm:ss". On a parse error, the calendars keep
-            // the current time.
+            // Both strings must match "yyyy-MM-dd HH:mm:ss". On a parse error, false is returned.
             mCalendar.setTime(mSdf.parse(xBegin));
             mCalendarEnd.setTime(mSdf.parse(xEnd));
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         long startTime = mCalendar.getTimeInMillis();
         long endTime = mCalendarEnd.getTimeInMillis();
@@ -95,8 +95,8 @@ public class CalendarUtils {
         long startMillis = 0;
         long endMillis = 0;
         SimpleDateFormat mSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // Times are parsed as GMT, so "08:00:00" means 08:00 UTC and shows shifted by the device's
-        // offset.
+        // Times are parsed as GMT, as the agenda's times come in UTC, so "08:00:00" means
+        // 08:00 UTC.
         mSdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
             Date beginTime = mSdf.parse(xBegin);
@@ -104,8 +104,9 @@ public class CalendarUtils {
             startMillis = beginTime.getTime();
             endMillis =endTime.getTime();
         } catch (ParseException e) {
-            // If either string fails to parse, both times stay 0, the epoch.
+            // If either string fails to parse, the insert screen is not opened.
             e.printStackTrace();
+            return;
         }
 
         Intent intent = new Intent(Intent.ACTION_INSERT)
