@@ -13,6 +13,7 @@ import android.view.View;
 public class HorCenterRecyclerView extends RecyclerView {
 
     private int lastWidth;
+    private int centerPadding;
 
     public HorCenterRecyclerView(Context context) {
         super(context);
@@ -35,6 +36,15 @@ public class HorCenterRecyclerView extends RecyclerView {
                 View childAt = getChildAt(i);
                 allItemWidth += childAt.getMeasuredWidth();
             }
+            // Drop the centering padding once the items no longer fit inside the padded area.
+            if (centerPadding > 0 && getPaddingLeft() == centerPadding
+                    && (allItemWidth > getMeasuredWidth() - getPaddingLeft() - getPaddingRight()
+                    || getLayoutManager().getItemCount() > getChildCount())) {
+                centerPadding = 0;
+                setPadding(0, 0, 0, 0);
+                super.onLayout(changed, l, t, r, b);
+                return;
+            }
             // Skip unless the summed child width changed. setPadding triggers another layout, and
             // this check keeps that pass from padding again.
             if (lastWidth != allItemWidth) {
@@ -48,6 +58,7 @@ public class HorCenterRecyclerView extends RecyclerView {
                     int paddingLeft = getPaddingLeft();
                     int padding = paddValue / 2;
                     if (paddingLeft == padding) return;
+                    centerPadding = padding;
                     setPadding(padding, 0, padding, 0);
                     // Lay out again now so the children move to the new padding in this same pass.
                     super.onLayout(changed, l, t, r, b);
