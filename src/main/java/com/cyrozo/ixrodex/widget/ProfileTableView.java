@@ -119,8 +119,8 @@ public class ProfileTableView extends LinearLayout {
         int lines = mBinding.rowValue.getLineCount();
         Layout layout = mBinding.rowValue.getLayout();
         StringBuilder bulletText = new StringBuilder();
-        bulletText.append("•\n");
-        for (int i = 1; i < lines; i++) {
+        bulletText.append("•");
+        for (int i = 0; i < lines; i++) {
             int start = layout.getLineStart(i);//行开始坐标
             int end = layout.getLineEnd(i);//行结束坐标
 
@@ -137,7 +137,7 @@ public class ProfileTableView extends LinearLayout {
 
             }
         }
-        // bulletText always starts with "•\n", so it is never empty here. A single-line value ends
+        // bulletText always starts with "•", so it is never empty here. A single-line value ends
         // up as just "•".
         String lastPos = bulletText.substring(bulletText.length() - 1, bulletText.length());
 
