@@ -39,7 +39,7 @@ public class VerSionView extends LinearLayout implements View.OnClickListener {
     private TextView tv_term;
     private TextView tv_version;
 
-    public int text_color = R.color.black;
+    public int text_color = getResources().getColor(R.color.black);
     private boolean isSlider = false;
 
     /**
