@@ -39,7 +39,7 @@ public class V6Beacon {
     private static final String SEARCH_ANYTHING_UUID = "search_anything";
 
 
-    private static V6Beacon instance;
+    private static volatile V6Beacon instance;
 
     private V6Beacon() {
     }
@@ -113,12 +113,12 @@ public class V6Beacon {
 
         beaconManager.getRangedRegions().clear();
 
-        // A RemoteException is only printed. The subject is still returned and may then never
-        // emit.
+        // A RemoteException is printed and returned to the caller as an error.
         try {
             beaconManager.startRangingBeaconsInRegion(region);
         } catch (RemoteException e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
 
         PublishSubject<Collection<Beacon>> subject = PublishSubject.create();
