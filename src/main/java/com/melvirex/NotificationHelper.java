@@ -309,7 +309,7 @@ public class NotificationHelper {
             Integer notifyID = mMsgIds.get(info.getLink() + info.getMid());
             if (notifyID == null) {
                 // Used only when no first notification was recorded for this conversation.
-                notifyID = ++NOTIFICATION_ID;
+                notifyID = NOTIFICATION_ID++;
             }
 
             // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
@@ -378,9 +378,9 @@ public class NotificationHelper {
 
     private void sendNotification(Intent intent, String title, String message, Uri soundUri, String imgUrl, Context ctx) {
         if (!OldIxroDex.getApplication().getCurrentUser().getReceiveNotifications()) return;
-        // The request code is taken now. With an image, the id is only advanced once the bitmap
-        // arrives.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(ctx, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code and notify id are taken and advanced now, also when an image is loaded.
+        final int notifyId = NOTIFICATION_ID++;
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(ctx, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Bitmap largeBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // build notification
@@ -415,8 +415,7 @@ public class NotificationHelper {
                     mBuilder.setStyle(style);
 
                     // launch notification
-                    mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
-                    NOTIFICATION_ID++;
+                    mNotificationManager.notify(notifyId, mBuilder.build());
                 }
             };
             // Glide's into() is posted to the main looper because Glide expects that call on the
@@ -428,8 +427,7 @@ public class NotificationHelper {
         } else {
             // launch notification
             mBuilder.setStyle(new Notification.BigTextStyle().bigText(message));
-            mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
-            NOTIFICATION_ID++;
+            mNotificationManager.notify(notifyId, mBuilder.build());
         }
     }
 
