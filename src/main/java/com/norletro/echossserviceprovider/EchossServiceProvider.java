@@ -146,12 +146,13 @@ public class EchossServiceProvider {
 			}
 		}
 		
+		String encodedDescription = "";
 		if(this.description == null) {
 			this.description = "";
 		}
 		else {
 			try {
-				this.description = URLEncoder.encode(this.description, "utf-8");
+				encodedDescription = URLEncoder.encode(this.description, "utf-8");
 			} catch(Exception e) {
 				listener.onError("ESP07", ErrorMessages.getMessage("ESP07"));
 				return;
@@ -193,7 +194,7 @@ public class EchossServiceProvider {
 			
 			jsonBody.put("bgColor", this.backgroundColor);
 			jsonBody.put("bgOpacity", this.backgroundOpacity);
-			jsonBody.put("description", this.description);
+			jsonBody.put("description", encodedDescription);
 			jsonBody.put("loadingYn", this.loadingYn);
 			jsonBody.put("eiconYn", this.iconYn);
 			
