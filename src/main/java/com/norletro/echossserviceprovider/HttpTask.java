@@ -63,6 +63,7 @@ final class HttpTask extends Thread {
         final OutputStream outputStream = connection.getOutputStream();
         outputStream.write(body.toString().getBytes());
         outputStream.flush();
+        outputStream.close();
 
         final int responseCode = connection.getResponseCode();
         if(responseCode == 200) {
@@ -77,6 +78,7 @@ final class HttpTask extends Thread {
             	byteArrayOutputStream.write(buffer, 0, numRead);
 
             }
+            inputStream.close();
             final byte[] resultData = byteArrayOutputStream.toByteArray();
             
             final String message = new String(resultData);
@@ -113,6 +115,10 @@ final class HttpTask extends Thread {
     	final Message message = Message.obtain(this.handler, -1);
     	message.obj = e;
     	message.sendToTarget();
+    } finally {
+      if(connection != null) {
+        connection.disconnect();
+      }
     }
   }
 }
