@@ -9,6 +9,7 @@ import org.json.JSONObject;
 class ServiceRequester {
 	private static ServiceRequester instance = null;
 	private static ErrorMessages messages = null;
+	private static int messagesLanguageCode;
 	static ServiceRequester getInstance() {
 		if(instance == null) {
 			synchronized(ServiceRequester.class) {
@@ -81,8 +82,9 @@ class ServiceRequester {
 	
 	static void request(final Context context, final String requestUrl, final JSONObject requestBody, final EchossServiceProvider.OnDataListener listener, final int getLanguageCode) {
 		
-		if(messages == null){
+		if(messages == null || messagesLanguageCode != getLanguageCode){
 			messages = ErrorMessages.getInstance(getLanguageCode);
+			messagesLanguageCode = getLanguageCode;
 		}
 	
 		if(NetworkUtil.isNetworkAvailable(context) == false || requestUrl == null) {
