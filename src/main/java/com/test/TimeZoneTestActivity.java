@@ -49,9 +49,14 @@ public class TimeZoneTestActivity extends AppCompatActivity {
 
         if (TextUtils.isEmpty(st2)) {
             // An empty time becomes "now", formatted with the typed pattern so the converter
-            // parses it back with that same pattern. An invalid pattern throws
-            // IllegalArgumentException here.
-            st2 = new SimpleDateFormat(inputFormat).format(new Date());
+            // parses it back with that same pattern. An invalid pattern is reported in the output
+            // and nothing is converted.
+            try {
+                st2 = new SimpleDateFormat(inputFormat).format(new Date());
+            } catch (IllegalArgumentException e) {
+                binding.TargetTime2.setText("invalid input format: " + inputFormat);
+                return;
+            }
         }
         String result = CAppTime.covertWithTimeZone(st2, tz2, inputFormat, outFormat);
 
