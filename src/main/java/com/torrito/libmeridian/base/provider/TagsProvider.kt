@@ -118,7 +118,7 @@ class TagsProvider(val context: Context, mLifecycle: Lifecycle) : BasicProvider(
             mTags.add(tag)
             updatedList.add(tag)
         }
-        onUpdated.onNext(updatedList)
+        onUpdated.onNext(ArrayList(updatedList))
         onProvider.onNext(mTags)
     }
 
