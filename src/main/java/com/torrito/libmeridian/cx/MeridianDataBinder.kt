@@ -20,12 +20,12 @@ import com.bumptech.glide.request.RequestOptions
  *
  */
 @BindingAdapter("meridian_loadImage")
-fun meridianLoadImage(imageView: ImageView, path: String) {
+fun meridianLoadImage(imageView: ImageView, path: String?) {
 
 
     // TextUtils.isEmpty also returns true for null, so a missing path shows the placeholder
     // without calling Glide.
-    if (TextUtils.isEmpty(path)) {
+    if (path == null || TextUtils.isEmpty(path)) {
         imageView.setImageResource(R.drawable.meridian_placeholder_photo)
         return
     }
