@@ -156,7 +156,7 @@ class ATMapPage : MapFragment() {
     private val isProgressShowing: Boolean get() = mProgressDialog?.isShowing ?: false
     fun showLoading(canCancel: Boolean): ProgressDialog? {
         try {
-            if (isProgressShowing) mProgressDialog
+            if (isProgressShowing) return mProgressDialog
             mProgressDialog = ProgressDialog.show(context, null, "loading", true, canCancel)
         } catch (e: Exception) {
             e.printStackTrace()
