@@ -13,6 +13,7 @@ import com.torrito.libmeridian.base.ui.DividerItemDecoration
 import com.torrito.libmeridian.cx.source.remote.api.ATApi
 import com.torrito.libmeridian.databinding.MeridianAtTagsPageBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
@@ -21,6 +22,7 @@ class ATTagsPage : Fragment() {
 
     private lateinit var mPageBinding: MeridianAtTagsPageBinding
     private var mProgressDialog: ProgressDialog? = null
+    private var mDisposable: Disposable? = null
     /**
      * lazy creates the adapter on first use in onViewCreated and captures onItemClick at that
      * moment. Assign onItemClick before the view is created.
@@ -55,7 +57,7 @@ class ATTagsPage : Fragment() {
         // With a missing or empty app id nothing is requested, and the list stays empty, without
         // even the "All Tags" row.
         arguments?.getString(PARAMS_APP_ID)?.takeIf { it.isNotEmpty() }?.let {
-            ATApi.getAssetBeacons(it)
+            mDisposable = ATApi.getAssetBeacons(it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -102,7 +104,7 @@ class ATTagsPage : Fragment() {
     fun showLoading(canCancel: Boolean): ProgressDialog? {
         try {
             if (isProgressShowing()) {
-                mProgressDialog
+                return mProgressDialog
             }
             mProgressDialog = ProgressDialog.show(context, null, "loading", true, canCancel)
         } catch (e: Exception) {
@@ -117,6 +119,12 @@ class ATTagsPage : Fragment() {
                 mProgressDialog!!.dismiss()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        mDisposable?.dispose()
+        mDisposable = null
+        super.onDestroyView()
     }
 
     override fun onStop() {
