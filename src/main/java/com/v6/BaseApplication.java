@@ -38,9 +38,9 @@ public class BaseApplication extends Application {
      * dp转换像素
      */
     public static int dpToPx(int dp) {
-        // Scales by horizontal physical dpi over a 160 dpi baseline: with xdpi 320, 10 dp gives 20
+        // Scales by logical density dpi over a 160 dpi baseline: with densityDpi 320, 10 dp gives 20
         // px.
-        float density = getContext().getResources().getDisplayMetrics().xdpi;
+        float density = getContext().getResources().getDisplayMetrics().densityDpi;
         return Math.round((float) dp * (density / 160));
     }
 
@@ -48,8 +48,8 @@ public class BaseApplication extends Application {
      * 像素转换dp
      */
     public static int pxToDp(int px) {
-        float density = getContext().getResources().getDisplayMetrics().xdpi;
-        // Inverse of dpToPx: with xdpi 320, 20 px gives 10 dp; both directions round, so a round
+        float density = getContext().getResources().getDisplayMetrics().densityDpi;
+        // Inverse of dpToPx: with densityDpi 320, 20 px gives 10 dp; both directions round, so a round
         // trip can drift by one.
         return Math.round((float) px / (density / 160));
     }
