@@ -16,7 +16,7 @@ class NewsFiltersVo() : Parcelable{
     var isActiveInAppFilter:Boolean = false
     /**
      * Reads follow writeToParcel's order exactly: web-filter byte, index, name, app byte, id,
-     * app-filter byte; meetingIds and filters keep their empty defaults.
+     * app-filter byte, then meetingIds and filters.
      */
     constructor(parcel: Parcel) : this() {
         // Booleans travel as one byte; any nonzero byte reads as true.
@@ -26,6 +26,8 @@ class NewsFiltersVo() : Parcelable{
         isActiveInApp = parcel.readByte() != 0.toByte()
         id = parcel.readString()
         isActiveInAppFilter = parcel.readByte() != 0.toByte()
+        parcel.readStringList(meetingIds)
+        parcel.readTypedList(filters, FiltersVo.CREATOR)
     }
 
     var filters = arrayListOf<FiltersVo>()
@@ -95,6 +97,8 @@ class NewsFiltersVo() : Parcelable{
         parcel.writeByte(if (isActiveInApp) 1 else 0)
         parcel.writeString(id)
         parcel.writeByte(if (isActiveInAppFilter) 1 else 0)
+        parcel.writeStringList(meetingIds)
+        parcel.writeTypedList(filters)
 
     }
 
