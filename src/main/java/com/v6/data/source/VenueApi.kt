@@ -14,7 +14,8 @@ class VenueApi : BaseApi() {
         // firstOrError keeps the first Result, and neither branch sets a scheduler.
         return if (usingCache) {
             // Try the cached response first, then fall back to the network
-            Observable.concat<Result<*>>(apiServices.getMeetingsCache(user.token,  "public,only-if-cached, max-stale=2592000"),
+            Observable.concat<Result<*>>(apiServices.getMeetingsCache(user.token,  "public,only-if-cached, max-stale=2592000")
+                    .filter { result -> result.response()?.isSuccessful == true },
                 apiServices.getMeetings(user.token))
                 .firstOrError()
                 .toObservable()
