@@ -66,11 +66,15 @@ public class MessageLocalDataSource implements MessageDataSource {
         return Observable.<List<InboxItem>>create(e -> {
             List<InboxItem> result = null;
             try {
-                // Pages of 50 rows. For example, pageid 2 reads rows 100–149. No ordering is
-                // applied, and the query is not limited to this meeting.
-                result = daoSession.getInboxItemDao().queryBuilder().limit(50).offset(pageid * 50).build().list();
+                // Pages of 50 rows. For example, pageid 2 reads rows 100–149. Rows are limited to
+                // this meeting, latest message first as the server sends them.
+                result = daoSession.getInboxItemDao().queryBuilder()
+                        .where(InboxItemDao.Properties.Local_meeting_id.eq(meetingId))
+                        .orderDesc(InboxItemDao.Properties.LatestMessageTime, InboxItemDao.Properties.Uuid)
+                        .limit(50).offset(pageid * 50).build().list();
             } catch (Exception ex) {
                 e.onError(ex);
+                return;
             }
             e.onNext(result);
             e.onComplete();
@@ -94,6 +98,7 @@ public class MessageLocalDataSource implements MessageDataSource {
                         .limit(50).offset(pageid * 50).build().list();
             } catch (Exception ex) {
                 e.onError(ex);
+                return;
             }
             e.onNext(result);
             e.onComplete();
