@@ -91,9 +91,9 @@ public class NotificationRepository implements NotificationDataSource {
                     mLocalDataSource.updateItemByRemote(notication, NOTIFY_SOURCE);
                 })
                 .map(notification -> mLocalDataSource.getLocalItem(notification.getUuid()))
-                .doOnTerminate(() -> {
-                    // doOnTerminate also runs after an error, so the purge happens even if the
-                    // refresh fails partway.
+                .doOnComplete(() -> {
+                    // doOnComplete runs only after every row is stamped, so a refresh that fails
+                    // partway purges nothing.
                     mLocalDataSource.syncData(dataUpdateTime, NOTIFY_SOURCE);
                 })
                 .toList().toObservable());
@@ -119,7 +119,7 @@ public class NotificationRepository implements NotificationDataSource {
                             mLocalDataSource.updateItemByRemote(notication, SURVEY_SOURCE);
                         })
                         .map(notification -> mLocalDataSource.getLocalItem(notification.getUuid()))
-                        .doOnTerminate(() -> {
+                        .doOnComplete(() -> {
                             mLocalDataSource.syncData(dataUpdateTime, SURVEY_SOURCE);
                         })
                         .toList().toObservable());
