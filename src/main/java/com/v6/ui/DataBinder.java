@@ -33,6 +33,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
@@ -182,8 +183,9 @@ public class DataBinder {
         Glide.with(imageView.getContext().getApplicationContext()).load(finalUrl).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                // Returning false leaves failure handling to Glide. The progress bar is not
-                // touched here.
+                // Returning false leaves failure handling to Glide. The progress bar is hidden
+                // here.
+                bar.setVisibility(View.GONE);
                 return false;
             }
 
@@ -299,6 +301,11 @@ public class DataBinder {
                         }
                     }
 
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        bar.setVisibility(View.GONE);
+                    }
+
                 });
     }
 
@@ -324,9 +331,15 @@ public class DataBinder {
 
     @BindingAdapter("cycleImageUrl")
     public static void setCycleImageUrl(final ImageView imageView, String url) {
+        // A load still running for an earlier item is cancelled. Any other tag is dropped, as Glide
+        // refuses a view that holds one.
+        if (imageView.getTag() instanceof Request) {
+            Glide.with(imageView.getContext()).clear(imageView);
+        }
         imageView.setTag(null);
-        // An empty URL returns before any load, so the view keeps whatever it showed before.
+        // An empty URL shows the placeholder and returns before any load.
         if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(R.drawable.placeholder_circle);
             return;
         }
         String finalUrl = url.startsWith("http") ? url : AppConfig.INSTANCE.getImageUrl(url);
