@@ -67,7 +67,10 @@ public class BioEditorFragment extends BaseFragment<BaseTitleActivity> {
             String  strBio= bioEditor.getText().toString().trim();
             mDisposableManager.add(dataSource.updateBio(strBio)
                     .doOnSubscribe(subscription -> showLoading(true))
-                    .doOnError(throwable -> toast("Update Bio error."))
+                    .doOnError(throwable -> {
+                        closeLoading();
+                        toast("Update Bio error.");
+                    })
                     .doOnNext(aBoolean -> closeLoading())
                     .subscribe(success -> {
                         // The host must be a SettingActivity for this cast. The trimmed bio is
