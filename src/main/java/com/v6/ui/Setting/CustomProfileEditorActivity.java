@@ -17,6 +17,7 @@ import com.cyrozo.ixrodex.http.Apis.AttendeeApi;
 import com.cyrozo.ixrodex.widget.CustomProfileView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -31,6 +32,7 @@ public class CustomProfileEditorActivity extends BaseActivity {
     AttendeeApi mApi=new AttendeeApi();
     public View btn;
     public static CEditText editText;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     public static void toCustomProfileEditor(Context context) {
@@ -59,7 +61,7 @@ public class CustomProfileEditorActivity extends BaseActivity {
                 .subscribe(new Observer<List<CustomProfileVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -95,7 +97,7 @@ public class CustomProfileEditorActivity extends BaseActivity {
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -123,6 +125,12 @@ public class CustomProfileEditorActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
 
