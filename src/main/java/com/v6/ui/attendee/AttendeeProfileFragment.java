@@ -34,6 +34,7 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
 
     AttendeeVm attendeeVm;
     private String attendeeId;
+    private Observable.OnPropertyChangedCallback attendeeCallback;
 
     /**
      * putBoolean unboxes the Boolean flags, so a null flag throws.
@@ -85,7 +86,7 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
         // Registered before the attendee is set or loaded, so the first value also drives the
         // layout. The section shows only when the meeting enables it, the account is official and
         // the attendee has a region.
-        attendeeVm.attendee.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        attendeeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if(CXGlobalTools.INSTANCE.getCurrentMeeting().getEnableDigitalTransformation() && IxroDex.get(getActivity()).isOfficialAccount() && !TextUtils.isEmpty(attendeeVm.attendee.get().region)){
@@ -95,7 +96,8 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
                 }
                 showEmailAndBio(binding);
             }
-        });
+        };
+        attendeeVm.attendee.addOnPropertyChangedCallback(attendeeCallback);
         boolean isHideMessage = getArguments().getBoolean("isHideMessage",false);
         boolean isHideFollow = getArguments().getBoolean("isHideFollow",false);
         binding.setIsHideMessage(isHideMessage);
@@ -118,24 +120,27 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
 
         binding.setVm(attendeeVm);
         binding.btnEmail.setOnClickListener(v -> {
-            if (attendeeVm.getVMAttendee().email != null) {
+            if (attendeeVm.getVMAttendee() != null && attendeeVm.getVMAttendee().email != null) {
                 Metric.init().clickAction("c_profile_send_email", attendeeVm.getVMAttendee().email).commit();
                 AppUtil.sendEmail(getActivity(), attendeeVm.getVMAttendee().email);
             }
         });
         binding.btnMessage.setOnClickListener(v -> {
-            if (attendeeVm.getVMAttendee().id != null && attendeeVm.getVMAttendee().name != null) {
+            if (attendeeVm.getVMAttendee() != null && attendeeVm.getVMAttendee().id != null && attendeeVm.getVMAttendee().name != null) {
                 ChatActivity.toChat(getContext(), attendeeVm.getVMAttendee().id, attendeeVm.getVMAttendee().id, attendeeVm.getVMAttendee().name);
             }
         });
         binding.btnLinkedin.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(attendeeVm.getVMAttendee().linkedInURL)) {
+            if (attendeeVm.getVMAttendee() != null && !TextUtils.isEmpty(attendeeVm.getVMAttendee().linkedInURL)) {
                 Metric.init().clickAction("c_profile_linkdedin", attendeeVm.getVMAttendee().email).commit();
                 IxroDex.openBrower(getActivity(), "LinkedIn", attendeeVm.getVMAttendee().linkedInURL, null);
             }
         });
 
         binding.btnFollow.setOnClickListener(v -> {
+            if (attendeeVm.getVMAttendee() == null) {
+                return;
+            }
             if (!attendeeVm.getVMAttendee().isFollow) {
                 // The first follow ever shows a tips dialog before following
                 if (!SpUtil.getInstance().SP().getBoolean("PARTNER_FOLLOW_FIRST", false)) {
@@ -172,6 +177,15 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
         }catch (Exception e){
             binding.userBio.setText(attendeeVm.getVMAttendee().bio);
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (attendeeCallback != null) {
+            attendeeVm.attendee.removeOnPropertyChangedCallback(attendeeCallback);
+            attendeeCallback = null;
         }
     }
 
