@@ -109,11 +109,16 @@ public class ChatActivity extends BaseActivity {
             if (oldBottom > bottom) v.scrollBy(0, oldBottom - bottom);
         });
 
+        // A view model kept across a configuration change already holds the attendee and its
+        // subscription.
+        final boolean alreadySubscribed = !TextUtils.isEmpty(chatVm.attendId);
         chatVm.attendName = name;
         chatVm.attendId = aid;
         v6ActivityChatBinding.setVm(chatVm);
 
-        chatVm.subscribe();
+        if (!alreadySubscribed) {
+            chatVm.subscribe();
+        }
 
         chatVm.applyDraft(mInBoxId);
 
