@@ -205,7 +205,7 @@ public class ChatVm extends BaseViewModel {
                                 .subscribe(inboxItem -> {
                                     inboxItem.setLocal_draft("");
                                     repository.updateInboxItem(inboxItem);
-                                })
+                                }, Throwable::printStackTrace)
         );
     }
 
