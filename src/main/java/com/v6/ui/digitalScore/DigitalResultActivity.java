@@ -110,8 +110,10 @@ public class DigitalResultActivity extends BaseActivity {
       WebActivity.Companion.go(this, vm.mLearnMoreLink.get(), "Learn More");
     });
 
-    // Update My Score is shown only when the id from the extra equals the signed-in user's id.
-    footerBinding.setIsHasSubmit(vm.getCurrentUser().getUserId().equals(targetAttendeeId));
+    // Update My Score is shown only when the id from the extra is empty or equals the signed-in
+    // user's id, that is, when the result shown is the user's own.
+    footerBinding.setIsHasSubmit(TextUtils.isEmpty(targetAttendeeId)
+        || vm.getCurrentUser().getUserId().equals(targetAttendeeId));
 
     // The adapter is attached last. Until then bindDigitalResultAdapter finds no adapter and drops
     // the update.
