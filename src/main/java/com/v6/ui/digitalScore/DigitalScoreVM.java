@@ -63,6 +63,10 @@ public class DigitalScoreVM extends BaseViewModel {
     ArrayList<JSONObject> jsonObjects = new ArrayList<>();
     // The first question with no selected answer stops the whole submit with an error, and nothing
     // is sent.
+    if (mEntities.get() == null) {
+      callBack.onError("Please select the answer");
+      return;
+    }
     for (DigitalQuestionEntity entity : mEntities.get()) {
       String questionId = entity.getId();
       String answerId = "";
@@ -111,7 +115,10 @@ public class DigitalScoreVM extends BaseViewModel {
           if (mUser.get() != null) {
             CXGlobalTools.INSTANCE.setCurrentUser(mUser.get());
           }
-        }, Throwable::printStackTrace));
+        }, throwable -> {
+          throwable.printStackTrace();
+          callBack.onError("Submit failed");
+        }));
   }
 
   private io.reactivex.Observable<List<DigitalQuestionEntity>> getDigitalQuestions() {
