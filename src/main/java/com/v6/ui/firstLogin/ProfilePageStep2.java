@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import torrito.lib.share.linkedin.LinkedInLogin;
 import torrito.lib.share.linkedin.LinkedInTempSDKKt;
@@ -327,7 +328,7 @@ public class ProfilePageStep2 extends BaseFragment<BaseTitleActivity> implements
                 }).subscribe(new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -355,6 +356,7 @@ public class ProfilePageStep2 extends BaseFragment<BaseTitleActivity> implements
             @Override
             public void onError(Throwable e) {
                 L.showLog("e:" + e.getMessage());
+                Toast.makeText(getContext(), "Failed to update profile, please try again.", Toast.LENGTH_SHORT).show();
             }
 
             @Override
