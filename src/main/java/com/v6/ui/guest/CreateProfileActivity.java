@@ -51,7 +51,8 @@ import static com.bumptech.glide.request.target.Target.SIZE_ORIGINAL;
 
 /**
  * Screen that collects the profile for a new account, filled by hand or imported from LinkedIn.
- * The first Next tap validates and picks the SSO or password path, and a later tap submits.
+ * The first Next tap validates and picks the SSO or password path; in the password path a later
+ * tap submits.
  */
 public class CreateProfileActivity extends BaseActivity {
     V6ActivityCreateProfileBinding activityCreateProfileBinding;
@@ -60,8 +61,8 @@ public class CreateProfileActivity extends BaseActivity {
     private File selectedPhoto;
 
     /**
-     * Becomes true after the first valid Next tap in either branch. From then on every Next tap
-     * goes straight to registerNewUser.
+     * Becomes true after the first valid Next tap in the password branch. From then on every Next
+     * tap goes straight to registerNewUser.
      */
     private boolean hasCheckIsSSO=false;
 
@@ -257,8 +258,8 @@ public class CreateProfileActivity extends BaseActivity {
                     activityCreateProfileBinding.edtPwd1.requestFocus();
                     activityCreateProfileBinding.btnNext.name("Submit");
                 });
+                hasCheckIsSSO=true;
             }
-            hasCheckIsSSO=true;
         } else {
             toast(message);
         }
