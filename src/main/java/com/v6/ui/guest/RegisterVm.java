@@ -126,6 +126,9 @@ public class RegisterVm extends BaseViewModel {
         return apiServices.register(body)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn(throwable -> {
+                    if (!(throwable instanceof HttpException)) {
+                        return vm.toFailedResult(throwable);
+                    }
                     HttpException exception=((HttpException) throwable);
                     String body2 = exception.response().errorBody().string();
                     String message = new JSONObject(body2).get("msg").toString();
@@ -144,7 +147,7 @@ public class RegisterVm extends BaseViewModel {
                         CXGlobalTools.INSTANCE.setCurrentUser(user);
                     }
                 })
-                .onErrorReturn(throwable ->  vm.onRegisterError((HttpException) throwable))
+                .onErrorReturn(throwable ->  vm.toFailedResult(throwable))
                 .doOnNext(res -> vm.onRegisterNext(res));
     }
 
@@ -156,8 +159,7 @@ public class RegisterVm extends BaseViewModel {
         UpdateSSOUser api=new UpdateSSOUser();
         return api.updateProfile()
                 .onErrorReturn(throwable -> {
-                    HttpException exception = ((HttpException) throwable);
-                    return vm.onRegisterError(exception);
+                    return vm.toFailedResult(throwable);
                 });
     }
 
@@ -228,6 +230,19 @@ public class RegisterVm extends BaseViewModel {
         JsonObject failedResult=new JsonObject();
         failedResult.addProperty("result","failed");
         failedResult.addProperty("msg",message);
+        return failedResult;
+    }
+
+    /**
+     * Turns any error into a "failed" result. HTTP errors take their message from the error body.
+     */
+    private JsonObject toFailedResult(Throwable throwable) throws IOException, JSONException {
+        if (throwable instanceof HttpException) {
+            return onRegisterError((HttpException) throwable);
+        }
+        JsonObject failedResult=new JsonObject();
+        failedResult.addProperty("result","failed");
+        failedResult.addProperty("msg","Something went wrong. Please try again.");
         return failedResult;
     }
 
