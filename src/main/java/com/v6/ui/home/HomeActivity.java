@@ -228,7 +228,8 @@ public class HomeActivity extends BaseActivity {
                             }) :
                             Observable.fromIterable(list)
                     )
-                    .filter(meeting -> meeting.getId().equals(pushInfo.getMid()))
+                    .filter(meeting -> "beaconing".equals(pushInfo.getMid())
+                        || meeting.getId().equals(pushInfo.getMid()))
                     .subscribe(meeting -> {
                             currentMeeting = meeting;
                             CXGlobalTools.INSTANCE.resetCurrentMeeting(meeting);
@@ -783,6 +784,9 @@ public class HomeActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        if( popupWindow != null && popupWindow.isShowing() ) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         homeTabs = null;
         setIntent(null);
