@@ -81,6 +81,7 @@ public class NewListVM extends BaseViewModel {
                         loadMoreStatus.set(LoadMoreFooterView.Status.THE_END);
                         loadMoreEnabled.set(false);
                     }else{
+                        loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
                         loadMoreEnabled.set(true);
                     }
                 }, Throwable::printStackTrace));
@@ -128,7 +129,11 @@ public class NewListVM extends BaseViewModel {
                 .getNews(newsType, pageIndex + "", "", true)
                 .doOnSubscribe(disposable -> loadMoreStatus.set(LoadMoreFooterView.Status.LOADING))
                 .doOnError(throwable -> loadMoreStatus.set(LoadMoreFooterView.Status.ERROR))
-                .doOnComplete(() -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
+                .doOnComplete(() -> {
+                    if (loadMoreStatus.get() == LoadMoreFooterView.Status.LOADING) {
+                        loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
+                    }
+                })
                 .doOnNext(listResult -> Log.d("home_news_test", "news size: " + listResult.size()))
                 .subscribe(list -> {
                     if (!list.isEmpty()) {
