@@ -98,7 +98,10 @@ public class NewsVm extends BaseViewModel {
                     if (!res) {
                         Toast.makeText(context, R.string.err_no_network, Toast.LENGTH_SHORT).show();
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    Toast.makeText(context, R.string.err_no_network, Toast.LENGTH_SHORT).show();
+                }));
         data.notifyChange();
     }
 
