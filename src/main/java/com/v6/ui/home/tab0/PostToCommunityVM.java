@@ -78,11 +78,14 @@ public class PostToCommunityVM extends BaseViewModel {
                 .doOnSubscribe(disposable -> mActivity.showLoading(false))
                 .subscribe(s -> {
                     // isUploaded must be set before going back so the activity returns RESULT_OK.
-                    // Errors are only printed, and the screen stays open with its input intact.
+                    // Errors are printed and shown as a toast, and the screen stays open with its input intact.
                     isUploaded = true;
                     mActivity.onBackPressedSupport();
                     FileUtils.INSTANCE.clearTempFilesDir(mActivity, AppConfig.INSTANCE.getTEMP_FILES_DIR());
-                }, Throwable::printStackTrace)
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    mActivity.toast("Post failed. Please try again.");
+                })
         );
     }
 
