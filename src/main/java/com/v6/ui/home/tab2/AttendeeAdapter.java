@@ -60,8 +60,9 @@ public class AttendeeAdapter extends RecyclerView.Adapter<IViewHolder>{
                 Intent intent = new Intent(parent.getContext(),AttendeeProfileActivity.class);
                 intent.putExtra("attendee",vo);
                 parent.getContext().startActivity(intent);
-                // Each tap adds another subscription, and all of them stay live until
-                // clearListenerEvent runs.
+                // Each tap replaces the previous subscription, which stays live until the next tap
+                // or until clearListenerEvent runs.
+                thisAdapter.mCompositeDisposable.clear();
                 thisAdapter.mCompositeDisposable.add(AttendeeVm.getAttendeeSub().subscribe(resultData->{
                     if (resultData.id.equals(vo.id)) {
                         vo.isFollow = resultData.isFollow;
