@@ -97,6 +97,7 @@ public class AttendeeListVm extends IncludeAttendeesHeaderVM{
                 emitter.onNext(repsStatus);
             }, throwable -> {
                 repsStatus++;
+                emitter.onNext(repsStatus);
                 throwable.printStackTrace();
             }));
 
@@ -111,6 +112,7 @@ public class AttendeeListVm extends IncludeAttendeesHeaderVM{
                 emitter.onNext(repsStatus);
             }, throwable -> {
                 repsStatus++;
+                emitter.onNext(repsStatus);
                 throwable.printStackTrace();
             }));
 
@@ -123,6 +125,7 @@ public class AttendeeListVm extends IncludeAttendeesHeaderVM{
                 emitter.onNext(repsStatus);
             }, throwable -> {
                 repsStatus++;
+                emitter.onNext(repsStatus);
                 throwable.printStackTrace();
             }));
 
@@ -150,7 +153,8 @@ public class AttendeeListVm extends IncludeAttendeesHeaderVM{
         }).doOnError(throwable -> {
             loadMoreStatus.set(LoadMoreFooterView.Status.ERROR);
         }).doOnComplete(() -> {
-            loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
+            if (loadMoreStatus.get() == LoadMoreFooterView.Status.LOADING)
+                loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
         }).subscribe(result -> {
             if (!result.isEmpty()) {
                 pageIndex++;
