@@ -89,11 +89,11 @@ class LaunchActivity : BaseActivity()  {
                 it.printStackTrace()
                 Log.d("CX app", "loadConfig error")
                 // fall back to the older terms API when the config request fails
-                launchVM.tryOldApi().subscribe({
+                addDisposable(launchVM.tryOldApi().subscribe({
                     startNextPage()
                 }){
                     it.printStackTrace()
-                }
+                })
             })
         }
 
