@@ -158,6 +158,9 @@ public class MecActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mSearchPopup != null && mSearchPopup.isShowing()) {
+            mSearchPopup.dismiss();
+        }
         super.onDestroy();
         // Stops the row click streams from calling toMainPage on a destroyed activity.
         mCompositeDisposable.dispose();
