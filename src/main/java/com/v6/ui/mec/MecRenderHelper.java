@@ -85,8 +85,7 @@ class MecRenderHelper {
                         continue;
                     }
 
-                    // If parsing throws here, the catch below returns a fully empty adapter. One
-                    // bad date then hides every meeting and the profile row too.
+                    // An unparseable date does not throw: CAppTime logs it and returns 0.
                     long startTime = CAppTime.getTimeSince1970(mMeeting.getStartDate(), "yyyy-MM-dd HH:mm:ss");
                     long endTime = CAppTime.getTimeSince1970(mMeeting.getEndTime(), "yyyy-MM-dd HH:mm:ss");
 
