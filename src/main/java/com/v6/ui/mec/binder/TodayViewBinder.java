@@ -27,6 +27,7 @@ public class TodayViewBinder extends TreeViewBinder<TodayViewBinder.ViewHolder> 
         // Unboxes safely: the bean's flag comes from a primitive constructor argument, so it is
         // never null.
         if (todayBean.getHasActivity()) {
+            holder.mBinding.tvTodayActivities.setVisibility(View.VISIBLE);
             holder.mBinding.tvTodayActivities.setText(todayBean.getTodayActivities());
         } else {
             holder.mBinding.tvTodayActivities.setVisibility(View.GONE);
