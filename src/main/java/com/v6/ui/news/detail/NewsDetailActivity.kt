@@ -46,7 +46,7 @@ class NewsDetailActivity : BaseTitleActivity() {
         fun toContentDetail(context: Activity, data: NewsItem, share: View?, showComment: Boolean) {
             if (context !is BaseActivity) return
             val oldTime = newTime
-            newTime = System.nanoTime()
+            newTime = System.currentTimeMillis()
             if (newTime - oldTime < 1000) return
             Metric.init().clickAction(Metric.C_NEWS_CONTENT_DETAIL, data.title).commit()
             val i = Intent(context, NewsDetailActivity::class.java)
@@ -147,9 +147,6 @@ class NewsDetailActivity : BaseTitleActivity() {
         val newId = data.getStringExtra("newId")
         podcastBundle = data.getBundleExtra("bundle")
         showComment = data.getBooleanExtra("showComment", false)
-        LocalBroadcastManager
-                .getInstance(this)
-                .registerReceiver(onNextSong, IntentFilter("ixrodex.podcast.next_song"))
         if (newsData == null && !TextUtils.isEmpty(newId)) {
             newId.let { loadDataFromRemote(it) }
         } else if (newsData != null) {
@@ -263,6 +260,13 @@ class NewsDetailActivity : BaseTitleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        LocalBroadcastManager
+                .getInstance(this)
+                .registerReceiver(onNextSong, IntentFilter("ixrodex.podcast.next_song"))
     }
 
     override fun onStop() {
