@@ -80,7 +80,7 @@ public class V6CommentView extends LinearLayout {
       ));
 
       if (isOnWhiteBg) {
-        msgText.setTextColor(Color.WHITE);
+        msgText.setTextColor(Color.BLACK);
       }
       addView(view, 0);
     }
