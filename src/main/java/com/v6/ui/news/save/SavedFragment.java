@@ -65,10 +65,13 @@ public class SavedFragment extends BaseFragment {
     // shows an error toast.
     addDisposable(savedAdapter.getRemoveOnClickEvent()
         .subscribe(newsItem -> {
-          mSavedVM.onRemoveEvent(newsItem.id)
+          mDisposableManager.add(mSavedVM.onRemoveEvent(newsItem.id)
               .subscribe(removeRes -> {
                 onUnSave(newsItem, removeRes);
-              }, Throwable::printStackTrace);
+              }, throwable -> {
+                throwable.printStackTrace();
+                onUnSave(newsItem, false);
+              }));
         }, Throwable::printStackTrace));
     // bindSavedList casts this adapter to SavedAdapter, so it must be set before the binding's
     // pending updates run.
