@@ -37,6 +37,9 @@ public class SavedVM extends BaseViewModel {
 
     // These handlers iterate mNewsResource's data, so they expect a response to be loaded already.
     addDisposable(NewsVm.getCommentEvent().subscribe(newsItem -> {
+      if (mNewsResource.get() == null) {
+        return;
+      }
       for (NewsItem item : mNewsResource.get().data) {
         if (item.id.equals(newsItem.id)) {
           item.comments = newsItem.comments;
@@ -46,6 +49,9 @@ public class SavedVM extends BaseViewModel {
     }, Throwable::printStackTrace));
 
     addDisposable(NewsVm.getLikesEvent().subscribe(newsItem -> {
+      if (mNewsResource.get() == null) {
+        return;
+      }
       for (NewsItem item : mNewsResource.get().data) {
         if (item.id.equals(newsItem.id)) {
           item.likes = newsItem.likes;
@@ -56,6 +62,9 @@ public class SavedVM extends BaseViewModel {
     }, Throwable::printStackTrace));
 
     addDisposable(NewsVm.getRateEvent().subscribe(newsItem -> {
+      if (mNewsResource.get() == null) {
+        return;
+      }
       for (NewsItem item : mNewsResource.get().data) {
         if (item.id.equals(newsItem.id)) {
           item.rate = newsItem.rate;
@@ -102,9 +111,17 @@ public class SavedVM extends BaseViewModel {
   public void onLoadMoreList() {
     addDisposable(mApi.getSavedNews(false, "" + mPageIndex)
       .doOnSubscribe(disposable -> mLoadMoreStatus.set(LoadMoreFooterView.Status.LOADING))
-      .doOnTerminate(() -> mLoadMoreStatus.set(LoadMoreFooterView.Status.GONE))
+      .doOnTerminate(() -> {
+        if (mLoadMoreStatus.get() == LoadMoreFooterView.Status.LOADING) {
+          mLoadMoreStatus.set(LoadMoreFooterView.Status.GONE);
+        }
+      })
       .doOnError(throwable -> mLoadMoreStatus.set(LoadMoreFooterView.Status.ERROR))
-      .doOnComplete(() -> mLoadMoreStatus.set(LoadMoreFooterView.Status.GONE))
+      .doOnComplete(() -> {
+        if (mLoadMoreStatus.get() == LoadMoreFooterView.Status.LOADING) {
+          mLoadMoreStatus.set(LoadMoreFooterView.Status.GONE);
+        }
+      })
       .subscribe(newsRes -> {
         if (newsRes.data.size() < 20) {
           mLoadMoreStatus.set(LoadMoreFooterView.Status.THE_END);
