@@ -101,9 +101,17 @@ public class SearchVM extends BaseViewModel {
     public void onLoadMoreList() {
         addDisposable(homeDataSource.searchNewsRes(filters, regions, type, "" + (pageIndex + 1), keyword, true)
                 .doOnSubscribe(disposable -> loadMoreStatus.set(LoadMoreFooterView.Status.LOADING))
-                .doOnTerminate(() -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
+                .doOnTerminate(() -> {
+                    if (loadMoreStatus.get() == LoadMoreFooterView.Status.LOADING) {
+                        loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
+                    }
+                })
                 .doOnError(throwable -> loadMoreStatus.set(LoadMoreFooterView.Status.ERROR))
-                .doOnComplete(() -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
+                .doOnComplete(() -> {
+                    if (loadMoreStatus.get() == LoadMoreFooterView.Status.LOADING) {
+                        loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
+                    }
+                })
                 .subscribe(newsRes -> {
                     if (newsRes.data.size() < 20) {
                         loadMoreStatus.set(LoadMoreFooterView.Status.THE_END);
