@@ -76,14 +76,20 @@ public class MemberShareVM extends IncludeAttendeesHeaderVM {
                 .subscribe(attendeeItemVos -> {
                     attendeesItem.set(attendeeItemVos);
                     dataLoading.set(false);
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    dataLoading.set(false);
+                    throwable.printStackTrace();
+                });
     }
 
     private Disposable nextAttendeeData() {
         return applyAttendeesObs(pageIndex + 1)
                 .doOnSubscribe(disposable -> loadMoreStatus.set(LoadMoreFooterView.Status.LOADING))
                 .doOnError(throwable -> loadMoreStatus.set(LoadMoreFooterView.Status.ERROR))
-                .doOnComplete(() -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
+                .doOnComplete(() -> {
+                    if (loadMoreStatus.get() == LoadMoreFooterView.Status.LOADING)
+                        loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
+                })
                 .subscribe(attendeeItemVos -> {
                     if (!attendeeItemVos.isEmpty()) {
                         pageIndex++;
