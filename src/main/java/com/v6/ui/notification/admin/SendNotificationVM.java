@@ -350,11 +350,14 @@ public class SendNotificationVM extends BaseViewModel {
         }
 
         // The callback receives true only when "result" equals "succeeded". On error it is not
-        // called and the error is only printed.
+        // called and a network error toast is shown.
         addDisposable(mApi.sendNotification(res).
                 doOnSubscribe(disposable -> mActivity.showLoading(false)).
                 doOnTerminate(() -> mActivity.closeLoading()).
-                subscribe(response -> callBack.onResponse(response.get("result").getAsString().equals("succeeded")), Throwable::printStackTrace));
+                subscribe(response -> callBack.onResponse(response.get("result").getAsString().equals("succeeded")), e -> {
+                    mActivity.toast(mActivity.getResources().getString(R.string.network_error));
+                    e.printStackTrace();
+                }));
     }
 
 
