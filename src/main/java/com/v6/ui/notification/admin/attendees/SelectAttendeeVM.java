@@ -77,7 +77,7 @@ public class SelectAttendeeVM extends IncludeAttendeesHeaderVM {
 
     private Disposable refreshAttendeeData() {
         // Starts three requests. repsStatus counts finished ones, failures included. dataLoading
-        // is cleared only when a successful response brings the count to 3.
+        // is cleared when the count reaches 3.
         return io.reactivex.Observable.create((ObservableEmitter<Integer> emitter) -> {
             //获取所有Attendees
             addDisposable(applyAttendeesObs(0).subscribe((List<AttendeeItemVo> data) -> {
@@ -86,6 +86,7 @@ public class SelectAttendeeVM extends IncludeAttendeesHeaderVM {
                 emitter.onNext(repsStatus);
             }, (Throwable throwable) -> {
                 repsStatus++;
+                emitter.onNext(repsStatus);
                 throwable.printStackTrace();
             }));
             //获取所有Company
@@ -98,6 +99,7 @@ public class SelectAttendeeVM extends IncludeAttendeesHeaderVM {
                 emitter.onNext(repsStatus);
             }, (Throwable throwable) -> {
                 repsStatus++;
+                emitter.onNext(repsStatus);
                 throwable.printStackTrace();
             }));
             //获取所有Tag
@@ -108,6 +110,7 @@ public class SelectAttendeeVM extends IncludeAttendeesHeaderVM {
                 emitter.onNext(repsStatus);
             }, (Throwable throwable) -> {
                 repsStatus++;
+                emitter.onNext(repsStatus);
                 throwable.printStackTrace();
             }));
         }).doOnSubscribe((Disposable disposable) -> {
@@ -130,7 +133,10 @@ public class SelectAttendeeVM extends IncludeAttendeesHeaderVM {
         return applyAttendeesObs(pageIndex + 1)
                 .doOnSubscribe((Disposable disposable) -> loadMoreStatus.set(LoadMoreFooterView.Status.LOADING))
                 .doOnError((Throwable throwable) -> loadMoreStatus.set(LoadMoreFooterView.Status.ERROR))
-                .doOnComplete(() -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
+                .doOnComplete(() -> {
+                    if (loadMoreStatus.get() == LoadMoreFooterView.Status.LOADING)
+                        loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
+                })
                 .subscribe((List<AttendeeItemVo> result) -> {
                     if (!result.isEmpty()) {
                         pageIndex++;
