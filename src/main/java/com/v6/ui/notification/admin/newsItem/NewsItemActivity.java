@@ -80,7 +80,7 @@ public final class NewsItemActivity extends BaseActivity {
             // actionId 0 is IME_ACTION_UNSPECIFIED, as sent for a hardware Enter. Returning false
             // leaves the default editor handling in place.
             if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null)
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null)
                     vm.dataLoading.set(true);
             }
             return false;
