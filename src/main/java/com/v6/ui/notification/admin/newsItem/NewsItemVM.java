@@ -76,11 +76,15 @@ public class NewsItemVM extends BaseViewModel {
                     if (refresh) {
                         mActivity.closeLoading();
                         dataLoading.set(false);
-                    } else {
+                    } else if (loadMoreStatus.get() != LoadMoreFooterView.Status.THE_END) {
                         loadMoreStatus.set(LoadMoreFooterView.Status.GONE);
                     }
                 })
                 .doOnError((e) -> {
+                    if (refresh) {
+                        mActivity.closeLoading();
+                        dataLoading.set(false);
+                    }
                     loadMoreStatus.set(LoadMoreFooterView.Status.ERROR);
                 })
                 .subscribe(response -> {
