@@ -52,26 +52,28 @@ class NotificationApi : BaseApi() {
         // This sync runs once per stored flag: after one successful upload, later calls return an
         // empty string without making a request.
         if (Paper.book().read("IS_SYNC_TO_SERVER", false) == true) return Single.just("")
-        val jsonObj = JSONObject()
+        val requests = ArrayList<Single<String>>()
         try {
             // Notifications are grouped by local_meetingId, and only those with isRead true send
             // their ids; a null isRead counts as unread.
             notifications.groupByTo(HashMap<String, MutableList<Notication>>()) {
                 it.local_meetingId
             }.forEach { (meting, nots) ->
+                val jsonObj = JSONObject()
                 val jsonArray = JSONArray(nots.filter { it.isRead ?: false }.map { it.id })
                 jsonObj.put("meetingId", meting)
                 jsonObj.put("notificationIds", jsonArray)
+                val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObj.toString())
+                requests.add(apiServices.readNotification(token, requestBody))
             }
             this@NotificationApi.d(notifications.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObj.toString())
         // The flag is written only in doOnSuccess, so a failed upload leaves it unset and the next
         // call tries again.
-        return apiServices.readNotification(token, requestBody)
+        return Single.concat(requests).last("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { Paper.book().write("IS_SYNC_TO_SERVER", true) }
