@@ -44,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,7 +115,7 @@ public class PollActionFragment extends BaseFragment<BaseTitleActivity> implemen
     /**
      * Each rate is a percentage string with its last character stripped, so "35%" becomes 35. The
      * rest must parse as an integer. Zero rates get no slice. Colors stay tied to the answer
-     * index, so only answers 0 to 2 have a color.
+     * index and repeat every three answers.
      */
     public void setUpchart(List<PollAnswerVo> list) {
         PieDataSet dataSet = new PieDataSet(new ArrayList<>(), "Results: ");
@@ -129,7 +130,7 @@ public class PollActionFragment extends BaseFragment<BaseTitleActivity> implemen
             String rate = answerVo.rate.substring(0, answerVo.rate.length() - 1);
             if (!rate.equals("0")) {
                 dataSet.addEntry(new PieEntry(Integer.parseInt(rate), ""));
-                dataSet.addColor(colors[i]);
+                dataSet.addColor(colors[i % colors.length]);
             }
         }
 
@@ -335,11 +336,15 @@ public class PollActionFragment extends BaseFragment<BaseTitleActivity> implemen
 
                     @Override
                     public void onError(Throwable e) {
-                        // Any failure, not only expiry, shows this dialog, and pressing OK
-                        // finishes the host activity.
+                        // A network failure offers a retry and keeps the poll open; any other
+                        // failure shows this dialog, and pressing OK finishes the host activity.
                         onComplete();
 
-                        getBaseActivity().showOKDialog("", "Poll is expired", view -> getActivity().finish(), false);
+                        if (e instanceof IOException) {
+                            DialogUtil.showNetErrorDialog(getActivity(), view -> getData());
+                        } else {
+                            getBaseActivity().showOKDialog("", "Poll is expired", view -> getActivity().finish(), false);
+                        }
                         e.printStackTrace();
                     }
 
@@ -380,6 +385,7 @@ public class PollActionFragment extends BaseFragment<BaseTitleActivity> implemen
         // outcome.
         RxHttp.getInstance().access(builder, (byte) 1)
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> addDisposable(disposable))
                 .observeOn(Schedulers.newThread())
                 .map(response->{
                     RespHandler handler = new RespHandler<>(response);
@@ -396,9 +402,8 @@ public class PollActionFragment extends BaseFragment<BaseTitleActivity> implemen
                             notication.setIsPost(true);
                             OldIxroDex.getApplication().DBSession().update(notication);
                         }
-                    // A null here becomes an error in RxJava 2, which is only logged, so no reload
-                    // follows.
-                    return obj;
+                    // A body that does not parse still counts as submitted, so the reload follows.
+                    return obj != null ? obj : new JSONObject();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::closeLoading)
