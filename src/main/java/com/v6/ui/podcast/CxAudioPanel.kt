@@ -54,7 +54,7 @@ class CxAudioPanel(
     private val audioManager: AudioManager by lazy { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     private var currentVolume: Int = 0
 
-    private val mExecutorService: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private var mExecutorService: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     private var mScheduleFuture: ScheduledFuture<*>? = null
     private val mHandler = Handler()
     private val PROGRESS_UPDATE_INTERNAL: Long = 1000
@@ -97,10 +97,12 @@ class CxAudioPanel(
     private var podcastBundle: Bundle? = null
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         when(keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> currentVolume++
             KeyEvent.KEYCODE_VOLUME_DOWN -> currentVolume--
         }
+        currentVolume = currentVolume.coerceIn(0, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
         // Flags 0 applies the level without showing the system volume UI.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0)
         // Setting progress fires the volume listener, which sets the stream volume again.
@@ -257,18 +259,16 @@ class CxAudioPanel(
         // With no token, nothing is wired: no listeners, no callback, no UI update.
         if (token == null) return
         podcastBundle = bundle
-        mediaController = MediaControllerCompat.getMediaController(activity)
+        val activityController: MediaControllerCompat? = MediaControllerCompat.getMediaController(activity)
         this.exoPlayer = exoPlayer
 
         // The controller already attached to the activity is preferred. A new one is built from
         // the token only when none exists.
-        if (mediaController == null) {
+        if (activityController == null) {
             mediaController = MediaControllerCompat(activity, token)
+        } else {
+            mediaController = activityController
         }
-
-        // With no metadata in the session, this returns before initEvent. The buttons then get no
-        // listeners and the callback is never registered.
-        if (mediaController.metadata == null) return
 
         initEvent(context)
         // The click handlers, the lazy controls, updateProgress and disconnect all look the
@@ -411,15 +411,15 @@ class CxAudioPanel(
                 }
 
                 // Position is extrapolated from the last update. For example, 1500 ms ago at speed
-                // 1 adds 1500. Speed is cut to a whole number, so 1.5 counts as 1.
+                // 1 adds 1500. Speed may be fractional, so 1.5 adds 2250.
                 val timeDelta = SystemClock.elapsedRealtime() - playbackState.lastPositionUpdateTime
-                currentPosition += timeDelta.toInt().toLong() * playbackState.playbackSpeed.toLong()
+                currentPosition += (timeDelta * playbackState.playbackSpeed).toLong()
             }
 
             val metadata = mediaController.metadata
             // An id change from a non-empty previous value sends next_song after 128 ms. The first
             // id seen is only recorded, and a null id is stored as "".
-            val metadataId = metadata.getString("METADATA_NEW_ID_KEY")
+            val metadataId = metadata?.getString("METADATA_NEW_ID_KEY")
             findViewById<SeekBar>(com.cyrozo.ixrodex.R.id.progress).progress = currentPosition.toInt()
 
             if (metadataId != oldId) {
@@ -463,6 +463,16 @@ class CxAudioPanel(
         findViewById<CTextView>(com.cyrozo.ixrodex.R.id.total).text = DateUtils.formatElapsedTime(duration / 1000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Attaching again after a detach restores the timer thread and the callback.
+        if (mExecutorService.isShutdown && ::mediaController.isInitialized) {
+            mExecutorService = Executors.newSingleThreadScheduledExecutor()
+            mediaController.registerCallback(callback)
+            updatePlaybackState(mediaController.playbackState)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Detaching drops the callback and the timer.
@@ -473,7 +483,7 @@ class CxAudioPanel(
         val mediaController = MediaControllerCompat.getMediaController(activity)
         mediaController?.unregisterCallback(callback)
         stopSeekbarUpdate()
-        // Shutdown is final. scheduleSeekbarUpdate does nothing afterwards for this instance.
+        // Shutdown is final for this executor. scheduleSeekbarUpdate does nothing until attaching again replaces it.
         mExecutorService.shutdown()
     }
 
