@@ -155,6 +155,9 @@ class MusicService : Service() {
                 val mediaId = currentMediaId ?: return
                 prepareMedia(mediaId, null)
             }
+            if (exoPlayer.playbackState == Player.STATE_ENDED) {
+                exoPlayer.seekTo(0L)
+            }
             becomingNoisyReceiver.register()
             exoPlayer.playWhenReady = true
         }
