@@ -35,6 +35,8 @@ class PodcastActivity : BaseActivity() {
      */
     var pageIndex = 0
 
+    private var dragReceiver: BroadcastReceiver? = null
+
     /**
      * Class for interacting with the main interface of the service.
      */
@@ -74,6 +76,8 @@ class PodcastActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        dragReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        dragReceiver = null
         // unbindService throws if the connection is not currently bound, so the failure is only
         // logged.
         try {
@@ -145,19 +149,20 @@ class PodcastActivity : BaseActivity() {
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // With the listener detached, app bar movement during a drag cannot re-enable
-                // refresh. After 2500 ms it is reattached, but refresh stays off until the next
-                // offset change.
+                // refresh. After 2500 ms it is reattached and refresh follows the current offset.
                 appbar_layout.removeOnOffsetChangedListener(listener)
                 swipeRefresh_layout.isEnabled = false
                 appbar_layout.postDelayed(object : Runnable {
                     override fun run() {
                         appbar_layout.addOnOffsetChangedListener(listener)
+                        swipeRefresh_layout.isEnabled = appbar_layout.top >= 0
                     }
                 }, 2500)
             }
         }
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(receiver, IntentFilter(ACTION_DRAG_LIST))
+        dragReceiver = receiver
     }
 
     /**
