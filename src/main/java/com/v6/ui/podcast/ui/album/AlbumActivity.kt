@@ -104,6 +104,8 @@ class AlbumActivity : BaseActivity() {
         addDisposable(api.addToPlaylist(!item.isAdded, item.id)
                 .subscribe({
                     if (!isFailed(it)) {
+                        item.isAdded = !item.isAdded
+                        showAlbum()
                         setChangedResult()
                         reloadAlbum()
                     }
