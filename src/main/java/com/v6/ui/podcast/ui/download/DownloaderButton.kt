@@ -26,7 +26,7 @@ class DownloaderButton : ProgressButton {
 
     private var mFilename: String = ""
 
-    private var mBackground: Drawable? = null
+    private var mBackground: Drawable? = background
 
     private val mParentPath = PODCAST_DOWNLOAD_PATH
 
