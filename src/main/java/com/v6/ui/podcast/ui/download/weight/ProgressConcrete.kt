@@ -114,6 +114,7 @@ class ProgressConcrete(view: View) : DrawTemplate(view) {
         //当前进度的百分比
         val f = 100 * (mCurrentProgress / mMaxProgress)
         canvas.save()
+        canvas.drawCircle(mProgressBarCentreX, mProgressBarCentreY, mProgressRadius, mProgressBackgroundPaint)
         // With isFillCircle the arc joins the centre, giving a filled wedge instead of a ring.
         canvas.drawArc(
             mProgressBarCentreX - mProgressRadius,
