@@ -25,6 +25,7 @@ import com.cyrozo.ixrodex.temp.followers.FollowersActivity;
 import com.cyrozo.ixrodex.utils.AppUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.net.URLDecoder;
 
@@ -41,6 +42,7 @@ public class MyProfileFragment extends BaseFragment<BaseTitleActivity> {
     ProfileActivity profileActivity;
     private PreferVM preferVM;
     private V6PageMyProfileBinding v6PageMyProfileBinding;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The flags are kept in the arguments so they survive re-creation of the fragment. showBtn2
@@ -101,8 +103,8 @@ public class MyProfileFragment extends BaseFragment<BaseTitleActivity> {
 
         boolean enableDigitalTransformation = CXGlobalTools.INSTANCE.getCurrentMeeting().getEnableDigitalTransformation();
         preferVM = profileActivity.getPreferVM();
-        // The user is captured once here. The click handlers below keep this instance even after
-        // onUpdateUserEvent puts a newer one into preferVM.
+        // The user is captured once here. The digital-transformation handler below keeps this
+        // instance even after onUpdateUserEvent puts a newer one into preferVM.
         User user = preferVM.user.get();
         
         if (isInCommunity && enableDigitalTransformation) {
@@ -138,14 +140,16 @@ public class MyProfileFragment extends BaseFragment<BaseTitleActivity> {
         v6PageMyProfileBinding.setVm(preferVM);
 
         v6PageMyProfileBinding.profileHeader.btnEmail.setOnClickListener(view -> {
-            if (user != null && user.getAllowEmail()) {
-                AppUtil.sendEmail(getActivity(), user.getUseremail());
+            User current = preferVM.user.get();
+            if (current != null && current.getAllowEmail()) {
+                AppUtil.sendEmail(getActivity(), current.getUseremail());
             }
         });
 
         v6PageMyProfileBinding.profileHeader.btnLinkedin.setOnClickListener(view -> {
-            if (user != null && user.getLinkedInURL() != null) {
-                IxroDex.openBrower(getActivity(), "LinkedIn", user.getLinkedInURL(), null);
+            User current = preferVM.user.get();
+            if (current != null && current.getLinkedInURL() != null) {
+                IxroDex.openBrower(getActivity(), "LinkedIn", current.getLinkedInURL(), null);
             }
         });
 
@@ -181,8 +185,14 @@ public class MyProfileFragment extends BaseFragment<BaseTitleActivity> {
     private void onUpdateUserEvent() {
         // Both events are observed on the main thread since they touch bound views. A settings
         // update replaces the user in preferVM, while a bio edit writes the text directly.
-        SettingFragment.Companion.getUpdateUserEvent().observeOn(AndroidSchedulers.mainThread()).subscribe(user -> preferVM.user.set(user));
-        BioEditorFragment.onUpdateBioEvent().observeOn(AndroidSchedulers.mainThread()).subscribe(bio -> v6PageMyProfileBinding.userBio.setText(bio), Throwable::printStackTrace);
+        disposables.add(SettingFragment.Companion.getUpdateUserEvent().observeOn(AndroidSchedulers.mainThread()).subscribe(user -> preferVM.user.set(user)));
+        disposables.add(BioEditorFragment.onUpdateBioEvent().observeOn(AndroidSchedulers.mainThread()).subscribe(bio -> v6PageMyProfileBinding.userBio.setText(bio), Throwable::printStackTrace));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
