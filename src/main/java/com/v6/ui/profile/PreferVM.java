@@ -121,7 +121,10 @@ public class PreferVM extends BaseViewModel {
                                     this.preferRes.set(preferRes);
                                     isLoading.set(false);
                                 },
-                                throwable -> DialogUtil.showOKDialog(activity, "Error", "It appears you are experiencing network connectivity issues.  Please check your internet connection and try again.", null)));
+                                throwable -> {
+                                    isLoading.set(false);
+                                    DialogUtil.showOKDialog(activity, "Error", "It appears you are experiencing network connectivity issues.  Please check your internet connection and try again.", null);
+                                }));
 
     }
 
