@@ -37,7 +37,7 @@ public class AutoSizeViewPager extends ViewPager {
         measureChildSpec(widthMeasureSpec,heightMeasureSpec);
 
         if (heightMode == MeasureSpec.AT_MOST) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(maxChildHeightSpec), widthMode);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(maxChildHeightSpec), heightMode);
         } else if (heightMode == MeasureSpec.UNSPECIFIED) {
             // With no constraint, the height becomes exactly the tallest child plus vertical
             // padding. For example, a 120 px child with 8 px top and bottom padding gives 136.
