@@ -51,7 +51,7 @@ public abstract class LAdapter<T> extends BaseLAdapter implements LPagerFragment
     @Override
     public int getCount() {
         if (getList() == null) return 0;
-        if (countforItem == -65670 || countforItem == 0){
+        if (countforItem == -65670 || countforItem == 0 || countforItem < getList().size()){
             countforItem = getCountforItem();
         }
         if (countforItem == 0) return 0;
