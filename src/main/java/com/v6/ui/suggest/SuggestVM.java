@@ -33,11 +33,11 @@ public class SuggestVM extends BaseViewModel {
         PublishSubject<String> publishSubject = PublishSubject.create();
         publishSubject.throttleFirst(1000, TimeUnit.MILLISECONDS);
         Disposable subscribe=publishSubject.subscribe(s -> {
-            Observable.timer(1000,TimeUnit.MILLISECONDS).subscribe((aLong) -> {
+            addDisposable(Observable.timer(1000,TimeUnit.MILLISECONDS).subscribe((aLong) -> {
                 if(keyword.get().equals(s)){
                     onRefreshList();
                 }
-            });
+            }));
         });
         keyword.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
