@@ -41,7 +41,7 @@ abstract class BasicAppConfig {
             + File.separator
             + "CX Series"
             + File.separator)
-    open val CX_DATA_DIR = (IxroDex.getContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC).absoluteFile.toString()
+    open val CX_DATA_DIR = ((IxroDex.getContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC) ?: IxroDex.getContext().getFilesDir()).absoluteFile.toString()
             + File.separator
             + "DR"
             + File.separator
