@@ -89,7 +89,7 @@ public class ItemSlideHelper implements RecyclerView.OnItemTouchListener {
                     int dx = (int) (mLastX - e.getX());
                     int scrollX = Math.max(0, Math.min(range, mTargetView.getScrollX() + dx));
                     mTargetView.scrollTo(scrollX, 0);
-                    mLastX = e.getX();
+                    mLastX -= dx;
                 }
                 break;
             case MotionEvent.ACTION_UP:
