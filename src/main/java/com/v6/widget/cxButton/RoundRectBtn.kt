@@ -66,7 +66,7 @@ class RoundRectBtn(context: Context, attrs: AttributeSet? = null) : LinearLayout
             val headerIconResId = tA.getResourceId(1, 0)
             mBinding.icon.setImageResource(headerIconResId)
         } else {
-            // icon() later sets the image but does not make this view visible again.
+            // icon() later sets the image and makes this view visible again.
             mBinding.icon.visibility = View.GONE
         }
 
@@ -88,7 +88,7 @@ class RoundRectBtn(context: Context, attrs: AttributeSet? = null) : LinearLayout
     }
 
     private fun setCxBtnStyle(style: Style) {
-        val myGrad: GradientDrawable = background.current as GradientDrawable
+        val myGrad: GradientDrawable = background.mutate().current as GradientDrawable
         myGrad.setColor(resources.getColor(style.bgColor))
         myGrad.setStroke(4, resources.getColor(style.stroke))
         mBinding.label.setTextColor(resources.getColor(style.textColor))
@@ -107,6 +107,7 @@ class RoundRectBtn(context: Context, attrs: AttributeSet? = null) : LinearLayout
 
     fun icon(resId: Int) {
         mBinding.icon.setImageResource(resId)
+        mBinding.icon.visibility = View.VISIBLE
     }
     fun checked(isCheck:Boolean){
         if(isCheck){
