@@ -73,7 +73,7 @@ open class TagBtn(context: Context):LinearLayout(context) {
 
     @SuppressLint("ResourceAsColor")
     private fun setCxBtnStyle(style: TagStyle) {
-        val myGrad: GradientDrawable = background.current as GradientDrawable
+        val myGrad: GradientDrawable = background.mutate().current as GradientDrawable
         myGrad.setColor(style.bgColor)
         myGrad.setStroke(7, style.stroke)
         findViewById<CTextView>(com.cyrozo.ixrodex.R.id.label).setTextColor(style.textColor)
