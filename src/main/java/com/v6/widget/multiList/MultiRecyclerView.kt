@@ -18,6 +18,7 @@ import com.cyrozo.ixrodex.widget.V6DividerItemDecoration
  */
 class MultiRecyclerView : LinearLayout {
     private val mMultiAdapters = ArrayList<MultiAdapter<*>>()
+    private var mPendingPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -65,9 +66,10 @@ class MultiRecyclerView : LinearLayout {
 
     /**
      * Removes every child first, including separators from an earlier pass. Each call registers a
-     * new pre-draw listener.
+     * new pre-draw listener, replacing one that has not run yet.
      */
     fun reset() {
+        mPendingPreDrawListener?.let { viewTreeObserver.removeOnPreDrawListener(it) }
         removeAllViews()
         mMultiAdapters.forEach {
             val recyclerView = RecyclerView(context)
@@ -107,7 +109,7 @@ class MultiRecyclerView : LinearLayout {
         }
 
         // Insert a vertical separator between each pair of adjacent columns once, before the first draw
-        viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        val listener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 val count = childCount
                 // count is read before any insertion. With 3 columns, i=0 inserts at 1 and i=1
@@ -125,9 +127,14 @@ class MultiRecyclerView : LinearLayout {
                 }
                 // Removing the listener here stops separators being added again on later frames.
                 viewTreeObserver.removeOnPreDrawListener(this)
+                if (mPendingPreDrawListener === this) {
+                    mPendingPreDrawListener = null
+                }
                 return true
             }
 
-        })
+        }
+        mPendingPreDrawListener = listener
+        viewTreeObserver.addOnPreDrawListener(listener)
     }
 }
