@@ -214,6 +214,9 @@ public class CoolRefreshView extends ViewGroup {
                 if (ev.getY() - mDownY > mTouchSlop && contentAtTop()) {
                     mLastY = ev.getY();
                     mDragging = true;
+                    if (mAnimator != null) {
+                        mAnimator.cancel();
+                    }
                     for (OnPullListener l : new ArrayList<>(mListeners)) {
                         l.onPullBegin(this);
                     }
