@@ -25,7 +25,7 @@ public class BottomPickerBuilder {
     private Context                         mContext;
     private List<? extends PickerEntity>    mData;
     /**
-     * An empty string means nothing has been chosen yet, and Done then falls back to the wheel's
+     * An empty or null id means nothing has been chosen yet, and Done then falls back to the wheel's
      * current position.
      */
     private String                          mSelectedId = "";
@@ -86,7 +86,7 @@ public class BottomPickerBuilder {
         bind.done.setOnClickListener(v -> {
             // If no id was preset and the user never scrolled, the wheel's resting position
             // supplies the id.
-            if ("".equals(mSelectedId))
+            if (mSelectedId == null || "".equals(mSelectedId))
                 mSelectedId = ids.get(bind.content.getSelectedItemPosition());
 
             listener.onClick(mSelectedId);
