@@ -236,6 +236,8 @@ public class OldShareEditorWindow extends BasicShareWindow {
                     FacebookShareUtils.INSTANCE.shareContent(getActivity(), shareListener, comment + "\n" + mData.canonicalUrl);
                     allTask++;
                 }
+
+                if (allTask == 0) emitter.onComplete();
             }
         });
     }
