@@ -85,9 +85,9 @@ class TitleBar : LinearLayout {
                 val g = hexColor.substring(3, 5)
                 val b = hexColor.substring(5, 7)
                 // Weighted brightness turned into darkness: "#FFFFFF" gives 1 - 255/255 = 0, so
-                // black text; only very light backgrounds fall under 0.05.
+                // black text; backgrounds lighter than mid-grey fall under 0.5.
                 val luminous = 1 - (0.299 * Integer.parseInt(r, 16) + 0.587 * Integer.parseInt(g, 16) + 0.114 * Integer.parseInt(b, 16)) / 255
-                if (luminous < 0.05) { //浅色背景
+                if (luminous < 0.5) { //浅色背景
                     mMinorTitleColor = Color.BLACK
                     mMainTitleColor = mMinorTitleColor
                 } else { //深色背景
