@@ -127,7 +127,7 @@ class LinkedinCore(private val ctx: Context) {
         var onPageFinished: () -> Unit = {}
 
         val AUTHORIZATION_URL_SHARE: String
-            get() = "https://www.linkedin.com/oauth/v2/authorization?response_type=code&client_id=${CLIENT_ID}&redirect_uri=$redirectURL&scope=${scope}%20w_share"
+            get() = "https://www.linkedin.com/oauth/v2/authorization?response_type=code&client_id=${CLIENT_ID}&redirect_uri=${urlString(redirectURL)}&scope=${scope}"
 
         /**
          * Only stores the hook; it takes effect at the next init call.
@@ -201,7 +201,7 @@ class LinkedinCore(private val ctx: Context) {
         view.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         view.settings.mediaPlaybackRequiresUserGesture = true
         view.settings.javaScriptCanOpenWindowsAutomatically = true
-        view.settings.mixedContentMode = 0
+        view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
 }
