@@ -9,16 +9,16 @@ class LinkedinTokenInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
-        // When logged in, the bearer header is added and the response is returned unchecked. The
-        // 401 handling below only runs for requests sent without a token.
+        // When logged in, the bearer header is added. The response is checked below in either
+        // case, so the 401 handling also runs for requests sent with a token.
+        var request = original
         if (LinkedinCore.isLogin()) {
             Log.e(TAG, "Authorization you "+" token! w_share")
-            val request = original.newBuilder()
+            request = original.newBuilder()
                     .addHeader("Authorization", "Bearer ${LinkedinCore.getToken()!!.access_token}")
                     .build()
-            return chain.proceed(request)
         }
-        val response = chain.proceed(original)
+        val response = chain.proceed(request)
         if (!response.isSuccessful) {
             // A body can be read only once, so it is rebuilt from the same content for the caller.
             val content = response.body()?.string() ?: ""
