@@ -99,8 +99,8 @@ public class PhotoCompressor {
             Bitmap.CompressFormat compressFormat = PhotoCompressor.this.compressFormat;
             if (compressFormat == null) {
                 compressFormat = Bitmap.CompressFormat.PNG;
-                // Case-sensitive suffix match: "photo.JPG" gets PNG.
-                if (PhotoCompressor.this.sourceImgPath.endsWith("jpg") | PhotoCompressor.this.sourceImgPath.endsWith("jpeg")) {
+                // Case-insensitive suffix match: "photo.JPG" gets JPEG.
+                if (PhotoCompressor.this.sourceImgPath.toLowerCase().endsWith("jpg") | PhotoCompressor.this.sourceImgPath.toLowerCase().endsWith("jpeg")) {
                     compressFormat = Bitmap.CompressFormat.JPEG;
                 }
             }
@@ -126,24 +126,25 @@ public class PhotoCompressor {
                 fos = new FileOutputStream(outFile);
                 Bitmap bitmap = decodeSampledBitmapFromFile(srcImg, PhotoCompressor.this.targetWidth, PhotoCompressor.this.targetHeight);
 
+                int quality = PhotoCompressor.this.quality;
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                bitmap.compress(compressFormat, PhotoCompressor.this.quality, baos);
+                bitmap.compress(compressFormat, quality, baos);
                 // lower the JPEG quality step by step until the output fits the forced size (in KB)
                 while (true) {
                     // Size is whole KB by integer division: 1500 bytes counts as 1 KB. The loop
-                    // lowers the quality field itself, so later compress calls on this instance
-                    // start lower. From 95 it re-encodes at most 17 times (90 down to 10) before
-                    // quality reaches 5.
+                    // lowers a local copy of the quality, so later compress calls on this instance
+                    // are unaffected. From 95 it re-encodes at most 17 times (90 down to 10) and
+                    // keeps the quality-10 result.
                     if (PhotoCompressor.this.forcedSize <= 0 || (baos.toByteArray().length / 1024 <= PhotoCompressor.this.forcedSize)) {
                         break;
                     }
-                    baos.reset();
-                    PhotoCompressor.this.quality -= 5;
-                    if (PhotoCompressor.this.quality <= 5) {
+                    if (quality <= 10) {
                         break;
                     }
+                    baos.reset();
+                    quality -= 5;
 
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, PhotoCompressor.this.quality, baos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 }
                 baos.close();
 
