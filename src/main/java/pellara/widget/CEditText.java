@@ -70,7 +70,7 @@ public class CEditText extends EditText {
         type = attributes.getInt(0, -1);
         if(type==-1){
             if(getTypeface()!=null)
-                type = getTypeface().getStyle();
+                type = getTypeface().getStyle() == Typeface.ITALIC ? 5 : getTypeface().getStyle();
         }
 
         // The array is recycled once type is read, because nothing after this point reads
