@@ -114,8 +114,9 @@ public class CTabGroup extends LinearLayout {
             return;
         }
 
-        // Item callbacks fired by these calls are not suppressed, so CheckedStateTracker also runs
-        // and calls setCheckedId.
+        // Item callbacks fired by these calls are suppressed by the flag, so CheckedStateTracker
+        // does not run and setCheckedId notifies the group listener once.
+        mProtectFromCheckedChange = true;
         if (mCheckedId != -1) {
             setCheckedStateForView(mCheckedId, false);
         }
@@ -123,6 +124,7 @@ public class CTabGroup extends LinearLayout {
         if (id != -1) {
             setCheckedStateForView(id, true);
         }
+        mProtectFromCheckedChange = false;
 
         setCheckedId(id);
     }
@@ -164,7 +166,7 @@ public class CTabGroup extends LinearLayout {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof RelativeLayout.LayoutParams;
+        return p instanceof LinearLayout.LayoutParams;
     }
 
     @Override
@@ -174,7 +176,7 @@ public class CTabGroup extends LinearLayout {
 
     @Override
     public CharSequence getAccessibilityClassName() {
-        return CTabGroupItem.class.getName();
+        return CTabGroup.class.getName();
     }
 
     public interface OnCheckedChangeListener {
