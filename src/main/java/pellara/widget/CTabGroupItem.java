@@ -121,6 +121,11 @@ public class CTabGroupItem extends RelativeLayout implements Checkable {
             }
             a.recycle();
         } else {
+            bubble = new CTextView(context);
+            bubble.setBackgroundResource(R.drawable.red_bubble);
+            bubble.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_11sp));
+            bubble.setVisibility(GONE);
+            bubble.setTextColor(getResources().getColor(R.color.white));
             addView(bubble);
         }
         setClickable(true);
