@@ -89,9 +89,9 @@ abstract class CBaseFragment : SupportFragment(), View.OnTouchListener {
     }
 
     override fun start(toFragment: ISupportFragment?) {
-        // A start within timeBound of the last one is dropped. The gap comes from System.nanoTime,
-        // so timeBound counts nanoseconds.
-        if (System.nanoTime() - lastStart < timeBound) {
+        // A start within timeBound of the last one is dropped. The gap comes from System.nanoTime
+        // and is converted, so timeBound counts milliseconds.
+        if ((System.nanoTime() - lastStart) / 1_000_000L < timeBound) {
             return
         }
         super.start(toFragment)
@@ -101,7 +101,7 @@ abstract class CBaseFragment : SupportFragment(), View.OnTouchListener {
     }
 
     override fun startForResult(toFragment: ISupportFragment?, requestCode: Int) {
-        if (System.nanoTime() - lastStart < timeBound) {
+        if ((System.nanoTime() - lastStart) / 1_000_000L < timeBound) {
             return
         }
         super.startForResult(toFragment, requestCode)
@@ -157,6 +157,7 @@ abstract class CBaseFragment : SupportFragment(), View.OnTouchListener {
         try {
             if (isProgressShowing)
                 mProgressDialog?.let {
+                    it.dismiss()
                 }
             mProgressDialog = ProgressDialog.show(context, null, "loading", true, canCancel)
         } catch (e: Exception) {
