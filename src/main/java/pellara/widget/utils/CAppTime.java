@@ -29,7 +29,7 @@ public class CAppTime {
     public static HashMap<String, String> timeZoneMap;
 
     public static final String DEFAULT_INPUT_FORMAT = "yyyy-MM-dd HH:mm:ss";
-    public static final String MMMM_d_yyyy_long = "MMMM d, yyyy HH:mm a";
+    public static final String MMMM_d_yyyy_long = "MMMM d, yyyy hh:mm a";
     public static final String H_mm_aa = "H:mm aa";
     public static final String H_mm = "H:mm";
     public static final String h_mm_aa = "h:mm aa";
@@ -51,8 +51,8 @@ public class CAppTime {
         timeZoneMap.put("SST", "Pacific/Pago_Pago");
         timeZoneMap.put("HST", "Pacific/Honolulu");
         timeZoneMap.put("AKDT", "America/Yakutat");
-        timeZoneMap.put("PDT", "America/Dawson");
-        timeZoneMap.put("PST", "America/Dawson");
+        timeZoneMap.put("PDT", "America/Los_Angeles");
+        timeZoneMap.put("PST", "America/Los_Angeles");
         timeZoneMap.put("MDT", "America/Denver");
         timeZoneMap.put("MST", "America/Denver");
         timeZoneMap.put("CDT", "America/Chicago");
@@ -67,7 +67,7 @@ public class CAppTime {
         timeZoneMap.put("BST", "Europe/London");
         timeZoneMap.put("CET", "Europe/Brussels");
         timeZoneMap.put("CEST", "Europe/Brussels");
-        timeZoneMap.put("EET", "Europe/Minsk");
+        timeZoneMap.put("EET", "Europe/Kaliningrad");
         timeZoneMap.put("ADT", "Asia/Baghdad");
         timeZoneMap.put("GST", "Asia/Dubai");
         timeZoneMap.put("AFT", "Asia/Kabul");
@@ -215,22 +215,22 @@ public class CAppTime {
                             // Same day: the format becomes "MMMM d, yyyy" and only the start is
                             // shown.
                             duration = CAppTime.covertCustom(mydate, DEFAULT_INPUT_FORMAT,
-                                    CAppTime.MMMM_d_yyyy_long.replace(" HH:mm a", ""), false);
+                                    CAppTime.MMMM_d_yyyy_long.replace(" hh:mm a", ""), false);
                         } else {
                             // Same month, different day: "MMMM d" + " to " + "d, yyyy", e.g.
                             // "<month> 3 to 5, <year>".
                             duration = CAppTime.covertCustom(mydate, DEFAULT_INPUT_FORMAT,
-                                    CAppTime.MMMM_d_yyyy_long.replace(", yyyy HH:mm a", ""), false) + APP_TIME_SPLIT
+                                    CAppTime.MMMM_d_yyyy_long.replace(", yyyy hh:mm a", ""), false) + APP_TIME_SPLIT
                                     + CAppTime.covertCustom(edate, DEFAULT_INPUT_FORMAT,
-                                            CAppTime.MMMM_d_yyyy_long.replace("MMMM d, yyyy HH:mm a", "d, yyyy"),
+                                            CAppTime.MMMM_d_yyyy_long.replace("MMMM d, yyyy hh:mm a", "d, yyyy"),
                                             false);
                         }
                     } else {
                         // Same year, different month: "MMMM d" + " to " + "MMMM d, yyyy".
                         duration = CAppTime.covertCustom(mydate, DEFAULT_INPUT_FORMAT,
-                                CAppTime.MMMM_d_yyyy_long.replace(", yyyy HH:mm a", ""), false) + APP_TIME_SPLIT
+                                CAppTime.MMMM_d_yyyy_long.replace(", yyyy hh:mm a", ""), false) + APP_TIME_SPLIT
                                 + CAppTime.covertCustom(edate, DEFAULT_INPUT_FORMAT,
-                                        CAppTime.MMMM_d_yyyy_long.replace(" HH:mm a", ""), false);
+                                        CAppTime.MMMM_d_yyyy_long.replace(" hh:mm a", ""), false);
                     }
                 } else {
                     // Different years: both ends are written in full with APP_TIME_DEFAULT.
