@@ -52,12 +52,17 @@ public class ObjectUtils {
 
                         {
                             // A target that is null on both sides gets a type default: "" for
-                            // text, false for booleans, 0 for numbers. Any other type stays null.
+                            // strings, the zero char for characters, false for booleans, 0 for
+                            // numbers. Any other type stays null.
                             ClassType extraType = ClassType.getType(fieldType);
                             switch (extraType) {
-                                case STRING:
-                                case CHAR: {
+                                case STRING: {
                                     field.set(req, "");
+                                    break;
+                                }
+
+                                case CHAR: {
+                                    field.set(req, (char) 0);
                                     break;
                                 }
 
@@ -66,12 +71,28 @@ public class ObjectUtils {
                                     break;
                                 }
 
-                                case INTEGER:
-                                case LONG:
-                                case DOUBLE:
-                                case FLOAT:
-                                case BYTE: {
+                                case INTEGER: {
                                     field.set(req, 0);
+                                    break;
+                                }
+
+                                case LONG: {
+                                    field.set(req, 0L);
+                                    break;
+                                }
+
+                                case DOUBLE: {
+                                    field.set(req, 0d);
+                                    break;
+                                }
+
+                                case FLOAT: {
+                                    field.set(req, 0f);
+                                    break;
+                                }
+
+                                case BYTE: {
+                                    field.set(req, (byte) 0);
                                     break;
                                 }
 
@@ -131,9 +152,13 @@ public class ObjectUtils {
                         {
                             ClassType extraType = ClassType.getType(fieldType);
                             switch (extraType) {
-                                case STRING:
-                                case CHAR: {
+                                case STRING: {
                                     field.set(req, "");
+                                    break;
+                                }
+
+                                case CHAR: {
+                                    field.set(req, (char) 0);
                                     break;
                                 }
 
@@ -142,12 +167,28 @@ public class ObjectUtils {
                                     break;
                                 }
 
-                                case INTEGER:
-                                case LONG:
-                                case DOUBLE:
-                                case FLOAT:
-                                case BYTE: {
+                                case INTEGER: {
                                     field.set(req, 0);
+                                    break;
+                                }
+
+                                case LONG: {
+                                    field.set(req, 0L);
+                                    break;
+                                }
+
+                                case DOUBLE: {
+                                    field.set(req, 0d);
+                                    break;
+                                }
+
+                                case FLOAT: {
+                                    field.set(req, 0f);
+                                    break;
+                                }
+
+                                case BYTE: {
+                                    field.set(req, (byte) 0);
                                     break;
                                 }
 
