@@ -63,21 +63,26 @@ class BTFindUtil private constructor() {
                         // Stops collecting before emitting, so this subscription adds nothing to
                         // the list after it is handed out.
                         if (!disposable.isDisposed) disposable.dispose()
-                        processor.onNext(devices)
+                        processor.onNext(ArrayList(devices))
                     }
 
                 })
             }
             else -> {
                 // Discovery is already running: no new window is started and the devices gathered
-                // so far are emitted at once.
+                // are emitted once the timeout has passed.
                 BTFoundReceiver.foundProcessor.subscribe(object : Consumer<BluetoothDevice> {
                     override fun accept(device: BluetoothDevice) {
                         devices.add(device)
                     }
 
                 }).dispose()
-                processor.onNext(devices)
+                Flowable.timer(timeout.toLong(), TimeUnit.MILLISECONDS).subscribe(object : Consumer<Long> {
+                    override fun accept(t: Long?) {
+                        processor.onNext(ArrayList(devices))
+                    }
+
+                })
             }
         }
         return processor
