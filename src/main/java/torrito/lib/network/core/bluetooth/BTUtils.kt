@@ -12,6 +12,7 @@ import torrito.lib.network.core.exceptions.NotTurnedOnException
 import torrito.lib.network.core.exceptions.UnsupportedException
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.processors.FlowableProcessor
 import io.reactivex.schedulers.Schedulers
@@ -31,6 +32,7 @@ class BTUtils private constructor(){
 
     private var enableBTProcessor: FlowableProcessor<Boolean>? = null
     private var discoverableBTProcessor: FlowableProcessor<Boolean>? = null
+    private var discoverableTimer: Disposable? = null
 
     /**
      * There are getting the status of discoverable
@@ -204,7 +206,7 @@ class BTUtils private constructor(){
      */
     fun discoverableBluetooth( mActivity: Activity, timeout: Int, processor: FlowableProcessor<Boolean>){
 
-        // Timeout is in seconds, matching the interval below; 0 and 3600 are both accepted.
+        // Timeout is in seconds, matching the timer below; 0 and 3600 are both accepted.
         if (timeout > 3600 || timeout < 0) {
             throw IllegalArgumentException("You should set up the bluetooth can be discoverable " +
                     "time less than 3600ms and more than 0ms")
@@ -222,9 +224,10 @@ class BTUtils private constructor(){
             mActivity.startActivityForResult(discoverable, REQUEST_ENABLE_DISCOVERABLE_BT)
             discoverableBTProcessor = processor
 
-            // With timeout 120, the first tick comes after 120 s, emits false and resets
+            // With timeout 120, the timer fires after 120 s, emits false and resets
             // isDiscoverable.
-            Flowable.interval(timeout.toLong(), TimeUnit.SECONDS).subscribe({
+            discoverableTimer?.dispose()
+            discoverableTimer = Flowable.timer(timeout.toLong(), TimeUnit.SECONDS).subscribe({
                 if(discoverableBTProcessor != null) {
                     discoverableBTProcessor!!.onNext(false)
                 }
@@ -236,7 +239,7 @@ class BTUtils private constructor(){
             if(discoverableBTProcessor == null){
                 discoverableBTProcessor = processor
             }else{
-                discoverableBTProcessor!!.mergeWith(processor)
+                discoverableBTProcessor!!.subscribe(processor)
             }
             processor.onNext(true)
         }
