@@ -108,25 +108,21 @@ open class BasicHttpClient {
     @JvmOverloads
     fun rollExecute(request: Request, delay: Long = config.rollDelay, count: Long = config.rollCount): Flowable<String> {
         val flowable=execute(request)
-        // A count of 1 or less makes a single attempt with no retry; each retry recurses with
-        // count - 1, so the depth is bounded by count.
+        // A count of 1 or less makes a single attempt with no retry; otherwise a failed attempt is
+        // retried after delay until count attempts have been made, and the last error is passed on.
         if ((count-1) <= 0) {
             return flowable
         }
 
-        return flowable.retryWhen { throwable -> Flowable.create<String>({ emitter ->
-            Flowable.timer(delay,TimeUnit.MILLISECONDS).subscribe {
-                e -> rollExecute(request, delay, count - 1)
-                .doOnError{ e-> e.printStackTrace()}
-                .subscribe({ s ->
-                    emitter.onNext(s)
-                }, { err ->
-                    emitter.onError(err)
-                }, {
-                    emitter.onComplete()
-                })  }
-
-        }, BackpressureStrategy.ERROR) }
+        return flowable.retryWhen { errors ->
+            var attempts = 1L
+            errors.flatMap { err ->
+                err.printStackTrace()
+                attempts++
+                if (attempts > count) Flowable.error<Long>(err)
+                else Flowable.timer(delay, TimeUnit.MILLISECONDS)
+            }
+        }
     }
 
     fun <T> rollExecute(request: Request, tClass: Class<T>,delay: Long, count: Long): Flowable<T>{
