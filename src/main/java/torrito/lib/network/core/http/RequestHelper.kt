@@ -34,12 +34,12 @@ class RequestHelper(private val httpUrlBder: HttpUrl.Builder) {
             headerBder.add("versionName", packageInfo.versionName.toString())
                 .add("versionCode", packageInfo.versionCode.toString())
                 .add("packageName", packageInfo.packageName.toString())
-                .add("ApplicationName", application.resources.getString(packageInfo.applicationInfo.labelRes))
+                .addUnsafeNonAscii("ApplicationName", application.resources.getString(packageInfo.applicationInfo.labelRes))
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        headerBder.add("OS Name", "Android");
-        headerBder.add("OS Code", Build.VERSION.SDK_INT.toString());
+        headerBder.add("OS-Name", "Android");
+        headerBder.add("OS-Code", Build.VERSION.SDK_INT.toString());
     }
 
     protected fun setupReqtBder(reqtBder: Request.Builder) {
