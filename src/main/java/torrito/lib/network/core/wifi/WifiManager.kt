@@ -153,9 +153,9 @@ class WifiManager {
                 if (manager!!.setWifiEnabled(true)) {
                     // Each state change from the receiver is forwarded; this stream does not
                     // complete by itself.
-                    WifiStateReceiver.wifiUsableProcessor.subscribe(
+                    emitter.setDisposable(WifiStateReceiver.wifiUsableProcessor.subscribe(
                         { emitter.onNext(it) },
-                        { it.printStackTrace() })
+                        { it.printStackTrace() }))
                 } else {
                     emitter.onError(OnOffException(OnOffException.ON, TARGET_DEVICE))
                 }
@@ -178,9 +178,9 @@ class WifiManager {
             // When Wi-Fi is already off, nothing is emitted and the stream never completes.
             if (isEnable()) {
                 if (manager!!.setWifiEnabled(false)) {
-                    WifiStateReceiver.wifiUsableProcessor.subscribe(
+                    emitter.setDisposable(WifiStateReceiver.wifiUsableProcessor.subscribe(
                         { emitter.onNext(it) },
-                        { emitter.onError(it) })
+                        { emitter.onError(it) }))
                 } else {
                     emitter.onError(OnOffException(OnOffException.OFF, TARGET_DEVICE))
                 }
@@ -338,7 +338,7 @@ class WifiManager {
         return Flowable.create({ emitter ->
 
             if (isExists(_wifiConfiguration)) {
-                removeNetWork(_wifiConfiguration.networkId)
+                removeNetWork(mWifiConfiguration!!.first { it.SSID == _wifiConfiguration.SSID }.networkId)
             }
 
             val netWorkId = manager!!.addNetwork(_wifiConfiguration)
@@ -350,21 +350,20 @@ class WifiManager {
                 return@create
             }
 
-            // Must run before connectionWithId, which looks the new id up in mWifiConfiguration
-            // and fails with ConfiguringException if the list is stale.
+            // connectionWithId reloads mWifiConfiguration itself before it looks the new id up.
             refreshWifiConfiguration()
-            connectionWithId(netWorkId).subscribe(
+            emitter.setDisposable(connectionWithId(netWorkId).subscribe(
                 { emitter.onNext(it) },
                 { emitter.onError(it) },
                 { emitter.onComplete() }
-            )
+            ))
 
         }, BackpressureStrategy.ERROR)
     }
 
     fun addNetWork(_wifiConfiguration: WifiConfiguration): Int {
         if (isExists(_wifiConfiguration)) {
-            removeNetWork(_wifiConfiguration.networkId)
+            removeNetWork(mWifiConfiguration!!.first { it.SSID == _wifiConfiguration.SSID }.networkId)
         }
         val netWorkId = manager!!.addNetwork(_wifiConfiguration)
         refreshWifiConfiguration()
@@ -391,6 +390,7 @@ class WifiManager {
                 return@create
             }
 
+            refreshWifiConfiguration()
             if (isExists(netWorkId)) {
                 // The hidden connect method is tried first; enableNetwork(id, true) is the
                 // fallback and also disables every other saved network.
@@ -401,12 +401,13 @@ class WifiManager {
                 if (!bool) {
                     emitter.onError(MistakeConnectException(TARGET_DEVICE))
                     emitter.onComplete()
+                    return@create
                 }
 
-                // Set even if both attempts failed; the state stream is still subscribed.
+                // Set only once a connect attempt has been accepted.
                 linkingID = netWorkId
 
-                WifiSupplicantReceiver.supplicantPublish.subscribe(
+                emitter.setDisposable(WifiSupplicantReceiver.supplicantPublish.subscribe(
                     { state ->
                         emitter.onNext(state)
                         // 认证失败时删除该配置
@@ -417,7 +418,7 @@ class WifiManager {
                             emitter.onComplete()
                         }
                     },
-                    { emitter.onError(it) })
+                    { emitter.onError(it) }))
 
             } else {
                 this.e(WifiConstant.TAG, "You have not saved this wifi configuration!")
