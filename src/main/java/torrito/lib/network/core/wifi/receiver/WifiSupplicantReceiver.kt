@@ -122,12 +122,12 @@ class WifiSupplicantReceiver : BroadcastReceiver() {
 
         companion object {
 
-            val CREATOR: Parcelable.Creator<SupplicantState> = object : Parcelable.Creator<SupplicantState> {
-                override fun createFromParcel(parcel: Parcel): SupplicantState {
-                    return SupplicantState.valueOf(parcel.readString())
+            @JvmField val CREATOR: Parcelable.Creator<SupplicantsState> = object : Parcelable.Creator<SupplicantsState> {
+                override fun createFromParcel(parcel: Parcel): SupplicantsState {
+                    return SupplicantsState.valueOf(parcel.readString())
                 }
 
-                override fun newArray(size: Int): Array<SupplicantState?> {
+                override fun newArray(size: Int): Array<SupplicantsState?> {
                     return arrayOfNulls(size)
                 }
             }
