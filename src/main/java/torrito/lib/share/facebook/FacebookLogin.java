@@ -155,6 +155,9 @@ public class FacebookLogin {
 
                     graphRequest.setParameters(bundle);
                     graphRequest.executeAsync();
+                }else{
+                    status = 1;
+                    if(loginListener != null)loginListener.onLoginListener(status, response);
                 }
             }
         }
@@ -204,6 +207,7 @@ public class FacebookLogin {
                             e.printStackTrace();
                             status = 1;
                             if(loginListener != null)loginListener.onLoginListener(status, response);
+                            return;
                         }
                     }
                 }
