@@ -86,7 +86,11 @@ public class LinkedInLogin {
      */
     public <T extends LoginResponse> void loginGetInfo(Class<T> type, final OnLoginListener<T> listener) {
         LinkedInTempSDKKt.onLoginSuccess(mActivity, object -> {
-            optData(new Gson().fromJson(object, type), object);
+            T response = new Gson().fromJson(object, type);
+            optData(response, object);
+            if (listener != null) {
+                listener.onLoginListener(0, response);
+            }
             return Unit.INSTANCE;
         });
     }
@@ -114,10 +118,14 @@ public class LinkedInLogin {
                 .setLastname(object.get("lastName").getAsString());
         String upicUri = null;
         String fallbackUri;
-        // Both reads share one try block. If pictureUrl is missing, the exception skips the
-        // pictureUrls read too, and both stay null.
+        // Each read has its own try block, so a missing pictureUrl does not skip the
+        // pictureUrls read.
         try {
             upicUri = object.get("pictureUrl").getAsString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             fallbackUri = object.get("pictureUrls").getAsJsonObject().get("values").getAsJsonArray().get(0).getAsString();
         } catch (Exception e) {
             e.printStackTrace();
