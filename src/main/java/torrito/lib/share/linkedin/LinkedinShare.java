@@ -41,12 +41,20 @@ public class LinkedinShare implements IShare {
 
     /**
      * Each setter stores a ready-made "key":"value" fragment, and its getter returns that
-     * fragment. For example, setTitle("Hi") makes getTitle() return "title":"Hi". Only this setter
-     * escapes newlines.
+     * fragment. For example, setTitle("Hi") makes getTitle() return "title":"Hi". The comment,
+     * title and description setters escape backslashes, quotes, newlines, carriage returns and tabs.
      */
     public LinkedinShare setComment(String comment) {
-        this.comment ="\"comment\":\""+comment.replace("\n","\\n")+"\"";
+        this.comment ="\"comment\":\""+escape(comment)+"\"";
         return this;
+    }
+
+    private static String escape(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\","\\\\").replace("\"","\\\"").replace("\n","\\n")
+                .replace("\r","\\r").replace("\t","\\t");
     }
 
     public String getTitle() {
@@ -54,7 +62,7 @@ public class LinkedinShare implements IShare {
     }
 
     public LinkedinShare setTitle(String title) {
-        this.title ="\"title\":\""+title+"\"";
+        this.title ="\"title\":\""+escape(title)+"\"";
         return this;
     }
 
@@ -63,7 +71,7 @@ public class LinkedinShare implements IShare {
     }
 
     public LinkedinShare setDescription(String description) {
-        this.description ="\"description\": \""+description+"\"";
+        this.description ="\"description\": \""+escape(description)+"\"";
         return this;
     }
 
