@@ -33,8 +33,8 @@ public class TwitterShare implements IShare {
     private Boolean display_cooridnates;
     private OnShareListener listener;
     /**
-     * Set only by a successful upload and never cleared. A later share on the same instance
-     * without an image still sends this media id.
+     * Set by a successful upload and cleared when a share on the same instance has no image,
+     * so a text-only post carries no media id.
      */
     private String mediaId;
 
@@ -113,6 +113,7 @@ public class TwitterShare implements IShare {
         if (!TextUtils.isEmpty(imgPath)) {
             uploadImage();
         } else {
+            mediaId = null;
             generate();
         }
     }
@@ -145,9 +146,10 @@ public class TwitterShare implements IShare {
 
     private void uploadImage() {
         final File file = new File(imgPath);
-        // Returns without calling the listener, so no status is reported for a missing file.
+        // Reports 1 to the listener and posts nothing when the file is missing.
         if (!file.exists()) {
             L.e("Photo does not exist");
+            callListener(1);
             return;
         }
         TwitterCore.getInstance()
