@@ -432,5 +432,6 @@ class MeridianActivity : BaseActivity() {
                 it.cancel()
             }
         }
+        mRequest = null
     }
 }
