@@ -135,10 +135,16 @@ public class FindFriendListPage extends CBaseFragment {
                 .getFriendRefreshEvent()
                 .subscribe(friends -> updateFriends(friends),
                         e -> onFindFriendError());
-        // Kept in the composite so onDestroy disposes it along with any later subscriptions.
+        // Kept in the composite so onDestroyView disposes it along with any later subscriptions.
         mCompositeDisposable.add(disposable);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mCompositeDisposable.clear();
     }
 
     @Override
