@@ -237,8 +237,9 @@ public class CoolRefreshView extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 float y = ev.getY();
-                setOffset(mOffset + (int) ((y - mLastY) * DRAG_RATE));
-                mLastY = y;
+                int dy = (int) ((y - mLastY) * DRAG_RATE);
+                setOffset(mOffset + dy);
+                mLastY += dy / DRAG_RATE;
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
