@@ -66,11 +66,11 @@ public class CTextView extends AppCompatTextView {
 
 
         // Attribute 0 of CText selects the face. When it is unset (-1), the current typeface style
-        // is used. For example, Typeface.ITALIC (2) maps to the semibold face.
+        // is used. For example, Typeface.ITALIC (2) maps to the italic face.
         type = attributes.getInt(0, -1);
         if(type==-1){
             if(getTypeface()!=null)
-                type = getTypeface().getStyle();
+                type = getTypeface().getStyle() == Typeface.ITALIC ? 5 : getTypeface().getStyle();
         }
 
         attributes.recycle();
