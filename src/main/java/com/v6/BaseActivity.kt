@@ -187,6 +187,7 @@ abstract class BaseActivity : SupportActivity() {
         if (isFinishing || isDestroyed) {
             return null
         }
+        if (mProgressDialog?.isShowing == true) return mProgressDialog
         mProgressDialog = ProgressDialog.show(this, null, "loading", true, canCancel)
         return mProgressDialog
     }

@@ -239,9 +239,9 @@ object Route {
 
         fun showLoading(canCancel:Boolean):ProgressDialog? {
             try {
-                // Each call replaces the reference without dismissing a dialog already showing, so
-                // closeLoading only closes the latest one. If show throws, the previous reference
-                // is kept.
+                // A dialog already showing is returned as is. If show throws, the previous
+                // reference is kept.
+                if (isProgressShowing()) return mProgressDialog
                 mProgressDialog = ProgressDialog.show(context, null, "loading", true, canCancel)
             } catch (e: Exception) {
                 e.printStackTrace()
