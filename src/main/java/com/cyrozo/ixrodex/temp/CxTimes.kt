@@ -10,7 +10,7 @@ class CxTimes {
     companion object {
 
         const val DEFAULT_INPUT_FORMAT = "yyyy-MM-dd HH:mm:ss"
-        const val DEFAULT_OUTPUT_FORMAT = "MMMM d, yyyy HH:mm a"
+        const val DEFAULT_OUTPUT_FORMAT = "MMMM d, yyyy hh:mm a"
         const val 月份 = "MMMM"
         const val 日期 = "d"
         const val 星期 = "EEEE"
