@@ -204,12 +204,12 @@ class PostVM(val mActivity: BaseActivity, hashtag: String) : BaseViewModel() {
                 allTask++
             }
             if (selTwitter.get()!!) {
+                allTask++
                 TwitterShare(mActivity as Activity)
                         .setContent(content)
                         .setImgPath(mPhotoPath)
                         .setListener(listener)
                         .share()
-                allTask++
             }
 
             if (selFacebook.get()!!){
