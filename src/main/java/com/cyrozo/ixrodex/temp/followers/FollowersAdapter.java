@@ -61,9 +61,9 @@ public class FollowersAdapter extends RecyclerView.Adapter<IViewHolder> {
             } else {
                 AttendeeProfileActivity
                         .toAttendee(parent.getContext(), attendeeItemVo, true, true);
-                // Every tap on another attendee adds one more subscription. When that attendee is
-                // emitted, its isFollow is copied back. The subscriptions build up until
-                // clearListenerEvent runs.
+                // Each tap on another attendee replaces the previous subscription. When that
+                // attendee is emitted, its isFollow is copied back.
+                mCompositeDisposable.clear();
                 mCompositeDisposable.add(
                         AttendeeVm.getAttendeeSub().subscribe(attendeeItemVo1 -> {
                             if (attendeeItemVo1.id.equals(attendeeItemVo.id)) {

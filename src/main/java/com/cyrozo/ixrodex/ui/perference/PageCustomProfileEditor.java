@@ -70,7 +70,7 @@ public class PageCustomProfileEditor extends CBaseFragment {
         mApi.getCustomProfile(OldIxroDex.getApplication().getCurrentUser().getUserId()).subscribe(new Observer<List<CustomProfileVo>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class PageCustomProfileEditor extends CBaseFragment {
         mApi.updateCustomProfile(custom_profile_detail.getJsonForSubmit()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override

@@ -30,6 +30,7 @@ import io.reactivex.subjects.PublishSubject;
 public class PartnerFragment extends BaseFragment {
     private V6HomePartnerBinding v6HomePartnerBinding;
     private AttendeeAdapter atendeeAdapter;
+    private Observable.OnPropertyChangedCallback loadingCallback, followingCallback;
     private final static long DEBOUNCE_TIME = 300L;
     V62Meeting meeting;
 
@@ -68,7 +69,7 @@ public class PartnerFragment extends BaseFragment {
         }
 
         // Shows or hides the loading overlay whenever the view model's loading flag flips.
-        attendeeVm.dataLoading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        attendeeVm.dataLoading.addOnPropertyChangedCallback(loadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if(attendeeVm.dataLoading.get())
@@ -80,7 +81,7 @@ public class PartnerFragment extends BaseFragment {
 
         // Switching tabs clears both the search box and the keyword, so the new tab doesn't start
         // already filtered.
-        attendeeVm.isSelectFollowing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        attendeeVm.isSelectFollowing.addOnPropertyChangedCallback(followingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // clear search bar text
@@ -181,6 +182,13 @@ public class PartnerFragment extends BaseFragment {
      */
     private PublishSubject<Integer> onSelCompanies = PublishSubject.create();
     private PublishSubject<Integer> onSelTags = PublishSubject.create();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        attendeeVm.dataLoading.removeOnPropertyChangedCallback(loadingCallback);
+        attendeeVm.isSelectFollowing.removeOnPropertyChangedCallback(followingCallback);
+    }
 
     @Override
     public void onDestroy() {

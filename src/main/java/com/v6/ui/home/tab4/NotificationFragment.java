@@ -51,6 +51,7 @@ public class NotificationFragment extends BaseFragment {
     }
 
     private V6HomeNotifcationBinding v6HomeNotifcationBinding;
+    private Observable.OnPropertyChangedCallback adapterCallback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -69,6 +70,12 @@ public class NotificationFragment extends BaseFragment {
 
         });
         return v6HomeNotifcationBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        notificationVm.obfNotifiAdapter.removeOnPropertyChangedCallback(adapterCallback);
     }
 
     @Override
@@ -133,7 +140,7 @@ public class NotificationFragment extends BaseFragment {
 
         // Swipe-to-delete is active only while the notification adapter is shown. The survey and
         // poll rows have no delete menu.
-        notificationVm.obfNotifiAdapter.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        notificationVm.obfNotifiAdapter.addOnPropertyChangedCallback(adapterCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (notificationVm.obfNotifiAdapter.get() instanceof NotificationAdapter) {
