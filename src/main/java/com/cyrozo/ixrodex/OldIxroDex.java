@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -314,8 +315,8 @@ public class OldIxroDex extends App implements BeaconConsumer {
 
     /**
      * On API 23 and above, storage access must be granted at runtime. When it is missing, this
-     * call only shows a dialog or requests it with code 123 and does not open the file, so it has
-     * to be called again after the grant.
+     * call shows a dialog if needed and requests it with code 123 and does not open the file, so it
+     * has to be called again after the grant.
      */
     public static void openPdf(BaseActivity mainActivity, String url) {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -326,12 +327,10 @@ public class OldIxroDex extends App implements BeaconConsumer {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(mainActivity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     DialogUtil.showOKDialog(mainActivity, "warning", "Please give app permission to read sdcard", null);
-                } else {
-                    // No explanation needed, we can request the permission.
-                    ActivityCompat.requestPermissions(mainActivity,
-                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            123);
                 }
+                ActivityCompat.requestPermissions(mainActivity,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        123);
             } else {
                 //permission ok
                 startOpenPdf(mainActivity, url);
@@ -391,9 +390,10 @@ public class OldIxroDex extends App implements BeaconConsumer {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         //用FLAG_ACTIVITY_CLEAR_TOP，当打开一个Activity时，如果该Activity的实例已经存在，
                         // 那么会把在该Activity之上的其它Activity都关闭并销毁
-                        intent.setDataAndType(AppUtil.getImageContentUri(OldIxroDex.getContext(), new File(obj.toString())), "application/pdf");
+                        intent.setDataAndType(FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".provider", new File(obj.toString())), "application/pdf");
 
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         mainActivity.startActivity(intent);
                     } catch (Exception e) {
                         // This covers a device with no app that can show PDFs, as well as errors

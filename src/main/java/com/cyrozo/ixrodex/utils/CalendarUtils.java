@@ -36,8 +36,9 @@ public class CalendarUtils {
      * @return true-添加，false-不添加
      */
     public static boolean addtoCalendar(Activity activity,String xTitle,String xRemark,String xPlace,String xBegin,String xEnd) {
-        // Returns false on M and later when calendar permission is missing after showing the
-        // rationale or asking for it. Returns true once the insert screen has been launched.
+        // Returns false on M and later when calendar permission is missing, after showing the
+        // rationale if needed and asking for it. Returns true once the insert screen has been
+        // launched.
         long start = System.currentTimeMillis();
         Calendar mCalendar = Calendar.getInstance();
         Calendar mCalendarEnd = Calendar.getInstance();
@@ -67,11 +68,10 @@ public class CalendarUtils {
             if (permissionResult != (PackageManager.PERMISSION_GRANTED)) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_CALENDAR)) {
                     DialogUtil.showOKDialog(activity, "Warning", "Please give app permission to read sdcard", null);
-                } else {
-                    // Read and write calendar access are requested together under code 123, which
-                    // the result handler must match.
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 123);
                 }
+                // Read and write calendar access are requested together under code 123, which
+                // the result handler must match.
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 123);
                 return false;
             } else {
                 addToCalendar(activity,xTitle,xRemark,xPlace,xBegin,xEnd);
