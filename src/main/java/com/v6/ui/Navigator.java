@@ -233,6 +233,7 @@ public class Navigator {
      * one match it throws, and that is caught and printed.
      */
     public static void markNotificationAsRead(String id, String mid, String type) {
+        if (id == null) return;
         try {
             User currentUser = IxroDex.getApplication().getCurrentUser();
             DaoSession daoSession = IxroDex.getApplication().getDaoMaster().newSession();
