@@ -88,8 +88,7 @@ public class StepView extends View {
 
     public float dpToPx(int dp) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        float xdpi = displayMetrics.xdpi;
-        float px = dp * (xdpi / 160.0F);
+        float px = dp * (displayMetrics.densityDpi / 160.0F);
         return px;
     }
 

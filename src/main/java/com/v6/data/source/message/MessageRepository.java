@@ -97,7 +97,7 @@ public class MessageRepository implements MessageDataSource {
                 .flatMap(list -> Observable.fromIterable(list)
                         .doOnNext(inboxItem -> inboxItem.setLocal_update_time(dd))
                         .doOnNext(mLocalDataSource::updateOrInsertInboxItemFromRemote)
-                        .doOnTerminate(() -> mLocalDataSource.syncData(dd))
+                        .doOnComplete(() -> mLocalDataSource.syncData(dd))
                         .toList()
                         .toObservable()
                 );
