@@ -110,6 +110,8 @@ public class AgendaRulesTest {
         assertEquals("9:00 AM\n to \n10:30 AM", AgendaVosKt.timeBetween(list.get(0)));
         assertEquals("9:00 AM", AgendaVosKt.timeBetween(list.get(1)));
         assertEquals("", CxTimes.Companion.covertCustom("March 1", CxTimes.h_mm_a, CxTimes.DEFAULT_INPUT_FORMAT, CAppTime.Config.TimeZone));
+        // the default format, as the notification centre's dates use it, gives the 12-hour clock beside AM/PM
+        assertEquals("March 1, 2030 03:30 PM", CAppTime.covertCustom("2030-03-01 20:30:00", null, null));
 
         // day mode (the app's flavours) writes the days in the device's zone: Tokyo is ahead of GMT
         CAppTime.APP_TIME_MODE = CAppTime.APPTIME_MODE_AWESOME;
