@@ -101,34 +101,34 @@ public class HomeDataSource {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<NewsItem>> getNews(String newsFilterRegion, String sort, String newsFilterTopic, boolean isUpdate) {
-        return getNewsRes(newsFilterRegion, sort,newsFilterTopic,isUpdate).map(res -> res.data)
+    public Observable<List<NewsItem>> getNews(String types, String pageIndex, String keyword, boolean isUpdate) {
+        return getNewsRes(types, pageIndex,keyword,isUpdate).map(res -> res.data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Unless an update is forced, the cached response is tried before the network one
-    public Observable<NewsRes> getNewsRes(String newsFilterRegion, String sort, String newsFilterTopic, boolean isUpdate) {
+    public Observable<NewsRes> getNewsRes(String types, String pageIndex, String keyword, boolean isUpdate) {
         // max-stale=86400 allows a cached answer to be used up to 24 hours (60*60*24 seconds) past
         // its expiry.
-        Observable<NewsRes> source = getNewsResSource(newsFilterRegion,sort,newsFilterTopic,"public, no-cache");
-        Observable<NewsRes> cache = getNewsResSource(newsFilterRegion,sort,newsFilterTopic,"public,  max-stale=86400");
+        Observable<NewsRes> source = getNewsResSource(types,pageIndex,keyword,"public, no-cache");
+        Observable<NewsRes> cache = getNewsResSource(types,pageIndex,keyword,"public,  max-stale=86400");
         // firstOrError takes the cached answer when it emits one. The network request is
         // subscribed only if the cache completes without an item.
         return isUpdate ? source : Observable.concat(cache,source).firstOrError().toObservable();
     }
-    public Observable<NewsRes> searchNewsRes(String keywords, String newsFilterRegion, String sort, String newsFilterTopic, String newsFilterType, boolean isUpdate) {
-        Observable<NewsRes> source = getNewsResSource(keywords,newsFilterRegion ,sort,newsFilterTopic,newsFilterType,"public, no-cache");
-        Observable<NewsRes> cache = getNewsResSource(keywords,newsFilterRegion ,sort,newsFilterTopic,newsFilterType,"public,  max-stale=86400");
+    public Observable<NewsRes> searchNewsRes(String filters, String regions, String types, String pageIndex, String keyword, boolean isUpdate) {
+        Observable<NewsRes> source = getNewsResSource(filters,regions ,types,pageIndex,keyword,"public, no-cache");
+        Observable<NewsRes> cache = getNewsResSource(filters,regions ,types,pageIndex,keyword,"public,  max-stale=86400");
         return isUpdate ? source : Observable.concat(cache,source).firstOrError().toObservable();
     }
-    private Observable<NewsRes> getNewsResSource(String newsFilterRegion, String sort, String newsFilterTopic, String cacheControl) {
-        return getNewsResSource("","",newsFilterRegion,sort,newsFilterTopic,cacheControl);
+    private Observable<NewsRes> getNewsResSource(String types, String pageIndex, String keyword, String cacheControl) {
+        return getNewsResSource("","",types,pageIndex,keyword,cacheControl);
     }
 
-    private Observable<NewsRes> getNewsResSource(String keywords, String newsFilterRegion, String sort, String newsFilterTopic, String newsFilterType, String cacheControl) {
+    private Observable<NewsRes> getNewsResSource(String filters, String regions, String types, String pageIndex, String keyword, String cacheControl) {
         return appServices
-                .getNews(mMeetingid,keywords,newsFilterRegion,sort,newsFilterType,newsFilterTopic, "20",currentUser.getToken(),cacheControl)
+                .getNews(mMeetingid,filters,regions,types,keyword,pageIndex, "20",currentUser.getToken(),cacheControl)
                 .map(Result::response)
                 .map(Response::body)
                 .subscribeOn(Schedulers.io())
