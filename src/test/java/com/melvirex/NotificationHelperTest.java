@@ -28,7 +28,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** G8: the push host's token is registered; a push is shown and its tap opens the page it names. */
+/** The push host's token is registered; a push is shown and its tap opens the page it names. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
 public class NotificationHelperTest {
@@ -48,7 +48,7 @@ public class NotificationHelperTest {
         Robolectric.buildService(FcmListenerService.class, intent).create().startCommand(0, 1);
     }
 
-    /** G8: a token that the push host issues before anyone signs in is registered at the sign-in. */
+    /** A token that the push host issues before anyone signs in is registered at the sign-in. */
     @Test
     public void aTokenIssuedBeforeTheSignInIsRegisteredAtTheSignIn() {
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "host-token-0"));

@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** G8 rules: the page each kind of push opens, and pushes muted by the user's setting. */
+/** Rules: the page each kind of push opens, and pushes muted by the user's setting. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
 public class PushRulesTest {

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 
 /**
- * P10: the root check each screen runs as it comes up, here the start's. A JVM has no su binary to
+ * The root check each screen runs as it comes up, here the start's. A JVM has no su binary to
  * find, so the device reports itself rooted through a shadow of the check.
  */
 @RunWith(RobolectricTestRunner.class)

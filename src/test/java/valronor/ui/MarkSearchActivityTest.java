@@ -26,7 +26,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** K1: with no indoor position, the map for a sponsor's room has the user search the start, then draws the route. */
+/** With no indoor position, the map for a sponsor's room has the user search the start, then draws the route. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkSearchActivityTest {
 

@@ -19,7 +19,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** K1: a sponsor's map button opens the indoor map at the sponsor's room. */
+/** A sponsor's map button opens the indoor map at the sponsor's room. */
 @RunWith(RobolectricTestRunner.class)
 public class MeridianActivityTest {
 

@@ -32,7 +32,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 
 /**
- * P10: a crash on any thread is written to the crash folder; the next start uploads it to the
+ * A crash on any thread is written to the crash folder; the next start uploads it to the
  * crash-report store and deletes it once the store has it. The store's host is answered by the
  * backend stand-in (as a DNS entry would send it there); the platform's own crash handler, which
  * ends the process, is one that only ends the crashed thread.

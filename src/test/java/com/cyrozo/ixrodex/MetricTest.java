@@ -18,7 +18,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** P10: an analytics event, from a tap in the community, reaches the backend and the analytics SDK. */
+/** An analytics event, from a tap in the community, reaches the backend and the analytics SDK. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
 public class MetricTest {

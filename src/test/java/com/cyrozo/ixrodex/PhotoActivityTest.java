@@ -17,7 +17,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MeetingPath;
 
-/** P9: a travel map's picture opens full screen. */
+/** A travel map's picture opens full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
 

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** F3: a chat push, delivered as the push host delivers it. */
+/** A chat push, delivered as the push host delivers it. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class FcmListenerServiceTest {

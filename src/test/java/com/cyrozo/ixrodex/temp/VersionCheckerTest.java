@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import testsupport.AppRun;
 
-/** P10: the start's version check against the version the backend publishes (the app is v6.8.8). */
+/** The start's version check against the version the backend publishes (the app is v6.8.8). */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckerTest {
 

@@ -22,7 +22,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MeetingPath;
 
-/** G5: a survey from the notification tab, taken in the in-app browser. */
+/** A survey from the notification tab, taken in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
 public class WebActivitySurveyTest {

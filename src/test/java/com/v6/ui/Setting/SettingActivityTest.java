@@ -26,7 +26,7 @@ import testsupport.AppRun;
 import testsupport.MecRun;
 import testsupport.ServerTurn;
 
-/** H3: the new UI's settings, opened from my profile, save the profile to the server; my profile shows it. */
+/** The new UI's settings, opened from my profile, save the profile to the server; my profile shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -77,7 +77,7 @@ public class SettingActivityTest {
                 () -> AppRun.visibleTexts(profile).stream().anyMatch(t -> t.contains("Head of Programs")), 10_000);
     }
 
-    /** H4 (new UI): the bio editor sends the bio; settings come back and my profile shows it. */
+    /** In the new UI, the bio editor sends the bio; settings come back and my profile shows it. */
     @Test
     public void editedBioReachesTheServerAndMyProfile() {
         SettingActivity settings = openSettings();
@@ -109,7 +109,7 @@ public class SettingActivityTest {
                 StubServer.get().read(st -> st.userByEmail("alice@example.com")).get("bio").getAsString());
     }
 
-    /** H5 (new UI): the custom profile editor, opened from settings, sends the edited field. */
+    /** In the new UI, the custom profile editor, opened from settings, sends the edited field. */
     @Test
     public void customProfileFieldReachesTheServer() {
         SettingActivity settings = openSettings();
@@ -126,7 +126,7 @@ public class SettingActivityTest {
         assertEquals("Edge computing", field.get("value").getAsString());
     }
 
-    /** I1 (new UI): LinkedIn sign-in from settings keeps the LinkedIn session, returns to settings and fills the form. */
+    /** In the new UI, LinkedIn sign-in from settings keeps the LinkedIn session, returns to settings and fills the form. */
     @Test
     public void linkedInSignInReturnsToSettingsSignedIn() throws Exception {
         testsupport.LinkedInSignIn.routeToStandIn();

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** E2 an attendee's profile from the partners tab; E3 following them, with the one-time tip. */
+/** An attendee's profile from the partners tab; following them, with the one-time tip. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class AttendeeProfileActivityTest {

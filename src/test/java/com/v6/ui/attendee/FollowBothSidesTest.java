@@ -23,7 +23,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** E3/E4 rules: the follow tip shows only once; unfollow and follow again; the one followed sees the follower. */
+/** Rules: the follow tip shows only once; unfollow and follow again; the one followed sees the follower. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class FollowBothSidesTest {

@@ -16,7 +16,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** F2: chat with an attendee, opened from their profile's Message button. */
+/** Chat with an attendee, opened from their profile's Message button. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class ChatActivityTest {

@@ -24,7 +24,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** O1: a concierge request sent from the meeting's drawer. */
+/** A concierge request sent from the meeting's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ConciergeActivityTest {
 

@@ -22,7 +22,7 @@ import testsupport.AppRun;
 import testsupport.MeetingPath;
 
 /**
- * N2 rule: the result page shows, overall and for each category, the points of the chosen answers
+ * Rule: the result page shows, overall and for each category, the points of the chosen answers
  * over the most the questions can give, in percent (rounded), and the level that percentage reaches.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** N1 and N2: a user without a region answers the digital questionnaire, then sees the result. */
+/** A user without a region answers the digital questionnaire, then sees the result. */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalScoreActivityTest {
 

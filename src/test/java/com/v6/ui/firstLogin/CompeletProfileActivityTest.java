@@ -19,7 +19,7 @@ import pellara.widget.app.SpUtil;
 import stubserver.StubServer;
 import testsupport.AppRun;
 
-/** A8: the first log-in completes the profile in two steps, saves it and goes on to the meetings. */
+/** The first log-in completes the profile in two steps, saves it and goes on to the meetings. */
 @RunWith(RobolectricTestRunner.class)
 public class CompeletProfileActivityTest {
 

@@ -22,7 +22,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.Community;
 
-/** C13: the community drawer's links other than Saved Items (that one is in SavedActivityTest). */
+/** The community drawer's links other than Saved Items (that one is in SavedActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerLinksTest {
 

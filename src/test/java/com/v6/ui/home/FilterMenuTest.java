@@ -23,7 +23,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.Community;
 
-/** C2: the search popup's filter menu (one news type at a time in this build) reloads the feed with that type. */
+/** The search popup's filter menu (one news type at a time in this build) reloads the feed with that type. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterMenuTest {
 

@@ -15,7 +15,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.Community;
 
-/** C1: the community feed of HomeActivity's first tab. */
+/** The community feed of HomeActivity's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -38,7 +38,7 @@ public class HomeFeedTest {
         assertTrue(log, log.contains("/m/news/") && log.contains("/m/sticky-contents/"));
     }
 
-    /** C1 load-more: the end of page 1 asks for page 2, whose short page (7 of 20) ends the paging. */
+    /** Load-more: the end of page 1 asks for page 2, whose short page (7 of 20) ends the paging. */
     @Test
     public void scrollingToTheEndLoadsTheNextPageAndStops() {
         HomeActivity home = Community.open();
@@ -52,7 +52,7 @@ public class HomeFeedTest {
         assertFalse(log, log.contains("pageIndex=2&"));
     }
 
-    /** C1 refresh: pulling the feed down at its top reads it again and shows what changed. */
+    /** Refresh: pulling the feed down at its top reads it again and shows what changed. */
     @Test
     public void pullingTheFeedDownAtItsTopRefreshesIt() {
         HomeActivity home = Community.open();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import testsupport.AppRun;
 
-/** A1: the start with nobody logged in goes from the splash to the login screen. */
+/** The start with nobody logged in goes from the splash to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 

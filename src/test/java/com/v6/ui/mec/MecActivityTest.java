@@ -31,7 +31,7 @@ import testsupport.MeetingPath;
 import testsupport.MecRun;
 import valronor.ui.MeridianActivity;
 
-/** B1–B5 and P7: the meetings list after log-in. */
+/** The meetings list after log-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
 public class MecActivityTest {
@@ -53,7 +53,7 @@ public class MecActivityTest {
     }
 
     @Test
-    public void b1_listShowsProfileCommunityAndVenues() {
+    public void listShowsProfileCommunityAndVenues() {
         MecActivity mec = listed();
         List<String> texts = AppRun.visibleTexts(mec);
         assertTrue(texts.toString(), texts.contains("Alice Archer"));
@@ -66,7 +66,7 @@ public class MecActivityTest {
     }
 
     @Test
-    public void b2_searchFindsTheMeetingByName() {
+    public void searchFindsTheMeetingByName() {
         MecActivity mec = listed();
         MecRun.tapIcon(mec);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -83,7 +83,7 @@ public class MecActivityTest {
     }
 
     @Test
-    public void b3_communityOpensTheNewUi() {
+    public void communityOpensTheNewUi() {
         MecActivity mec = listed();
         MecRun.tap(mec.getWindow().getDecorView(), "PARTNER\nCOMMUNITY");
         HomeActivity home = AppRun.follow(HomeActivity.class, 20_000);
@@ -93,7 +93,7 @@ public class MecActivityTest {
     }
 
     @Test
-    public void b3_meetingOpensTheOldUiAndP7SwitchesBack() {
+    public void meetingOpensTheOldUiAndSwitchesBack() {
         MecActivity mec = listed();
         // today's venue holds one meeting, so a tap on it opens the meeting at once
         MecRun.tap(mec.getWindow().getDecorView(), "Harbor Conference Center");
@@ -107,7 +107,7 @@ public class MecActivityTest {
     }
 
     @Test
-    public void b4_profileRowOpensMyProfile() {
+    public void profileRowOpensMyProfile() {
         MecActivity mec = listed();
         MecRun.tap(mec.getWindow().getDecorView(), "Alice Archer");
         ProfileActivity profile = AppRun.follow(ProfileActivity.class, 20_000);
@@ -115,7 +115,7 @@ public class MecActivityTest {
     }
 
     @Test
-    public void b5_longPressOnToolbarResetsCampaigns() {
+    public void longPressOnToolbarResetsCampaigns() {
         MecActivity mec = listed();
         assertTrue(CampaignsService.isMonitoring(MeridianActivity.Companion.getAppKey()));
         mec.findViewById(R.id.toolbar).performLongClick();

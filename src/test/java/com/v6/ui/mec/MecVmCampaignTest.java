@@ -18,7 +18,7 @@ import testsupport.AppRun;
 import testsupport.MeetingPath;
 import valronor.ui.MeridianActivity;
 
-/** K5: location campaigns are registered when the meetings load, and under the meeting's key once it opens. */
+/** Location campaigns are registered when the meetings load, and under the meeting's key once it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MecVmCampaignTest {
 

@@ -17,7 +17,7 @@ import testsupport.AppRun;
 import testsupport.MecRun;
 import testsupport.ServerTurn;
 
-/** H1: my profile, opened by a tap on the meetings list's profile row, shows the signed-in user. */
+/** My profile, opened by a tap on the meetings list's profile row, shows the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 

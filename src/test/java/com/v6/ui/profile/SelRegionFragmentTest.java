@@ -23,7 +23,7 @@ import testsupport.Community;
 import testsupport.MeetingPath;
 import testsupport.ServerTurn;
 
-/** H2: news preferences, from the community's profile icon: regions, then topics; the feed reloads. */
+/** News preferences, from the community's profile icon: regions, then topics; the feed reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class SelRegionFragmentTest {
 

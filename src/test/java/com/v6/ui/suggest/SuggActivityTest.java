@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** E7: find someone to message from the home screen's pen, then open the chat. */
+/** Find someone to message from the home screen's pen, then open the chat. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class SuggActivityTest {

@@ -31,7 +31,7 @@ import testsupport.Community;
 import testsupport.MeetingPath;
 import testsupport.ServerTurn;
 
-/** I2: sharing a news item on Twitter signs in to Twitter first (the Twitter Kit stand-in). */
+/** Sharing a news item on Twitter signs in to Twitter first (the Twitter Kit stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareEditorWindowTest {
 

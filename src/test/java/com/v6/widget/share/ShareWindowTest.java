@@ -42,7 +42,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.Community;
 
-/** C10: share a feed item by e-mail and SMS (intents), to Twitter and LinkedIn through the share editor, and to Facebook. */
+/** Share a feed item by e-mail and SMS (intents), to Twitter and LinkedIn through the share editor, and to Facebook. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWindowTest {
 

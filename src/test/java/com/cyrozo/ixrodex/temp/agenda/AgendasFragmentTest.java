@@ -30,7 +30,7 @@ import testsupport.MecRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** D1-D3: the old UI's agenda, from the log-in through the meeting's drawer. */
+/** The old UI's agenda, from the log-in through the meeting's drawer. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the day list below the agenda's filters and date tabs has room for its rows.
 @Config(qualifiers = "w360dp-h2000dp")

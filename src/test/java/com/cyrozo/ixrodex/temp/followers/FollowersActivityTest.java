@@ -16,7 +16,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** E4: my followers, from my profile in the Community. */
+/** My followers, from my profile in the Community. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class FollowersActivityTest {

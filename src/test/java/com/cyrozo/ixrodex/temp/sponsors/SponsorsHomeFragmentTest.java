@@ -18,7 +18,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MeetingPath;
 
-/** M2: native sponsors, from the drawer row named by the meeting's sponsor label. */
+/** Native sponsors, from the drawer row named by the meeting's sponsor label. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorsHomeFragmentTest {
 

@@ -14,7 +14,7 @@ import testsupport.AppRun;
 import testsupport.MeetingPath;
 import testsupport.CommunityRun;
 
-/** E5 the old UI's attendee list, from the drawer; E6 an attendee's detail from it. */
+/** The old UI's attendee list, from the drawer; an attendee's detail from it. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class AttendeeMainPageTest {

@@ -22,7 +22,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MeetingPath;
 
-/** P2 and P1: the meeting's e-content list, whose link rows open in the in-app browser. */
+/** The meeting's e-content list, whose link rows open in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class EcontentPageTest {
 

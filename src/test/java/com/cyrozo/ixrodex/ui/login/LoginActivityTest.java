@@ -21,7 +21,7 @@ import pellara.widget.app.SpUtil;
 import stubserver.StubServer;
 import testsupport.AppRun;
 
-/** A2: the two-step log-in with e-mail and password. */
+/** The two-step log-in with e-mail and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -20,7 +20,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.ServerTurn;
 
-/** A4 forgot password and A5 contact support, from the login screen. */
+/** Forgot password and contact support, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenJobsTest {
 

@@ -37,7 +37,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.ServerTurn;
 
-/** A3: an address with the configured SSO suffix signs in through the SSO page instead of a password. */
+/** An address with the configured SSO suffix signs in through the SSO page instead of a password. */
 @RunWith(RobolectricTestRunner.class)
 public class SSOActivityTest {
 

@@ -20,7 +20,7 @@ import testsupport.AppRun;
 import testsupport.MecRun;
 import testsupport.MeetingPath;
 
-/** P3: the drawer's digital stamp, shown when the meeting offers it, opens the stamp SDK's screen. */
+/** The drawer's digital stamp, shown when the meeting offers it, opens the stamp SDK's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class DigitalStampTest {

@@ -25,7 +25,7 @@ import testsupport.AppRun;
 import testsupport.MecRun;
 import testsupport.MeetingPath;
 
-/** A9: log out from the old UI's drawer. */
+/** Log out from the old UI's drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class DrawerFragmentTest {

@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MeetingPath;
 
-/** C21: the QR card in the drawer header. */
+/** The QR card in the drawer header. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerQrCardTest {
 

@@ -23,7 +23,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** C22: delete all notifications and polls from the title's "more" menu. */
+/** Delete all notifications and polls from the title's "more" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -22,7 +22,7 @@ import testsupport.MecRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** C16: the meeting overview and the activity stream of MainActivity's root page. */
+/** The meeting overview and the activity stream of MainActivity's root page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
 
@@ -99,7 +99,7 @@ public class MainPageTest {
         assertTrue(StubServer.get().requestLog().toString().contains("/m/feeds/"));
     }
 
-    /** C17: the heart on a post likes it (the server records the liker); a second tap takes it back. */
+    /** The heart on a post likes it (the server records the liker); a second tap takes it back. */
     @Test
     public void likeAStreamPost() {
         MainActivity main = openMeeting();
@@ -137,7 +137,7 @@ public class MainPageTest {
         });
     }
 
-    /** C18: the comment bubble opens the post's comments; a written comment reaches the server and shows. */
+    /** The comment bubble opens the post's comments; a written comment reaches the server and shows. */
     @Test
     public void readAndWriteComments() {
         com.google.gson.JsonObject earlier = new com.google.gson.JsonObject();
@@ -161,7 +161,7 @@ public class MainPageTest {
         AppRun.idleUntil("input cleared", () -> ((android.widget.EditText) main.findViewById(R.id.contentEdit)).getText().length() == 0, 10_000);
     }
 
-    /** C19: the stream's post button opens the post page; a text post reaches the server. */
+    /** The stream's post button opens the post page; a text post reaches the server. */
     @Test
     public void createAStreamPost() {
         // a meeting with no Twitter hashtag

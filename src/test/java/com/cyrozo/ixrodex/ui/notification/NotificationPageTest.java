@@ -16,7 +16,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** G6: the old UI's notification centre, opened from the meeting's drawer. */
+/** The old UI's notification centre, opened from the meeting's drawer. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
 public class NotificationPageTest {

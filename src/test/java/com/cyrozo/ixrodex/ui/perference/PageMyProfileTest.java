@@ -24,7 +24,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.LegacyMediaStore;
 
-/** E6 for myself: my own row in the old UI's attendee list opens my detail, where I edit my bio and picture. */
+/** My own row in the old UI's attendee list opens my detail, where I edit my bio and picture. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class PageMyProfileTest {

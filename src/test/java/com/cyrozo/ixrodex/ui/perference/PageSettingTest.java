@@ -72,7 +72,7 @@ public class PageSettingTest {
         return v != null && v.isShown();
     }
 
-    /** H6: a LinkedIn URL shown and the e-mail hidden, saved; my profile shows the link and hides the e-mail. */
+    /** A LinkedIn URL shown and the e-mail hidden, saved; my profile shows the link and hides the e-mail. */
     @Test
     public void savedVisibilityReachesTheServerAndMyProfile() {
         MainActivity main = openSettings("alice@example.com", "alice123");
@@ -91,7 +91,7 @@ public class PageSettingTest {
         assertFalse(com.v6.utils.CXGlobalTools.INSTANCE.getCurrentUser().getAllowEmail());
     }
 
-    /** H4 (old UI): the bio editor sends the bio to /m/update-bio/ and returns to the settings page. */
+    /** In the old UI, the bio editor sends the bio to /m/update-bio/ and returns to the settings page. */
     @Test
     public void editedBioReachesTheServer() {
         MainActivity main = openSettings("alice@example.com", "alice123");
@@ -106,7 +106,7 @@ public class PageSettingTest {
         assertEquals("Hosts the partner summit.", com.v6.utils.CXGlobalTools.INSTANCE.getCurrentUser().getBio());
     }
 
-    /** H5 (old UI): the custom profile page, opened from settings, sends the edited field. */
+    /** In the old UI, the custom profile page, opened from settings, sends the edited field. */
     @Test
     public void customProfileFieldReachesTheServer() {
         MainActivity main = openSettings("alice@example.com", "alice123");
@@ -135,7 +135,7 @@ public class PageSettingTest {
         return null;
     }
 
-    /** I1: LinkedIn sign-in from the old settings page fills the form with the member's profile, which is then saved. */
+    /** LinkedIn sign-in from the old settings page fills the form with the member's profile, which is then saved. */
     @Test
     public void linkedInSignInImportsTheProfile() throws Exception {
         LinkedInSignIn.routeToStandIn();
@@ -164,7 +164,7 @@ public class PageSettingTest {
         return null;
     }
 
-    /** H6: Back on the settings of a user with no LinkedIn URL, nothing changed, leaves them. */
+    /** Back on the settings of a user with no LinkedIn URL, nothing changed, leaves them. */
     @Test
     public void backWithNothingChangedLeavesTheSettings() {
         MainActivity main = openSettings("bob@example.com", "bob12345");
@@ -172,7 +172,7 @@ public class PageSettingTest {
         AppRun.idleUntil("settings left", () -> pageView(main, PageSetting.class) == null, 10_000);
     }
 
-    /** A10: delete my account, confirmed, removes it on the server and returns to the log-in. */
+    /** Delete my account, confirmed, removes it on the server and returns to the log-in. */
     @Test
     public void deleteMyAccountRemovesItOnTheServerAndReturnsToLogin() {
         MainActivity main = openSettings("dave@example.com", "dave1234");

@@ -18,7 +18,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.MeetingPath;
 
-/** K6: the meeting's travel page, from the drawer. */
+/** The meeting's travel page, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelPageTest {
 

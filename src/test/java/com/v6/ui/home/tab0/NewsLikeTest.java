@@ -26,7 +26,7 @@ import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 import testsupport.Community;
 
-/** C5: like and unlike a feed item; the server keeps it and the count follows. C6: comment from the feed. */
+/** Like and unlike a feed item; the server keeps it and the count follows. Comment from the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLikeTest {
 

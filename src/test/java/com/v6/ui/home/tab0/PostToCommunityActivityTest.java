@@ -39,7 +39,7 @@ import testsupport.CommunityRun;
 import testsupport.Community;
 import testsupport.LegacyMediaStore;
 
-/** C9: a member posts text and a picked, cropped photo to the community; the post shows in the feed. */
+/** A member posts text and a picked, cropped photo to the community; the post shows in the feed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostToCommunityActivityTest {

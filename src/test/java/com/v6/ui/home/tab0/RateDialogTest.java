@@ -23,7 +23,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.Community;
 
-/** C8: rate an item from its detail page; the server keeps the rating and the page shows the new average. */
+/** Rate an item from its detail page; the server keeps the rating and the page shows the new average. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
 

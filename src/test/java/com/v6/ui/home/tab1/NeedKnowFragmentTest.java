@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** D10: the Upcoming tab of a Community meeting, with its calendar and promotion sub-tabs; an event entry opens the agenda. */
+/** The Upcoming tab of a Community meeting, with its calendar and promotion sub-tabs; an event entry opens the agenda. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class NeedKnowFragmentTest {

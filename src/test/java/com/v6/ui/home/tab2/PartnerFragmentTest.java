@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** E1: the partners tab of a Community meeting. */
+/** The partners tab of a Community meeting. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class PartnerFragmentTest {

@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** F1/F2 rules: unread counts follow the server's read state; the local inbox syncs with the server and keeps, then clears, drafts. */
+/** Rules: unread counts follow the server's read state; the local inbox syncs with the server and keeps, then clears, drafts. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class InboxRulesTest {

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** F1: the inbox tab, one row a conversation with its unread count; a row opens the chat. */
+/** The inbox tab, one row a conversation with its unread count; a row opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
 public class MessageFragmentTest {

@@ -25,7 +25,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** G1: the community's notification tab lists the notifications, the surveys and the polls. */
+/** The community's notification tab lists the notifications, the surveys and the polls. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
 public class NotificationFragmentTest {
@@ -121,14 +121,14 @@ public class NotificationFragmentTest {
         assertEquals("n4", next.getStringExtra("newId"));
         AppRun.idleUntil("read on the server", () -> marked("nt1", "_readBy"), 10_000);
 
-        // C4: the item is read by its id; its cache setting goes as a header, not as a query
+        // the item is read by its id; its cache setting goes as a header, not as a query
         com.v6.ui.news.detail.NewsDetailActivity detail = AppRun.launch(com.v6.ui.news.detail.NewsDetailActivity.class, next);
         AppRun.idleUntil("the item", () -> detail.getFragment() != null, 10_000);
         String log = StubServer.get().requestLog().toString();
         assertTrue(log, log.contains("GET /m/news-item/?newsId=n4&token=") && !log.contains("meetingId=public"));
     }
 
-    /** G2: a notification that links to an attendee opens their profile, loaded by id, and it stays open. */
+    /** A notification that links to an attendee opens their profile, loaded by id, and it stays open. */
     @Test
     public void anAttendeeNotificationShowsTheLoadedProfile() {
         StubServer.get().read(st -> {
@@ -178,7 +178,7 @@ public class NotificationFragmentTest {
         assertFalse(marked("nt6", "_deletedBy"));
     }
 
-    /** G9: the read state kept here is sent to the server once, when a meeting is opened. */
+    /** The read state kept here is sent to the server once, when a meeting is opened. */
     @Test
     public void readStateIsSyncedToTheServerOnce() {
         android.app.Activity mec = MeetingPath.meetings("alice@example.com", "alice123");

@@ -22,7 +22,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.Community;
 
-/** C6: comment on the news detail page; C4: its related e-content. */
+/** Comment on the news detail page; its related e-content. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailFragmentTest {
 

@@ -18,7 +18,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.Community;
 
-/** C4: a feed item opens the news detail with its body. */
+/** A feed item opens the news detail with its body. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 

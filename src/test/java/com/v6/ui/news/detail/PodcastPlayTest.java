@@ -32,7 +32,7 @@ import testsupport.CommunityRun;
 import testsupport.MediaSessionLink;
 import testsupport.MeetingPath;
 
-/** J3: an episode plays from its page through the music service, and the mini-player then leads back to it. */
+/** An episode plays from its page through the music service, and the mini-player then leads back to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MediaSessionLink.Session.class, MediaSessionLink.Controller.class, MediaSessionLink.Controls.class})
 public class PodcastPlayTest {
@@ -125,7 +125,7 @@ public class PodcastPlayTest {
         return panel;
     }
 
-    /** J3: once an episode plays, the mini-player shows whole on each page, again on a page that had it, and pauses and resumes. */
+    /** Once an episode plays, the mini-player shows whole on each page, again on a page that had it, and pauses and resumes. */
     @Test
     public void miniPlayerShowsWholeOnEveryPageAndPausesAndResumes() {
         NewsDetailActivity detail = playFirstEpisode();

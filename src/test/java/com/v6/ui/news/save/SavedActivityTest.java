@@ -18,7 +18,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.Community;
 
-/** C7: save an item on its detail page and find it under Saved Items (C13: the drawer link). */
+/** Save an item on its detail page and find it under Saved Items (the drawer link). */
 @RunWith(RobolectricTestRunner.class)
 public class SavedActivityTest {
 
@@ -41,7 +41,7 @@ public class SavedActivityTest {
         CommunityRun.tapShown(detail.findViewById(R.id.stickerFooter).findViewById(R.id.saved));
         AppRun.idleUntil("save stored", () -> StubServer.get().read(st -> State.contains(State.arrayOf(st.userById("u1"), "savedNews"), "n1")), 10_000);
 
-        // C13: the drawer's "Saved Items" link
+        // the drawer's "Saved Items" link
         android.view.ViewGroup menu = home.findViewById(R.id.navigation_menu);
         assertTrue(Community.texts(menu).toString(), Community.texts(menu.getChildAt(0)).get(0).startsWith("Saved Items"));
         CommunityRun.openDrawer(home);

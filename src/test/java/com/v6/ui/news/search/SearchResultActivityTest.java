@@ -24,7 +24,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.Community;
 
-/** C3: a search typed in the home screen's popup opens the results for the keyword. */
+/** A search typed in the home screen's popup opens the results for the keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
 

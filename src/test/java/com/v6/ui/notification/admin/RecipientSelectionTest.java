@@ -25,7 +25,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** L1 rules: who a notification goes to — the chosen entitlement groups' attendees, or the chosen attendees, never none. */
+/** Rules: who a notification goes to — the chosen entitlement groups' attendees, or the chosen attendees, never none. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
 public class RecipientSelectionTest {

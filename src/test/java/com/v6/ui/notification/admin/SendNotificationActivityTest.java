@@ -25,7 +25,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** L1, L2: an administrator sends a push notification from the drawer's admin item, linked to a page or a news item. */
+/** An administrator sends a push notification from the drawer's admin item, linked to a page or a news item. */
 @RunWith(RobolectricTestRunner.class)
 public class SendNotificationActivityTest {
 
@@ -89,7 +89,7 @@ public class SendNotificationActivityTest {
         assertEquals("http://127.0.0.1/partner-portal/", sent.get("linkTo").getAsString());
     }
 
-    /** L2: a news item picked from the server's list is sent as the notification's target. */
+    /** A news item picked from the server's list is sent as the notification's target. */
     @Test
     public void aNewsItemIsSentAsTheNotificationsTarget() {
         SendNotificationActivity send = form(1);

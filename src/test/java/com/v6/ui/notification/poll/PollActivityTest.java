@@ -22,7 +22,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** G4: a poll from the notification tab, answered, then its results chart. */
+/** A poll from the notification tab, answered, then its results chart. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
 public class PollActivityTest {

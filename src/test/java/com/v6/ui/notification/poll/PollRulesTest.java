@@ -22,7 +22,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** G4 rule: a poll answered a second time is refused by the server, and the page shows the answer that counts. */
+/** Rule: a poll answered a second time is refused by the server, and the page shows the answer that counts. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows the whole list
 public class PollRulesTest {

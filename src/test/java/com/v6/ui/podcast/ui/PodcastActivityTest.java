@@ -21,7 +21,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** J1: the community's podcasts and the user's playlist, from the drawer. */
+/** The community's podcasts and the user's playlist, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastActivityTest {
 

@@ -34,7 +34,7 @@ import stubserver.StubServer;
 import testsupport.AppRun;
 import testsupport.CommunityRun;
 
-/** D4-D8: the actions of a session's detail, opened from the agenda. */
+/** The actions of a session's detail, opened from the agenda. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the day list below the agenda's filters and date tabs has room for its rows.
 @Config(qualifiers = "w360dp-h2000dp")
@@ -130,7 +130,7 @@ public class AgendaDetailFragmentTest {
         return ((ColorDrawable) v.getBackground()).getColor();
     }
 
-    /** D2, D5, D6, D8 in the new UI: a Community's Upcoming event opens the agenda, and a session's detail works there. */
+    /** In the new UI, a Community's Upcoming event opens the agenda, and a session's detail works there. */
     @Test
     public void newUiDetailReadsAndItsCalendarMapAndAttendeeWork() {
         // a session of the community's own agenda, with a map, led by Carol

@@ -22,7 +22,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** C20: the old news detail from the overview: like, comment, read full and share. */
+/** The old news detail from the overview: like, comment, read full and share. */
 @RunWith(RobolectricTestRunner.class)
 public class PageContentDetailTest {
 

@@ -22,7 +22,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** D9: the special-events calendar of the old UI, from the drawer of the special-event meeting m1. */
+/** The special-events calendar of the old UI, from the drawer of the special-event meeting m1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SpeEventPageTest {

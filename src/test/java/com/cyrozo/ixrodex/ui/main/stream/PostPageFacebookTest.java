@@ -41,7 +41,7 @@ import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
 /**
- * I2: ticking Facebook on the stream's post page signs in through the Facebook SDK; the post then
+ * Ticking Facebook on the stream's post page signs in through the Facebook SDK; the post then
  * goes to the user's Facebook feed too, on the stand-in for Facebook's Graph.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** C19: a stream post cross-posted to Twitter, from the stream's post button. */
+/** A stream post cross-posted to Twitter, from the stream's post button. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPageTest {
 

@@ -20,7 +20,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** J2: subscribing to a podcast series from its album page. */
+/** Subscribing to a podcast series from its album page. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
 

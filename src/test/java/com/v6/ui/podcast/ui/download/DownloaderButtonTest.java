@@ -32,7 +32,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** J5: an episode's download button saves the served file in the podcast folder, showing each step. */
+/** An episode's download button saves the served file in the podcast folder, showing each step. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderButtonTest {
 

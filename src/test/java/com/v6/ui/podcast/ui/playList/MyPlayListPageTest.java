@@ -22,7 +22,7 @@ import testsupport.AppRun;
 import testsupport.CommunityRun;
 import testsupport.MeetingPath;
 
-/** J4: episodes added from the album show in the playlist, where one is removed again. */
+/** Episodes added from the album show in the playlist, where one is removed again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlayListPageTest {
 
