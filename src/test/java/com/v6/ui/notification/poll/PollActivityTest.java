@@ -62,4 +62,31 @@ public class PollActivityTest {
         JsonObject p1 = StubServer.get().read(st -> State.find(st.arr("polls"), "id", "p1"));
         assertEquals("p1a2", p1.getAsJsonObject("_votes").get("u1").getAsString());
     }
+
+    /** Answers past the third reuse the chart's three colours. */
+    @Test
+    public void aVoteForTheFourthAnswerShowsInTheChart() {
+        StubServer.get().read(st -> {
+            JsonObject a = new JsonObject();
+            a.addProperty("_id", "p1a4");
+            a.addProperty("answer", "Storage");
+            State.find(st.arr("polls"), "id", "p1").getAsJsonArray("answers").add(a);
+            return null;
+        });
+        HomeActivity[] home = new HomeActivity[1];
+        View tab = NotificationFragmentTest.notificationTab(home);
+        NotificationFragmentTest.openPoll(tab, "Quick poll");
+
+        PollActivity poll = AppRun.follow(PollActivity.class, 10_000);
+        View root = poll.getWindow().getDecorView();
+        AppRun.idleUntil("answers", () -> MeetingPath.find(root, "Storage") != null, 10_000);
+        click(root, "Storage", R.id.click);
+        AppRun.idleFor(100);
+        CommunityRun.tapShown(poll.findViewById(R.id.tv_action));
+
+        PieChart chart = poll.findViewById(R.id.pieChart);
+        AppRun.idleUntil("chart", () -> chart.getVisibility() == View.VISIBLE && chart.getData() != null, 10_000);
+        assertEquals(2, chart.getData().getDataSet().getEntryCount()); // Cloud 50%, Storage 50%
+        assertEquals(chart.getData().getDataSet().getColor(0), chart.getData().getDataSet().getColor(1));
+    }
 }
