@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.disposables.Disposable;
@@ -58,9 +60,13 @@ public class PushRulesTest {
     }
 
     private static void push(String mid, String title, String link, int type) {
+        push(mid, title, link, type, "");
+    }
+
+    private static void push(String mid, String title, String link, int type, String imgUrl) {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "host").putExtra("message",
                 "{\"mid\":\"" + mid + "\",\"pid\":\"push" + (++pid) + "\",\"title\":\"" + title + "\",\"message\":\"See it\","
-                        + "\"type\":" + type + ",\"link\":\"" + link + "\"}");
+                        + "\"type\":" + type + ",\"link\":\"" + link + "\",\"img_url\":\"" + imgUrl + "\"}");
         Robolectric.buildService(FcmListenerService.class, intent).create().startCommand(0, 1);
     }
 
@@ -116,6 +122,25 @@ public class PushRulesTest {
         // one of type 1 without a link opens the meetings list afresh
         Intent none = tapOf("m1", "Welcome", "", 1);
         assertEquals(com.v6.ui.mec.MecActivity.class.getName(), none.getComponent().getClassName());
+    }
+
+    @Test
+    public void twoPushesTheFirstWithAPictureEachOpenTheirOwnLink() throws InterruptedException {
+        CommunityRun.openCommunity("alice@example.com", "alice123").finish();
+        // the first notification waits for its picture (a 1x1 PNG); the main looper stands still
+        // meanwhile, so both pushes are taken in, in order, before the picture is loaded
+        push("m1", "Agenda change", "p_agenda_details:a1", 2,
+                "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        Thread.sleep(500);
+        push("m1", "Room change", "p_agenda_details:a2", 2);
+        Thread.sleep(500);
+        Map<String, Notification> shown = new HashMap<>();
+        AppRun.idleUntil("both notifications", () -> {
+            for (Notification n : shadowOf(nm()).getAllNotifications()) shown.put(String.valueOf(shadowOf(n).getContentTitle()), n);
+            return shown.size() == 2;
+        }, 15_000);
+        assertEquals("a1", shadowOf(shown.get("Agenda change").contentIntent).getSavedIntent().getStringExtra("link"));
+        assertEquals("a2", shadowOf(shown.get("Room change").contentIntent).getSavedIntent().getStringExtra("link"));
     }
 
     @Test

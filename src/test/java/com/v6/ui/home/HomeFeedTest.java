@@ -3,6 +3,8 @@ package com.v6.ui.home;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.cyrozo.ixrodex.R;
 
 import org.junit.After;
@@ -36,6 +38,15 @@ public class HomeFeedTest {
         Community.findText(home, "Welcome to the community", 10_000);
         String log = StubServer.get().requestLog().toString();
         assertTrue(log, log.contains("/m/news/") && log.contains("/m/sticky-contents/"));
+    }
+
+    /** A thumbnail that fails to load leaves no progress bar turning beside it. */
+    @Test
+    public void aThumbnailThatFailsToLoadHidesItsProgressBar() {
+        stubserver.State.find(StubServer.get().state().arr("news"), "id", "n1").addProperty("thumbnailImage", "/files/partner.jpg");
+        HomeActivity home = Community.open();
+        View bar = Community.rowOf(Community.findText(home, "Partner program update", 20_000)).findViewById(R.id.progress_bar);
+        AppRun.idleUntil("progress bar hidden", () -> bar.getVisibility() == View.GONE, 10_000);
     }
 
     /** Load-more: the end of page 1 asks for page 2, whose short page (7 of 20) ends the paging. */
