@@ -43,21 +43,27 @@ public class PollActivityTest {
         CommunityRun.tapShown(v);
     }
 
-    @Test
-    public void answerAPollAndSeeTheChart() {
+    /** Opens "Quick poll" from the notification tab, votes for the answer and waits for the results chart. */
+    private static PieChart voteInQuickPoll(String answer) {
         HomeActivity[] home = new HomeActivity[1];
         View tab = NotificationFragmentTest.notificationTab(home);
         NotificationFragmentTest.openPoll(tab, "Quick poll");
 
         PollActivity poll = AppRun.follow(PollActivity.class, 10_000);
         View root = poll.getWindow().getDecorView();
-        AppRun.idleUntil("answers", () -> MeetingPath.find(root, "Security") != null, 10_000);
-        click(root, "Security", R.id.click);
+        AppRun.idleUntil("answers", () -> MeetingPath.find(root, answer) != null, 10_000);
+        click(root, answer, R.id.click);
         AppRun.idleFor(100);
         CommunityRun.tapShown(poll.findViewById(R.id.tv_action));
 
         PieChart chart = poll.findViewById(R.id.pieChart);
         AppRun.idleUntil("chart", () -> chart.getVisibility() == View.VISIBLE && chart.getData() != null, 10_000);
+        return chart;
+    }
+
+    @Test
+    public void answerAPollAndSeeTheChart() {
+        PieChart chart = voteInQuickPoll("Security");
         assertEquals(2, chart.getData().getDataSet().getEntryCount()); // Cloud 50%, Security 50%
         JsonObject p1 = StubServer.get().read(st -> State.find(st.arr("polls"), "id", "p1"));
         assertEquals("p1a2", p1.getAsJsonObject("_votes").get("u1").getAsString());
@@ -73,19 +79,7 @@ public class PollActivityTest {
             State.find(st.arr("polls"), "id", "p1").getAsJsonArray("answers").add(a);
             return null;
         });
-        HomeActivity[] home = new HomeActivity[1];
-        View tab = NotificationFragmentTest.notificationTab(home);
-        NotificationFragmentTest.openPoll(tab, "Quick poll");
-
-        PollActivity poll = AppRun.follow(PollActivity.class, 10_000);
-        View root = poll.getWindow().getDecorView();
-        AppRun.idleUntil("answers", () -> MeetingPath.find(root, "Storage") != null, 10_000);
-        click(root, "Storage", R.id.click);
-        AppRun.idleFor(100);
-        CommunityRun.tapShown(poll.findViewById(R.id.tv_action));
-
-        PieChart chart = poll.findViewById(R.id.pieChart);
-        AppRun.idleUntil("chart", () -> chart.getVisibility() == View.VISIBLE && chart.getData() != null, 10_000);
+        PieChart chart = voteInQuickPoll("Storage");
         assertEquals(2, chart.getData().getDataSet().getEntryCount()); // Cloud 50%, Storage 50%
         assertEquals(chart.getData().getDataSet().getColor(0), chart.getData().getDataSet().getColor(1));
     }
