@@ -27,6 +27,7 @@ import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.Identifier;
 import org.altbeacon.beacon.MonitorNotifier;
+import org.altbeacon.beacon.RangeNotifier;
 import org.altbeacon.beacon.Region;
 
 /**
@@ -69,6 +70,8 @@ public class V6Beacon {
 
     private Set<Beacon> beaconsSeen = Collections.emptySet();
     private List<Region> mRegions = Collections.emptyList();
+    /** The notifier of the latest scanBeaconByRegion call. */
+    private RangeNotifier scanNotifier;
 
     /**
      * Reads the response body as a JSON array of BeaconTo. Every emitted list also replaces
@@ -122,13 +125,16 @@ public class V6Beacon {
         }
 
         PublishSubject<Collection<Beacon>> subject = PublishSubject.create();
-        // Every call adds one more notifier and none is removed. Results are forwarded only for
-        // regions whose id is the shared one, which every region from createDefaultRegion carries.
-        beaconManager.addRangeNotifier((beaconList, region1) -> {
+        // Each call's notifier replaces the previous call's, as its ranged regions are cleared
+        // above. Results are forwarded only for regions whose id is the shared one, which every
+        // region from createDefaultRegion carries.
+        if (scanNotifier != null) beaconManager.removeRangeNotifier(scanNotifier);
+        scanNotifier = (beaconList, region1) -> {
             if (SEARCH_ANYTHING_UUID.equals(region1.getUniqueId())) {
                 subject.onNext(beaconList);
             }
-        });
+        };
+        beaconManager.addRangeNotifier(scanNotifier);
 
         // hide() stops callers from casting back to the subject and pushing values. Subscribers
         // only get scans made after they subscribe, delivered on the main thread.

@@ -80,6 +80,9 @@ abstract class TabLayoutAdapter<T>(val tabLayout: TabLayout, val dataSource: Mut
             newTab.customView = dogTabBtn
             if (isTabSelect(index)) {
                 newTab.select()
+                // Not yet added, the tab has position -1 and the listener skips it, so its button
+                // is marked here.
+                dogTabBtn.selected(true)
             }
             tabLayout.addTab(newTab)
             setTabWidthAsWrapContent(tabLayout, index)

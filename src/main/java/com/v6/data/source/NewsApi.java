@@ -14,10 +14,12 @@ import com.cyrozo.ixrodex.greendao.User;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -98,14 +100,15 @@ public class NewsApi {
     }
 
     /**
-     * Any exception while reading the body is rethrown with the response's text as its message.
-     * The logged error then shows the HTTP response rather than the original cause.
+     * A failed call passes on its own error. A missing body (an HTTP error) is rethrown with the
+     * response's text as its message, so the logged error shows the HTTP response.
      */
     @NonNull
-    private Function<Result<NewsItem>, NewsItem> getResultDataFunction() {
+    private <T> Function<Result<T>, T> getResultDataFunction() {
         return result -> {
+            if (result.isError()) throw Exceptions.propagate(result.error());
             try {
-                return result.response().body();
+                return Objects.requireNonNull(result.response().body());
             } catch (Exception e) {
                 throw new Exception(result.response().toString());
             }
@@ -156,14 +159,14 @@ public class NewsApi {
     public Observable<NewsRes> getSavedNews(boolean isUpdate, String filter) {
         // 60 * 60 * 24 * 30 is 2592000 seconds, or 30 days.
         String cacheControl = isUpdate ? "public,  max-stale=" + 60 * 60 * 24 * 30 : "public, no-cache";
-        return apiServices.getSavedNews(meetingId, token, filter, cacheControl).map(Result::response).map(Response::body)
+        return apiServices.getSavedNews(meetingId, token, filter, cacheControl).map(getResultDataFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     public Observable<List<NewsItem>> getStickyContents(String type) {
-        return apiServices.getStickyContents(meetingId, token, type).map(Result::response).map(Response::body)
+        return apiServices.getStickyContents(meetingId, token, type).map(getResultDataFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -245,7 +248,7 @@ public class NewsApi {
     }
 
     public Observable<PreferRes> getPrefer(String userId) {
-        return apiServices.getPrefer(userId, meetingId).map(Result::response).map(Response::body)
+        return apiServices.getPrefer(userId, meetingId).map(getResultDataFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

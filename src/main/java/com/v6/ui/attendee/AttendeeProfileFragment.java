@@ -67,6 +67,7 @@ public class AttendeeProfileFragment extends BaseFragment<BaseTitleActivity> {
         attendeeVm = ViewModelProviders.of(this,
                 AttendeeVm.factory(this)
         ).get(AttendeeVm.class);
+        attendeeVm.fragment = this;
     }
 
     @Override

@@ -24,7 +24,8 @@ import io.reactivex.subjects.PublishSubject;
  */
 public class AttendeeVm extends BaseViewModel {
 
-    private BaseFragment fragment;
+    /** Set again by each new fragment, as the view model outlives the one that made it. */
+    BaseFragment fragment;
     private AttendeeRepository repository;
     public ObservableField<AttendeeItemVo> attendee = new ObservableField<>();
 

@@ -280,6 +280,7 @@ public class HomeActivity extends BaseActivity {
      */
     private void onMeetingCreated() {
         homeVM = ViewModelProviders.of(this, HomeVM.factory(this)).get(HomeVM.class);
+        homeVM.homeActivity = this;
         isGuestMode = IxroDex.get(this).isInGuestMode();
         activityHomeBinding = DataBindingUtil.setContentView(this, getContentLayout());
         activityHomeBinding.setViewModel(homeVM);

@@ -42,7 +42,8 @@ public class HomeVM extends BaseViewModel {
     public final ObservableField<List<NewsFiltersVo>> mFilters = new ObservableField<>(new ArrayList<>());
     public int notificationTitleStatus = 400;
 
-    private HomeActivity homeActivity;
+    /** Set again by each new activity, as the view model outlives the one that made it. */
+    HomeActivity homeActivity;
     private HomeDataSource homeDataSource;
 
     private int savedNewsCount = 0;

@@ -88,11 +88,13 @@ class LaunchActivity : BaseActivity()  {
             }){
                 it.printStackTrace()
                 Log.d("CX app", "loadConfig error")
-                // fall back to the older terms API when the config request fails
+                // fall back to the older terms API when the config request fails; when that fails
+                // too, the app goes on with the config saved before
                 addDisposable(launchVM.tryOldApi().subscribe({
                     startNextPage()
                 }){
                     it.printStackTrace()
+                    startNextPage()
                 })
             })
         }

@@ -60,7 +60,7 @@ public class PreferBindings {
         PreferRes.Data.Regions all = new PreferRes.Data.Regions();
         all.setId("-1");
         all.setName("All");
-        all.setPromoImage("2131231278");
+        all.setPromoImage(String.valueOf(R.drawable.v6_prefer_all));
 
         List<PreferRes.Data.Regions> allregions = preferRes.getData().getRegions();
         // All starts selected only when every region is selected. An empty region list leaves All
@@ -96,7 +96,7 @@ public class PreferBindings {
         PreferRes.Data.ContentFilters all = new PreferRes.Data.ContentFilters();
         all.setId("-1");
         all.setName("All "+typeName);
-        all.setPromoImage("2131231278");
+        all.setPromoImage(String.valueOf(R.drawable.v6_prefer_all));
 
         // Same rule as for regions: All is preselected only if every item is, including when the
         // list is empty.

@@ -41,4 +41,11 @@ public class LaunchActivityTest {
         LoginActivity login = AppRun.follow(LoginActivity.class, 20_000);
         assertNotNull(login.findViewById(com.cyrozo.ixrodex.R.id.edit_text));
     }
+
+    @Test
+    public void startWhileTheBackendIsUnreachableStillReachesLogin() {
+        StubServer.stop();
+        AppRun.launch(LaunchActivity.class, null);
+        AppRun.follow(LoginActivity.class, 20_000);
+    }
 }

@@ -74,6 +74,9 @@ public class SelRegionFragmentTest {
         page(profile, SelRegionFragment.class).findViewById(R.id.btn_next).performClick();
 
         AppRun.idleUntil("topics", () -> page(profile, SelPreferFragment.class) != null, 10_000);
+        // the first entry, "All", shows the app's own picture
+        android.widget.ImageView all = page(profile, SelPreferFragment.class).findViewById(R.id.background);
+        AppRun.idleUntil("the All picture", () -> all.getDrawable() != null, 10_000);
         Community.tap(Community.findText(profile, "Networking", 10_000));
         int before = StubServer.get().requestLog().size();
         page(profile, SelPreferFragment.class).findViewById(R.id.btn_next).performClick();

@@ -91,8 +91,6 @@ class SponsorsHomeFragment : CBaseFragment() {
                 MainActivity.getmActivityRef().start(SponsorsDetailFragment.newInstance(sponsorsEntity.id, sponsorsEntity.name))
             }
         }
-        //订阅数据
-        mSponsorsVM.subscribe()
     }
 
     private fun bindUI() {
@@ -108,6 +106,8 @@ class SponsorsHomeFragment : CBaseFragment() {
                 closeLoading()
             }
         }
+        //订阅数据, once the loading callback is there to show the first fetch
+        mSponsorsVM.subscribe()
     }
 
     override fun onDestroy() {

@@ -381,6 +381,8 @@ public class AttendeesPage extends CBaseFragment implements View.OnClickListener
             boolean city = currentUser.getCity() != null && currentUser.getCity().equals(attendee.city);
             boolean companySize = currentUser.getCompanySize() != null && currentUser.getCompanySize().equals(attendee.companySize);
             boolean industry = currentUser.getCompanyIndustry() != null && currentUser.getCompanyIndustry().equals(attendee.companyIndustry);
+            // The page rebinds on every show, so the rows bound before are dropped first.
+            infoTableView.removeAllViews();
             infoTableView.addRow("Company", attendee.company, company);
             infoTableView.addRow("Title", attendee.title, title);
             infoTableView.addRow("Country", SMdata.getCountryNameByCode(getContext(), attendee.location), false);

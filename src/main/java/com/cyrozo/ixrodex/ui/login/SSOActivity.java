@@ -3,6 +3,7 @@ package com.cyrozo.ixrodex.ui.login;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -37,6 +38,8 @@ public class SSOActivity extends BaseActivity {
     public static final String SSO_EMAIL = "SSO_EMAIL";
     private LoginSsoActivityBinding binding;
     private String email;
+    /** The page that is loading or shown, set on the main thread as each page starts and ends. */
+    private volatile String pageUrl;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -79,6 +82,7 @@ public class SSOActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                pageUrl = url;
                 view.loadUrl("javascript:window.java_obj.onReceivedTitle(document.title);");
                 view.loadUrl("javascript:window.java_obj.onReceivedData(document.getElementById('data').innerHTML);");
                 super.onPageFinished(view, url);
@@ -86,6 +90,7 @@ public class SSOActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -108,6 +113,13 @@ public class SSOActivity extends BaseActivity {
         finish();
     }
 
+    /** Only a page of the SSO link's site or of the backend's may hand over the user. */
+    private static boolean isOwnSite(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(CXGlobalTools.INSTANCE.getConfig().ssoLink).getHost())
+                || host.equals(Uri.parse(AppConfig.INSTANCE.getEND_POINT()).getHost()));
+    }
+
     private void clearCache() {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeAllCookie();
@@ -128,6 +140,7 @@ public class SSOActivity extends BaseActivity {
         @JavascriptInterface
         public void onReceivedData(String json) {
             try {
+                if (!isOwnSite(pageUrl)) return;
                 JSONObject object = new JSONObject(json);
                 JSONObject data = object.optJSONObject("data");
                 if (data != null && data.optString("result").equals("failed")) {

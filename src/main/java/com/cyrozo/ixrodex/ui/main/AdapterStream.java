@@ -88,12 +88,13 @@ public class AdapterStream extends BaseLoadMoreRecyclerAdapter<Feed.FeedsEntity,
 
 	@Override
 	public Feed.FeedsEntity getItem(int position) {
-		// Returns null once position is past the last list index. With a header row the list index
+		// Returns null once the list index is past the last one. With a header row the list index
 		// is one less than the position, so position 1 reads mList index 0.
-		if (position>mList.size()-1)
+		int index = hasHeadView ? position - 1 : position;
+		if (index>mList.size()-1)
 			return null;
 		else
-			return mList.get(hasHeadView ? position - 1 : position);
+			return mList.get(index);
 	}
 
 	@Override
@@ -110,11 +111,11 @@ public class AdapterStream extends BaseLoadMoreRecyclerAdapter<Feed.FeedsEntity,
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		// The position just after the basic items is the load-more footer, whose type comes from
-		// the base adapter; it is checked before the header and before getItem, which has no entry
-		// there.
-		if (position == getBasicItemCount()) {
-			return super.getItemViewType(position);
+		// The position just after the basic items (and the header) is the load-more footer, whose
+		// type comes from the base adapter; it is checked before the header and before getItem,
+		// which has no entry there.
+		if (position == getBasicItemCount() + (hasHeadView ? 1 : 0)) {
+			return super.getItemViewType(getBasicItemCount());
 		}
 		if (isPositionHeader(position)) {
 			return ITEM_TYPE_HEAD;

@@ -3,6 +3,7 @@ package com.cyrozo.ixrodex.temp.sponsors;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.view.View;
 
 import com.cyrozo.ixrodex.R;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import testsupport.AppRun;
@@ -32,17 +34,33 @@ public class SponsorsHomeFragmentTest {
         StubServer.stop();
     }
 
-    @Test
-    public void drawerSponsorsRowListsTheSponsorGroups() {
+    private static Activity openMeeting() {
         Activity main = MeetingPath.open("alice@example.com", "alice123", "Harbor Conference Center", MainActivity.class);
         AppRun.idleUntil("drawer row", () -> {
             View row = main.findViewById(R.id.innovation_zone);
             return row != null && row.getVisibility() == View.VISIBLE && row.hasOnClickListeners();
         }, 10_000);
+        return main;
+    }
+
+    @Test
+    public void drawerSponsorsRowListsTheSponsorGroups() {
+        Activity main = openMeeting();
         MeetingPath.drawer(main, R.id.innovation_zone);
         AppRun.idleUntil("Innovation Zone", () -> AppRun.visibleTexts(main).contains("Innovation Zone"), 10_000);
         // the native page lists the innovation-zone groups only
         assertTrue(!AppRun.visibleTexts(main).contains("Platinum"));
         assertTrue(StubServer.get().requestLog().toString().contains("GET /m/innovation-zone/"));
+    }
+
+    @Test
+    public void theFirstFetchShowsTheLoadingDialog() {
+        Activity main = openMeeting();
+        // the server holds its answer until the check is done
+        synchronized (StubServer.get().state()) {
+            MeetingPath.drawer(main, R.id.innovation_zone);
+            AppRun.idleFor(300);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }

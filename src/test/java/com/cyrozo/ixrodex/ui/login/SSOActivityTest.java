@@ -81,12 +81,17 @@ public class SSOActivityTest {
         return m.group(1);
     }
 
-    private static Activity ssoLogin(String email) throws Exception {
+    private static Activity openLogin(String email) {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun.launch(com.v6.ui.launch.LaunchActivity.class, null);
         Activity login = AppRun.follow(LoginActivity.class, 20_000);
         AppRun.loginStep(login, email);
+        return login;
+    }
+
+    private static Activity ssoLogin(String email) throws Exception {
+        Activity login = openLogin(email);
         SSOActivity sso = AppRun.follow(SSOActivity.class, 10_000);
         signInOnThePage(sso, email);
         shadowOf(login).receiveResult(sso.getIntent(), shadowOf(sso).getResultCode(), shadowOf(sso).getResultIntent());
@@ -102,6 +107,19 @@ public class SSOActivityTest {
         assertEquals("erin@sso.example", SpUtil.getInstance().SP().getString("email", ""));
         assertTrue(CXGlobalTools.INSTANCE.isSSoLogin());
         assertEquals("u5", StubServer.get().read(st -> st.tokens.get(CXGlobalTools.INSTANCE.getCurrentUser().getToken())));
+    }
+
+    @Test
+    public void aPageOfAnotherSiteCannotHandOverAUser() {
+        openLogin("erin@sso.example");
+        SSOActivity sso = AppRun.follow(SSOActivity.class, 10_000);
+        WebView web = ((ProgressWebView) sso.findViewById(R.id.web_view)).getWebView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/sso", null);
+        SSOActivity.InJavaScriptLocalObj bridge = (SSOActivity.InJavaScriptLocalObj) shadowOf(web).getJavascriptInterface("java_obj");
+        bridge.onReceivedData("{\"data\": {\"userId\": \"u5\", \"useremail\": \"erin@sso.example\", \"token\": \"t\"}}");
+        AppRun.idleFor(200);
+        assertFalse(sso.isFinishing());
+        assertEquals(null, CXGlobalTools.INSTANCE.getCurrentUser());
     }
 
     @Test

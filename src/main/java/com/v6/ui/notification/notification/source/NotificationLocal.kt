@@ -29,14 +29,16 @@ object NotificationLocal {
         }
         allNotifications.addAll(newClientMessages)
         allNotifications.sortedWith(compareBy<NotificationEntity> { it.id })
-        Paper.book().write("NOTIFICATION_NOTIFICATIONS", allNotifications)
+        // Entries of other meetings and users are written back as they were.
+        val others = Paper.book().read<List<NotificationEntity>>("NOTIFICATION_NOTIFICATIONS", ArrayList()) - queryNotifications()
+        Paper.book().write("NOTIFICATION_NOTIFICATIONS", others + allNotifications)
         return true
     }
 
     // Only entries of the current meeting and the current user
     fun queryNotifications(): ArrayList<NotificationEntity> {
         val result =
-            Paper.book().read<List<NotificationEntity>>("NOTIFICATION_NOTIFICATIONS").filter {
+            Paper.book().read<List<NotificationEntity>>("NOTIFICATION_NOTIFICATIONS", ArrayList()).filter {
                 // With no current meeting nothing passes, so the result is empty.
                 !CXGlobalTools.isEmptyMeeting() && it.meetingId == CXGlobalTools.getCurrentMeeting().id &&
                         it.userId == OldIxroDex.getApplication()
@@ -55,8 +57,9 @@ object NotificationLocal {
     }
 
     fun deleteNotifications(vararg id: String): Boolean {
-        val clientMessage = queryNotifications().toMutableList()
-        clientMessage.removeAll(clientMessage.filter { id.contains(it.id) })
+        // The whole stored list, so entries of other meetings and users stay.
+        val clientMessage = Paper.book().read<List<NotificationEntity>>("NOTIFICATION_NOTIFICATIONS", ArrayList()).toMutableList()
+        clientMessage.removeAll(queryNotifications(*id))
         Paper.book().write("NOTIFICATION_NOTIFICATIONS", clientMessage)
         return true
     }
@@ -83,14 +86,16 @@ object NotificationLocal {
         }
         // Unmatched surveys go to the front, whereas new notifications are appended at the end.
         allSurveys.addAll(0, newClientMessages)
-        Paper.book().write("NOTIFICATION_SURVEYS", allSurveys)
+        // Entries of other meetings and users are written back as they were.
+        val others = Paper.book().read<List<SurveyEntity>>("NOTIFICATION_SURVEYS", ArrayList()) - querySurveys()
+        Paper.book().write("NOTIFICATION_SURVEYS", others + allSurveys)
         return true
     }
 
     // Only entries of the current meeting and the current user
     fun querySurveys(): ArrayList<SurveyEntity> {
         val result =
-            Paper.book().read<List<SurveyEntity>>("NOTIFICATION_SURVEYS").filter {
+            Paper.book().read<List<SurveyEntity>>("NOTIFICATION_SURVEYS", ArrayList()).filter {
                 !CXGlobalTools.isEmptyMeeting() && it.meetingId == CXGlobalTools.getCurrentMeeting().id && it.userId == OldIxroDex.getApplication()
                     .currentUser.userId
             }
@@ -104,8 +109,9 @@ object NotificationLocal {
     }
 
     fun deleteSurveys(vararg id: String): Boolean {
-        val clientMessage = querySurveys().toMutableList()
-        clientMessage.removeAll(clientMessage.filter { id.contains(it.id) })
+        // The whole stored list, so entries of other meetings and users stay.
+        val clientMessage = Paper.book().read<List<SurveyEntity>>("NOTIFICATION_SURVEYS", ArrayList()).toMutableList()
+        clientMessage.removeAll(querySurveys(*id))
         Paper.book().write("NOTIFICATION_SURVEYS", clientMessage)
         return true
     }

@@ -32,6 +32,9 @@ class DownloaderButton : ProgressButton {
 
     private var mTag = ""
 
+    /** Failed ends in a row; the task is queued again after each of the first three. */
+    private var mFailedEnds = 0
+
     constructor(context: Context) : super(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(
@@ -152,11 +155,14 @@ class DownloaderButton : ProgressButton {
             val url = task.getUrl()
             this.d("$url ==> $filename ===> ${EndCause.COMPLETED.name}")
             this.d("====================== $filename Download task is end ======================")
-            // Completed shows DONE and canceled shows PAUSE. Every other end cause calls start()
-            // and queues the same task again.
+            // Completed shows DONE and canceled shows PAUSE, as does a fourth failure in a row, so
+            // a tap starts it again. Every other end cause calls start() and queues the same task
+            // again.
+            if (cause === EndCause.ERROR) mFailedEnds++ else mFailedEnds = 0
             if (cause === EndCause.COMPLETED) {
                 status = ButtonStatus.DONE
-            } else if (cause === EndCause.CANCELED) {
+            } else if (cause === EndCause.CANCELED || mFailedEnds > 3) {
+                mFailedEnds = 0
                 status = ButtonStatus.PAUSE
             } else {
                 // 重新开始下载

@@ -52,6 +52,15 @@ public class DownloaderButtonStatesTest {
     }
 
     @Test
+    public void aFailedDownloadPausesInsteadOfStartingAgain() {
+        DownloaderButton button = DownloaderButtonTest.firstEpisodeButton();
+        DownloaderButtonTest.episodeFile().delete();
+        StubServer.stop();
+        button.performClick();
+        AppRun.idleUntil("paused", () -> button.getStatus() == ButtonStatus.PAUSE, 20_000);
+    }
+
+    @Test
     public void aTapOnADoneDownloadAsksThenDeletesTheFile() {
         DownloaderButton button = DownloaderButtonTest.firstEpisodeButton();
         File file = DownloaderButtonTest.episodeFile();

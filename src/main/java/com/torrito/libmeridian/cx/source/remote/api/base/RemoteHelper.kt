@@ -9,6 +9,7 @@ import com.torrito.libmeridian.base.open.GlobalTools
 
 import com.google.gson.GsonBuilder
 
+import okhttp3.Cache
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -17,6 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 internal object RemoteHelper {
@@ -40,6 +42,8 @@ internal object RemoteHelper {
         val builder = OkHttpClient.Builder()
         // An application interceptor sees each call's request once, before OkHttp's own handling.
         builder.addInterceptor(getOfflineInterceptor())
+        // The cache that the offline interceptor's only-if-cached requests are answered from.
+        GlobalTools.mApplication?.let { builder.cache(Cache(File(it.cacheDir, "http"), 10 * 1024 * 1024L)) }
         val client = builder.build()
         return client
     }
