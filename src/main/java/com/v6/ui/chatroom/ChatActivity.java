@@ -64,6 +64,7 @@ public class ChatActivity extends BaseActivity {
         Metric.init().viewPage("p_conversation").commit();
 
         chatVm = ViewModelProviders.of(this, ChatVm.factory(this)).get(ChatVm.class);
+        chatVm.activity = this;
         v6ActivityChatBinding = DataBindingUtil.setContentView(this, getContentLayout());
 
         v6ActivityChatBinding.toolbar.btnBack.setOnClickListener(arg0 -> ChatActivity.this.finish());

@@ -44,7 +44,8 @@ public class ChatVm extends BaseViewModel {
             new ObservableField<>(LoadMoreFooterView.Status.GONE);
     public final ObservableBoolean dataLoading = new ObservableBoolean();
     private final MessageRepository repository;
-    private final BaseActivity activity;
+    /** Set again by each new activity, as the view model outlives the one that made it. */
+    BaseActivity activity;
     private int pageIndex = 0;
     private String mMeetingId;
 

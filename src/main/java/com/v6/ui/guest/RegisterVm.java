@@ -12,6 +12,7 @@ import pellara.widget.utils.Validator;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixrodex.aws.R;
 import com.v6.BaseViewModel;
 import com.v6.IxroDex;
 import com.v6.data.CxApiServices;
@@ -50,7 +51,7 @@ public class RegisterVm extends BaseViewModel {
     /**
      * The default is a digit string, so setAvatar loads it through its numeric resource-id branch.
      */
-    public ObservableField<String> profileImage = new ObservableField<>("2131624110");
+    public ObservableField<String> profileImage = new ObservableField<>(String.valueOf(R.mipmap.v6_default_avatar));
     public ObservableField<String> password1 = new ObservableField<>("");
     public ObservableField<String> password2 = new ObservableField<>("");
     /**

@@ -59,7 +59,7 @@ public class FilterMenuAdapter extends RecyclerView.Adapter<FilterMenuAdapter.Vi
         NewTypeRes.Data data = new NewTypeRes.Data();
         data.id = "";
         data.name = IxroDex.getStringFromRes(R.string.all_content);
-        data.logo = "android.resource://" + context.getApplicationContext().getPackageName() + "/2131624146";
+        data.logo = "android.resource://" + context.getApplicationContext().getPackageName() + "/" + R.mipmap.v6_filter_all_content;
         mList.add(0, data);
         notifyDataSetChanged();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.ixrodex.aws.R;
 import com.v6.ui.test.V62Meeting;
 import com.cyrozo.ixrodex.databinding.V6NavigationAdapterBinding;
 
@@ -44,7 +45,7 @@ public class NavigationProxyAdapter {
             navigation.setSubtitle("Your Saved Contents");
             navigation.setType("appPages");
             navigation.setLink("p_save_contents");
-            navigation.setLogo("android.resource://" + mContext.getPackageName() + "/2131624147");
+            navigation.setLogo("android.resource://" + mContext.getPackageName() + "/" + R.mipmap.v6_nav_saved_items);
             dataList.add(navigation);
         }
         mList.addAll(dataList);

@@ -46,6 +46,9 @@ public class FilterMenuTest {
         RecyclerView menu = popup.getContentView().findViewById(R.id.filter);
         AppRun.idleUntil("menu rows", () -> Community.find(menu, "Videos") != null, 15_000);
         assertEquals(5, menu.getAdapter().getItemCount()); // "all content" and the four types
+        // "all content" shows the app's own picture
+        android.widget.ImageView allIcon = menu.getChildAt(0).findViewById(R.id.icon);
+        AppRun.idleUntil("the all-content picture", () -> allIcon.getDrawable() != null, 10_000);
         CommunityRun.tapShown(Community.find(menu, "Videos"));
 
         assertFalse(popup.isShowing());

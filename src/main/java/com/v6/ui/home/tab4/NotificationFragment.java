@@ -48,6 +48,7 @@ public class NotificationFragment extends BaseFragment {
         // Scoped to this fragment, so the view model outlives recreated views. The factory is
         // needed because the view model takes the activity.
         notificationVm = ViewModelProviders.of(this, NotificationVm.factory(getBaseActivity())).get(NotificationVm.class);
+        notificationVm.activity = getBaseActivity();
     }
 
     private V6HomeNotifcationBinding v6HomeNotifcationBinding;

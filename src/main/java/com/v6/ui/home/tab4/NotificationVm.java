@@ -32,7 +32,8 @@ import java.util.List;
  * records the selected tab.
  */
 public class NotificationVm extends BaseViewModel {
-    private final BaseActivity activity;
+    /** Set again by each new activity, as the view model outlives the one that made it. */
+    BaseActivity activity;
     private final NotificationRepository repository;
 
     private SurveyAdapter surveyAdapter;
