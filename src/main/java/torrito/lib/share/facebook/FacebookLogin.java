@@ -35,7 +35,10 @@ import org.json.JSONObject;
 public class FacebookLogin {
 
     private List<String> permissions = new ArrayList<>();
-    /** Shared, so a login that any instance starts reaches its callback through the instance that the activity forwards to. */
+    /**
+     * Shared, so a login that any instance starts reaches its callback through the instance that
+     * the activity forwards to.
+     */
     private static final CallbackManager cbmgr = CallbackManager.Factory.create();
     private LoginManager lgmgr = LoginManager.getInstance();
     private Activity mActivity;
