@@ -47,61 +47,7 @@ public class ObjectUtils {
                     reqFields[i].set(req, sourceFields[i].get(newSource));
                 } else {
                     if (reqFields[i].get(req) == null) {
-                        Field field = reqFields[i];
-                        Class<?> fieldType = field.getType();
-
-                        {
-                            // A target that is null on both sides gets a type default: "" for
-                            // strings, the zero char for characters, false for booleans, 0 for
-                            // numbers. Any other type stays null.
-                            ClassType extraType = ClassType.getType(fieldType);
-                            switch (extraType) {
-                                case STRING: {
-                                    field.set(req, "");
-                                    break;
-                                }
-
-                                case CHAR: {
-                                    field.set(req, (char) 0);
-                                    break;
-                                }
-
-                                case BOOLEAN: {
-                                    field.set(req, false);
-                                    break;
-                                }
-
-                                case INTEGER: {
-                                    field.set(req, 0);
-                                    break;
-                                }
-
-                                case LONG: {
-                                    field.set(req, 0L);
-                                    break;
-                                }
-
-                                case DOUBLE: {
-                                    field.set(req, 0d);
-                                    break;
-                                }
-
-                                case FLOAT: {
-                                    field.set(req, 0f);
-                                    break;
-                                }
-
-                                case BYTE: {
-                                    field.set(req, (byte) 0);
-                                    break;
-                                }
-
-                                case OTHER:
-                                default: {
-
-                                }
-                            }
-                        }
+                        setTypeDefault(reqFields[i], req);
 
                     }
                 }
@@ -147,57 +93,7 @@ public class ObjectUtils {
                     L.i("-->converSameField: " + field.getName() + " have set the value `" + field.get(req) + "`");
                 } else {
                     if (field.get(req) == null) {
-                        Class<?> fieldType = field.getType();
-
-                        {
-                            ClassType extraType = ClassType.getType(fieldType);
-                            switch (extraType) {
-                                case STRING: {
-                                    field.set(req, "");
-                                    break;
-                                }
-
-                                case CHAR: {
-                                    field.set(req, (char) 0);
-                                    break;
-                                }
-
-                                case BOOLEAN: {
-                                    field.set(req, false);
-                                    break;
-                                }
-
-                                case INTEGER: {
-                                    field.set(req, 0);
-                                    break;
-                                }
-
-                                case LONG: {
-                                    field.set(req, 0L);
-                                    break;
-                                }
-
-                                case DOUBLE: {
-                                    field.set(req, 0d);
-                                    break;
-                                }
-
-                                case FLOAT: {
-                                    field.set(req, 0f);
-                                    break;
-                                }
-
-                                case BYTE: {
-                                    field.set(req, (byte) 0);
-                                    break;
-                                }
-
-                                case OTHER:
-                                default: {
-
-                                }
-                            }
-                        }
+                        setTypeDefault(field, req);
                     }
                 }
             } catch (NoSuchFieldException ignored) {
@@ -206,6 +102,59 @@ public class ObjectUtils {
                 L.e("-->converSameField: " + field.getName() + " have no such from " + target.getName());
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Gives a field that is null on both sides a type default: "" for strings, the zero char for
+     * characters, false for booleans, 0 for numbers. Any other type stays null.
+     */
+    private static void setTypeDefault(Field field, Object req) throws IllegalAccessException {
+        switch (ClassType.getType(field.getType())) {
+            case STRING: {
+                field.set(req, "");
+                break;
+            }
+
+            case CHAR: {
+                field.set(req, (char) 0);
+                break;
+            }
+
+            case BOOLEAN: {
+                field.set(req, false);
+                break;
+            }
+
+            case INTEGER: {
+                field.set(req, 0);
+                break;
+            }
+
+            case LONG: {
+                field.set(req, 0L);
+                break;
+            }
+
+            case DOUBLE: {
+                field.set(req, 0d);
+                break;
+            }
+
+            case FLOAT: {
+                field.set(req, 0f);
+                break;
+            }
+
+            case BYTE: {
+                field.set(req, (byte) 0);
+                break;
+            }
+
+            case OTHER:
+            default: {
+
             }
         }
     }
