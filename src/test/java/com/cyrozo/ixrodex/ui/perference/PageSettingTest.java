@@ -57,6 +57,8 @@ public class PageSettingTest {
                 && main.findViewById(R.id.btn_editPerferences).hasOnClickListeners(), 15_000);
         main.findViewById(R.id.btn_editPerferences).performClick();
         AppRun.idleUntil("settings", () -> shown(main, com.ixrodex.aws.R.id.btn_remove), 15_000);
+        // the settings page loads my profile again behind a loading dialog, and stores it when it comes
+        AppRun.idleUntil("profile loaded", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000);
         return main;
     }
 

@@ -53,7 +53,9 @@ public class SavedActivityTest {
         String when = ((android.widget.TextView) row.findViewById(R.id.save_time)).getText().toString();
         assertTrue(when, when.matches("Saved (now|\\d+(y|mo|d|h|m))"));
 
-        // a tap on the saved item opens it (the row's picture is the shared transition element)
+        // a tap on the saved item opens it (the row's picture is the shared transition element);
+        // a detail asked for within a second of the last one is not opened
+        AppRun.idleFor(1000);
         CommunityRun.tapShown(Community.findText(saved, "Partner program update", 5_000));
         Community.findText(AppRun.follow(NewsDetailActivity.class, 10_000), "What changes in the partner program this year.", 10_000);
     }
