@@ -121,11 +121,7 @@ public class CTabGroupItem extends RelativeLayout implements Checkable {
             }
             a.recycle();
         } else {
-            bubble = new CTextView(context);
-            bubble.setBackgroundResource(R.drawable.red_bubble);
-            bubble.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_11sp));
-            bubble.setVisibility(GONE);
-            bubble.setTextColor(getResources().getColor(R.color.white));
+            bubble = newBubble(context);
             addView(bubble);
         }
         setClickable(true);
@@ -135,15 +131,21 @@ public class CTabGroupItem extends RelativeLayout implements Checkable {
         cTextView.setText(text);
     }
 
-    private void initChild(Context context, TypedArray ta) {
-        mIconImg = new CImageView(context);
-        mIconImg.setId(R.id.tab_icon);
-
-        bubble = new CTextView(context);
+    /** The hidden red count bubble, white text on red. */
+    private CTextView newBubble(Context context) {
+        CTextView bubble = new CTextView(context);
         bubble.setBackgroundResource(R.drawable.red_bubble);
         bubble.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_11sp));
         bubble.setVisibility(GONE);
         bubble.setTextColor(getResources().getColor(R.color.white));
+        return bubble;
+    }
+
+    private void initChild(Context context, TypedArray ta) {
+        mIconImg = new CImageView(context);
+        mIconImg.setId(R.id.tab_icon);
+
+        bubble = newBubble(context);
 
 
         cTextView = new CTextView(context);
