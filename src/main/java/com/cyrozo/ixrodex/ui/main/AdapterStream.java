@@ -391,7 +391,9 @@ public class AdapterStream extends BaseLoadMoreRecyclerAdapter<Feed.FeedsEntity,
 				webViewMap.put(position, theHolder.mVedioView);
 				String url = getItem(position).getTargetUrl();
 				L.v("url:" + url);
-				theHolder.mVedioView.loadUrl(url);
+				// A row bound again with the page it already shows keeps it, and its video plays on.
+				if (!url.equals(theHolder.mVedioView.getUrl()))
+					theHolder.mVedioView.loadUrl(url);
 			}
 		} else {
 			theHolder.mVedioView.setVisibility(View.GONE);
@@ -474,8 +476,9 @@ public class AdapterStream extends BaseLoadMoreRecyclerAdapter<Feed.FeedsEntity,
 			getItem(position).setLikers(likers);
 
 		}
-		// Every row is redrawn, so the like icon and count are rebuilt from the updated item.
-		notifyDataSetChanged();
+		// Only this row is redrawn, in its own holder (a payload keeps the holder), so the like icon
+		// and count are rebuilt from the updated item while the videos keep playing.
+		notifyItemChanged(position, "like");
 	}
 
 	/**

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -98,6 +101,45 @@ public class StreamRulesTest {
         View again = MainPageTest.rowOf(MainPageTest.find(main.getWindow().getDecorView(), "Great keynote this morning!"));
         assertEquals(R.mipmap.heart_hl_2x, heart(again));
         assertEquals("2", ((TextView) again.findViewById(R.id.likeTxt)).getText().toString().trim());
+    }
+
+    /** A like redraws its own row alone, in place: a video in the stream plays on, unloaded. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // a tall screen shows whole lists
+    public void likeLeavesTheStreamsVideoPlaying() {
+        JsonObject video = StubServer.get().state().arr("feeds").get(1).getAsJsonObject().deepCopy();
+        String newest = StubServer.get().state().arr("feeds").get(0).getAsJsonObject().get("timestamp").getAsString();
+        video.addProperty("timestamp", newest.substring(0, newest.length() - 2) + "30");
+        video.addProperty("_id", "fv");
+        video.addProperty("type", "mVideo");
+        video.addProperty("content", "Keynote replay");
+        video.addProperty("targetUrl", "https://video.example/keynote");
+        StubServer.get().state().arr("feeds").add(video);
+        MainActivity main = MainPageTest.openMeeting();
+        MeetingPath.drawer(main, R.id.activity_steam);
+        View videoRow = MainPageTest.rowOf(MainPageTest.findText(main.getWindow().getDecorView(), "Keynote replay", 15_000));
+        WebView web = videoRow.findViewById(R.id.videoView);
+        assertEquals("https://video.example/keynote", shadowOf(web).getLastLoadedUrl());
+        int[] loads = {0};
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loads[0]++;
+            }
+        });
+
+        for (String post : new String[]{"Great keynote this morning!", "Keynote replay"}) {
+            View heart = MainPageTest.rowOf(MainPageTest.find(main.getWindow().getDecorView(), post)).findViewById(R.id.likeImg);
+            CommunityRun.tapShown(heart);
+            AppRun.idleUntil("heart takes taps", () -> MainPageTest.rowOf(MainPageTest.find(
+                    main.getWindow().getDecorView(), post)).findViewById(R.id.likeImg).isClickable(), 15_000);
+            View row = MainPageTest.rowOf(MainPageTest.find(main.getWindow().getDecorView(), post));
+            assertEquals(R.mipmap.heart_hl_2x, heart(row));
+            assertEquals(web, MainPageTest.rowOf(MainPageTest.find(main.getWindow().getDecorView(), "Keynote replay"))
+                    .findViewById(R.id.videoView));
+            assertEquals(0, loads[0]);
+        }
     }
 
     private static int heart(View row) {
