@@ -120,7 +120,7 @@ class BTUtils private constructor(){
      * @param resultCode
      * @param data
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The host activity must forward its results here; the request codes tell the two requests
         // apart.
         if (requestCode == REQUEST_ENABLE_BT) {

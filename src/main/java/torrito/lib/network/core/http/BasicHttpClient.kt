@@ -148,9 +148,9 @@ open class BasicHttpClient {
     protected class Config{
         var timeout:Long=5000
         /**
-         * 5000 in SECONDS sets about 83 minutes for each of the connect, read and write timeouts.
+         * 5000 in MILLISECONDS sets 5 seconds for each of the connect, read and write timeouts.
          */
-        var timeUnit=TimeUnit.SECONDS
+        var timeUnit=TimeUnit.MILLISECONDS
 
         /**
          * 10 * 1024 * 1024 = 10,485,760 bytes.
