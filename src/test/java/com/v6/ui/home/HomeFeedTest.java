@@ -82,4 +82,22 @@ public class HomeFeedTest {
         feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_UP, 50, 700, 0));
         Community.findText(home, "Partner program, new tiers", 10_000);
     }
+
+    /** A short pull, with the header laid out at its small height on the way, closes without a refresh. */
+    @Test
+    public void aShortPullClosesWithoutRefreshing() {
+        HomeActivity home = Community.open();
+        com.v6.widget.recyclerView.IRecyclerView feed = home.findViewById(R.id.recylerView);
+        Community.findText(home, "Partner program update", 20_000);
+        AppRun.idleUntil("first load done", () -> !feed.isRefreshing(), 10_000);
+
+        long t = android.os.SystemClock.uptimeMillis();
+        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 100, 0));
+        for (int y = 130; y <= 160; y += 30) {
+            feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+            AppRun.idleFor(100);
+        }
+        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, 50, 160, 0));
+        assertFalse(feed.isRefreshing());
+    }
 }
