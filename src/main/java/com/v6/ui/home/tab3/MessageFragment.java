@@ -34,15 +34,15 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created here because onCreateView already uses it.
         inBoxVm = ViewModelProviders.of(this).get(InBoxVm.class);
+        // Loads the inbox and listens for sent messages and chat pushes until onDestroy, once for
+        // the fragment's life, however often its view is made again.
+        inBoxVm.subscribe();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         v6HomeMessageBinding = V6HomeMessageBinding.inflate(inflater, container, false);
-        // Loads the inbox and listens for sent messages and chat pushes until onDestroy.
-        inBoxVm.subscribe();
         return v6HomeMessageBinding.getRoot();
     }
 
@@ -75,7 +75,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume follows the load in onCreateView. On a later one, e.g. back from a
+        // The first resume follows the load in onCreate. On a later one, e.g. back from a
         // chat, the unread counts and the latest messages may have changed on the server.
         if (hasResumed) {
             inBoxVm.onRefreshList();

@@ -1,8 +1,13 @@
 package com.v6.ui.home.tab3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.melvirex.NotificationHelper;
+import com.melvirex.gcm.FcmListenerService;
 
 import com.v6.ui.chatroom.ChatActivity;
 import com.v6.ui.home.HomeActivity;
@@ -11,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -47,5 +53,35 @@ public class MessageFragmentTest {
         CommunityRun.tapShown(bobRow);
         ChatActivity chat = AppRun.follow(ChatActivity.class, 10_000);
         AppRun.idleUntil("chat history", () -> AppRun.visibleTexts(chat).contains("Hi Alice, see you at the summit?"), 10_000);
+    }
+
+    /** A chat push reloads the inbox once, also after the tab's view was made again. */
+    @Test
+    public void aChatPushReloadsTheInboxOnceAfterTheTabsViewIsMadeAgain() {
+        HomeActivity home = CommunityRun.openCommunity("alice@example.com", "alice123");
+        CommunityRun.selectTab(home, 3);
+        AppRun.idleUntil("inbox rows", () -> CommunityRun.pageTexts(home, MessageFragment.class).contains("Bob Baker"), 15_000);
+        // as a pager does with a page beyond its limit: the view goes, and comes back on return
+        android.support.v4.app.FragmentManager fm = home.getSupportFragmentManager();
+        android.support.v4.app.Fragment inbox = fm.getFragments().stream().filter(f -> f instanceof MessageFragment).findFirst().get();
+        fm.beginTransaction().detach(inbox).commitNow();
+        fm.beginTransaction().attach(inbox).commitNow();
+        AppRun.idleUntil("inbox rows again", () -> CommunityRun.pageTexts(home, MessageFragment.class).contains("Bob Baker"), 15_000);
+        AppRun.idleFor(1_000);
+        long before = inboxLoads();
+
+        Robolectric.buildService(FcmListenerService.class, new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "host")
+                .putExtra("message", "{\"mid\":\"c1\",\"pid\":\"chat1\",\"title\":\"New message from Bob Baker\","
+                        + "\"message\":\"Lunch?\",\"type\":2,\"link\":\"p_message:u2\",\"img_url\":\"\"}")).create().startCommand(0, 1);
+        AppRun.idleUntil("inbox reloaded", () -> inboxLoads() > before, 15_000);
+        AppRun.idleFor(1_000);
+        NotificationHelper.clearChatMsgById("u2", "c1"); // later tests start with no chat pushes pending
+        assertEquals(before + 1, inboxLoads());
+    }
+
+    /** The inbox loads of this sign-in; an earlier test's screens may still listen. */
+    private static long inboxLoads() {
+        String mine = "token=" + com.cyrozo.ixrodex.OldIxroDex.getApplication().getCurrentUser().getToken();
+        return StubServer.get().requestLog().stream().filter(r -> r.startsWith("GET /m/inbox/") && r.contains(mine)).count();
     }
 }
