@@ -49,6 +49,9 @@ public class NotificationFragment extends BaseFragment {
         // needed because the view model takes the activity.
         notificationVm = ViewModelProviders.of(this, NotificationVm.factory(getBaseActivity())).get(NotificationVm.class);
         notificationVm.activity = getBaseActivity();
+        // Loading starts once for the fragment's life, however often its view is made again. The
+        // matching unSubscribe runs in onDestroy.
+        notificationVm.subscribe();
     }
 
     private V6HomeNotifcationBinding v6HomeNotifcationBinding;
@@ -57,8 +60,6 @@ public class NotificationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         v6HomeNotifcationBinding = V6HomeNotifcationBinding.inflate(inflater, container, false);
-        // Loading starts with each created view. The matching unSubscribe runs only in onDestroy.
-        notificationVm.subscribe();
         v6HomeNotifcationBinding.tabNotify.setText(UiUtils.INSTANCE.shouldCapitalTitle(v6HomeNotifcationBinding.tabNotify.getText()));
         v6HomeNotifcationBinding.tabSurveys.setText(UiUtils.INSTANCE.shouldCapitalTitle(v6HomeNotifcationBinding.tabSurveys.getText()));
         v6HomeNotifcationBinding.tabPolls.setText(UiUtils.INSTANCE.shouldCapitalTitle(v6HomeNotifcationBinding.tabPolls.getText()));
