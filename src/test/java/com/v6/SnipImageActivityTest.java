@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -23,6 +24,9 @@ import testsupport.CommunityRun;
 /** The crop screen, as the profile settings ask for a square 200 x 200 picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A plain application: the crop screen needs none of the app's, whose path settings would stay
+// with this test's folders for the later tests that share native graphics.
+@Config(application = android.app.Application.class)
 public class SnipImageActivityTest {
 
     /** A square photo fills the square frame: the picture shown stays whole while the screen leaves. */
