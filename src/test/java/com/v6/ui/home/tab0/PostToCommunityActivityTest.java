@@ -95,6 +95,40 @@ public class PostToCommunityActivityTest {
         Community.findText(home, "Our team at the partner summit", 15_000);
     }
 
+    /**
+     * The crop screen as the profile settings ask for it, a square 200 x 200 picture: a square
+     * photo fills the square frame, and the picture shown stays whole while the screen leaves. It
+     * runs on a plain application, as the crop screen needs none of the app's, whose path
+     * settings would otherwise stay with this case's folders for the post case.
+     */
+    @Test
+    @org.robolectric.annotation.Config(application = android.app.Application.class)
+    public void aFrameOverTheWholePictureLeavesTheShownPictureDrawable() throws Exception {
+        File dir = org.robolectric.RuntimeEnvironment.getApplication().getCacheDir();
+        File photo = new File(dir, "square.jpg");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xff3366cc);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        File cropped = new File(dir, "cropped.jpg");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SnipImageActivity.class);
+        intent.putExtra("FILE_URI", android.net.Uri.fromFile(photo));
+        intent.putExtra("OUT_PUT_URI", android.net.Uri.fromFile(cropped));
+        intent.putExtra("ASPECT_X", 1);
+        intent.putExtra("ASPECT_Y", 1);
+        intent.putExtra("outputX", 200);
+        intent.putExtra("outputY", 200);
+        SnipImageActivity crop = AppRun.launch(SnipImageActivity.class, intent);
+
+        CommunityRun.tapShown(CommunityRun.findText(crop.getWindow().getDecorView(), "Done"));
+        assertEquals(true, crop.isFinishing());
+        assertEquals(true, cropped.length() > 0);
+        android.view.View shown = crop.getWindow().getDecorView();
+        shown.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                shown.getWidth(), shown.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     private static Intent waitStarted(Class<?> cls) {
         Intent[] found = new Intent[1];
         AppRun.idleUntil("start of " + cls.getSimpleName(), () -> {
