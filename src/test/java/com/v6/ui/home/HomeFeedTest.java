@@ -67,19 +67,12 @@ public class HomeFeedTest {
     @Test
     public void pullingTheFeedDownAtItsTopRefreshesIt() {
         HomeActivity home = Community.open();
-        com.v6.widget.recyclerView.IRecyclerView feed = home.findViewById(R.id.recylerView);
-        Community.findText(home, "Partner program update", 20_000);
-        AppRun.idleUntil("first load done", () -> !feed.isRefreshing(), 10_000);
+        com.v6.widget.recyclerView.IRecyclerView feed = loadedFeed(home);
         synchronized (StubServer.get().state()) {
             stubserver.State.find(StubServer.get().state().arr("news"), "id", "n1").addProperty("title", "Partner program, new tiers");
         }
 
-        long t = android.os.SystemClock.uptimeMillis();
-        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 100, 0));
-        for (int y = 130; y <= 700; y += 30) {
-            feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_UP, 50, 700, 0));
+        pull(feed, 700, 0);
         Community.findText(home, "Partner program, new tiers", 10_000);
     }
 
@@ -87,17 +80,28 @@ public class HomeFeedTest {
     @Test
     public void aShortPullClosesWithoutRefreshing() {
         HomeActivity home = Community.open();
+        com.v6.widget.recyclerView.IRecyclerView feed = loadedFeed(home);
+
+        pull(feed, 160, 100);
+        assertFalse(feed.isRefreshing());
+    }
+
+    /** The community's feed, once the first load is done and the first post shows. */
+    private static com.v6.widget.recyclerView.IRecyclerView loadedFeed(HomeActivity home) {
         com.v6.widget.recyclerView.IRecyclerView feed = home.findViewById(R.id.recylerView);
         Community.findText(home, "Partner program update", 20_000);
         AppRun.idleUntil("first load done", () -> !feed.isRefreshing(), 10_000);
+        return feed;
+    }
 
+    /** A finger down at y 100, moved to toY in 30 px steps (idling pauseMs after each, when given), then lifted. */
+    private static void pull(com.v6.widget.recyclerView.IRecyclerView feed, int toY, long pauseMs) {
         long t = android.os.SystemClock.uptimeMillis();
         feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 100, 0));
-        for (int y = 130; y <= 160; y += 30) {
+        for (int y = 130; y <= toY; y += 30) {
             feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
-            AppRun.idleFor(100);
+            if (pauseMs > 0) AppRun.idleFor(pauseMs);
         }
-        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, 50, 160, 0));
-        assertFalse(feed.isRefreshing());
+        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + toY + 100, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
     }
 }
