@@ -183,40 +183,41 @@ public class StubServer {
         JsonElement body;
         Raw raw = null;
         String path = trim(ex.getRequestURI().getRawPath());
-        try {
-            Req req = new Req(ex, path);
-            Route r = find(ex.getRequestMethod(), path);
-            if (r == null) {
-                status = 404;
-                body = State.failed("Not found: " + path);
-            } else {
-                Object out;
-                synchronized (state) {
-                    out = r.handle(req);
-                }
-                if (out instanceof Raw) {
-                    raw = (Raw) out;
-                    status = 200;
-                    body = null;
-                } else if (out instanceof Reply) {
-                    status = ((Reply) out).status;
-                    body = ((Reply) out).body;
+        byte[] bytes;
+        // The request is served and logged under the state's lock, so a change that read() sees is in the log.
+        synchronized (state) {
+            try {
+                Req req = new Req(ex, path);
+                Route r = find(ex.getRequestMethod(), path);
+                if (r == null) {
+                    status = 404;
+                    body = State.failed("Not found: " + path);
                 } else {
-                    status = 200;
-                    body = out == null ? JsonNull.INSTANCE : (JsonElement) out;
+                    Object out = r.handle(req);
+                    if (out instanceof Raw) {
+                        raw = (Raw) out;
+                        status = 200;
+                        body = null;
+                    } else if (out instanceof Reply) {
+                        status = ((Reply) out).status;
+                        body = ((Reply) out).body;
+                    } else {
+                        status = 200;
+                        body = out == null ? JsonNull.INSTANCE : (JsonElement) out;
+                    }
                 }
+            } catch (HttpError e) {
+                status = e.status;
+                body = e.body;
+            } catch (Exception e) {
+                e.printStackTrace();
+                status = 500;
+                body = State.failed(String.valueOf(e));
             }
-        } catch (HttpError e) {
-            status = e.status;
-            body = e.body;
-        } catch (Exception e) {
-            e.printStackTrace();
-            status = 500;
-            body = State.failed(String.valueOf(e));
-        }
-        byte[] bytes = raw != null ? raw.bytes : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        synchronized (this) {
-            log.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+            bytes = raw != null ? raw.bytes : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+            synchronized (this) {
+                log.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+            }
         }
         ex.getResponseHeaders().set("Content-Type", raw != null ? raw.contentType : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
